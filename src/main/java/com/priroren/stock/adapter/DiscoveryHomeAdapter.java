@@ -47,21 +47,21 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     public DiscoveryHomeAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(-10, 2131493864);
-        addItemType(3, 2131493867);
-        addItemType(0, 2131493866);
-        addItemType(1030, 2131493877);
-        addItemType(4, 2131493876);
-        addItemType(1028, 2131493878);
-        addItemType(7, 2131493872);
-        addItemType(5, 2131493870);
-        addItemType(6, 2131493871);
-        addItemType(8, 2131493875);
-        addItemType(9, 2131493873);
-        addItemType(-1, 2131493874);
-        addItemType(20, 2131493879);
-        addItemType(11, 2131493880);
-        addItemType(2049, 2131493863);
+        addItemType(-10, R.layout.item_discovery_home_activity);
+        addItemType(3, R.layout.item_discovery_home_icon);
+        addItemType(0, R.layout.item_discovery_home_header);
+        addItemType(1030, R.layout.item_discovery_ipo_stock);
+        addItemType(4, R.layout.item_discovery_home_today_stock);
+        addItemType(1028, R.layout.item_discovery_today_hot_stock);
+        addItemType(7, R.layout.item_discovery_home_strategy_pick_stock_header);
+        addItemType(5, R.layout.item_discovery_home_strategy_pick_stock);
+        addItemType(6, R.layout.item_discovery_home_strategy_pick_stock_footer);
+        addItemType(8, R.layout.item_discovery_home_theme_pick_stock_header);
+        addItemType(9, R.layout.item_discovery_home_theme_pick_stock_content);
+        addItemType(-1, R.layout.item_discovery_home_theme_pick_stock_footer);
+        addItemType(20, R.layout.item_discovery_trading_dynamics);
+        addItemType(11, R.layout.item_discovery_trading_dynamics_first);
+        addItemType(2049, R.layout.item_discovery_big_v_new);
 
         X0((manager, position) -> getSpanSize(manager, position));
     }
@@ -71,7 +71,7 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         MultiItemEntity newIpo = ipoStockAdapter.getItem(position);
         // Only this child view starts the buy flow. Other child clicks on an IPO row do nothing
         // here.
-        if (view.getId() == 2131301846) {
+        if (view.getId() == R.id.fy_item_ipo_list) {
             // The buy flow only continues when the user is already logged in. A logged-out user is
             // handled inside openFirstPreIfLoggedOut instead.
             if (!(UserSession.openFirstPreIfLoggedOut(mContext))) {
@@ -129,14 +129,14 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 DiscoveryHomeEntity.DiscoveryNovice discoveryNovice = (DiscoveryHomeEntity.DiscoveryNovice) item;
                 Glide.with(mContext)
                         .load(discoveryNovice.getGiveTitle())
-                        .into((ImageView) helper.getView(2131296498));
+                        .into((ImageView) helper.getView(R.id.activity_image));
                 // Both branches set the visibility of this view, so a recycled holder never keeps
                 // the previous item's state.
                 if (discoveryNovice.getIsPick() == 1) {
-                    helper.o(2131297443, true);
-                    helper.c(2131297443);
+                    helper.o(R.id.close_btn, true);
+                    helper.c(R.id.close_btn);
                 } else {
-                    helper.o(2131297443, false);
+                    helper.o(R.id.close_btn, false);
                 }
                 break;
             case 3:
@@ -171,8 +171,8 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             case 2:
                 DiscoveryHomeEntity.DiscoveryIpoStock mIpoListEntity = (DiscoveryHomeEntity.DiscoveryIpoStock) item;
                 helper.m(2131301859, mIpoListEntity.getStockName() );
-                helper.m(2131301835, mIpoListEntity.getEndDate());
-                helper.c(2131301846);
+                helper.m(R.id.tv_status, mIpoListEntity.getEndDate());
+                helper.c(R.id.fy_item_ipo_list);
                 // Only type 1 rows get the adjusted padding. Parent position 0 gets the wide start
                 // edge and position 1 gets the wide end edge; every other edge uses 4dp.
                 if (item.getItemType() == 1) {
@@ -199,10 +199,10 @@ public class DiscoveryHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 break;
             case 7:
                 StrategyEntity strategyEntity = (StrategyEntity) item;
-                helper.m(2131301932, strategyEntity.getStrategyName());
+                helper.m(R.id.strategy_name, strategyEntity.getStrategyName());
                 helper.m(2131301937, strategyEntity.getStrategyType());
                 helper.m(2131301938, strategyEntity.getMarket());
-                helper.m(2131301929, strategyEntity.getMemo());
+                helper.m(R.id.strategy_description, strategyEntity.getMemo());
                 helper.m(2131301933, StockMarketUtil.formatPercentChange(strategyEntity.getDayReturnRate()));
                 helper.n(2131301933, StockQuoteFormatter.getColorForText(strategyEntity.getDayReturnRate()));
                 helper.o(2131301847, !StockCommonUtils.isListEmpty(strategyEntity.getStatsList()));

@@ -1,5 +1,6 @@
 package com.priroren.stock.adapter;
 
+import com.priroren.stock.R;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public class FinanceReportAdapter extends BaseQuickAdapter<FcDetailBean.DataBean
     public FinanceReportAdapter(int financeListType) {
         // The layout is fixed and the list starts out null, so data must be supplied later before
         // any rows appear.
-        super(2131493895, null);
+        super(R.layout.item_fc_detail, null);
         this.reportType = financeListType;
     }
 
@@ -56,27 +57,27 @@ public class FinanceReportAdapter extends BaseQuickAdapter<FcDetailBean.DataBean
     protected void convert(BaseViewHolder helper, FcDetailBean.DataBean item) {
 
         final String model = Build.MODEL;
-        helper.i(2131301284, item.isShowTime());
+        helper.i(R.id.rl_time_fc, item.isShowTime());
 
-        helper.i(2131301276, reportType == 0);
+        helper.i(R.id.rl_stock_detail_fc, reportType == 0);
         // The first row in the list hides this view, and every later row shows it.
-        helper.i(2131299741, helper.getLayoutPosition() != 0);
+        helper.i(R.id.line_up_fc, helper.getLayoutPosition() != 0);
         if (reportType == 1 && item.isMySelf()) {
-            helper.i(2131297243, true);
+            helper.i(R.id.check_calendar, true);
             // The reminder state is looked up using the title and the combined report and remind
             // time. It must match how the reminder was stored for the selected state to appear.
             boolean isRemind = ReminderUtils.isReminderSet(mContext, item.getTitle(), StockCommonUtils.buildRemindTime(item.getReportDate(), item.getRemindTime()));
-            helper.getView(2131297243).setSelected(isRemind);
-            helper.c(2131297243);
+            helper.getView(R.id.check_calendar).setSelected(isRemind);
+            helper.c(R.id.check_calendar);
         } else {
-            helper.i(2131297243, false);
+            helper.i(R.id.check_calendar, false);
         }
         if (reportType == 0) {
             Drawable background = KotlinBridgeKt.getFinanceNoticeBg(helper.itemView.getContext());
-            helper.getView(2131301277).setBackground(background);
+            helper.getView(R.id.rl_stock_layout_fc).setBackground(background);
         } else {
             Drawable background = KotlinBridgeKt.getFinanceNoticeBg(helper.itemView.getContext());
-            helper.getView(2131301277).setBackground(background);
+            helper.getView(R.id.rl_stock_layout_fc).setBackground(background);
         }
 
         String reportdesc = item.getReportDesc();
@@ -84,26 +85,26 @@ public class FinanceReportAdapter extends BaseQuickAdapter<FcDetailBean.DataBean
         String panqian = item.getPanqian();
         String currency = item.getCurrency();
         if (currency != null && !currency.equals("")) {
-            helper.i(2131303165, true);
-            helper.m(2131303165, currency);
+            helper.i(R.id.tv_currency_fc, true);
+            helper.m(R.id.tv_currency_fc, currency);
         } else {
-            helper.i(2131303165, false);
+            helper.i(R.id.tv_currency_fc, false);
         }
         if (reportdesc != null && !reportdesc.equals("")) {
-            helper.i(2131304037, true);
-            helper.m(2131304037, reportdesc);
+            helper.i(R.id.tv_quarterly_report_fc, true);
+            helper.m(R.id.tv_quarterly_report_fc, reportdesc);
         } else {
-            helper.i(2131304037, false);
+            helper.i(R.id.tv_quarterly_report_fc, false);
         }
         if (panqian != null && !panqian.equals("")) {
-            helper.i(2131304005, true);
-            helper.m(2131304005, panqian);
+            helper.i(R.id.tv_pre_market_fc, true);
+            helper.m(R.id.tv_pre_market_fc, panqian);
         } else {
-            helper.i(2131304005, false);
+            helper.i(R.id.tv_pre_market_fc, false);
         }
         // For report type 0, this view is always hidden, even when panqian has text.
         if (reportType == 0) {
-            helper.i(2131304005, false);
+            helper.i(R.id.tv_pre_market_fc, false);
         }
         String reportdate = item.getReportDate();
         String tempString = null;
@@ -112,61 +113,61 @@ public class FinanceReportAdapter extends BaseQuickAdapter<FcDetailBean.DataBean
         // becomes "03月15日".
         tempString = reportdate.substring(reportdate.length() - 2, reportdate.length());
         reportdate = reportdate.substring(5, 7) + "月" + tempString + "日";
-        helper.m(2131304340, reportdate);
-        helper.m(2131304265, item.getStockName());
-        helper.m(2131304234, item.getStockCode());
+        helper.m(R.id.tv_time_fc, reportdate);
+        helper.m(R.id.tv_stock_name_fc, item.getStockName());
+        helper.m(R.id.tv_stock_code_fc, item.getStockCode());
 
         if (item.getEarningPerShare() == null) {
-            helper.m(2131304003, "--");
+            helper.m(R.id.tv_pre_earn_fc, "--");
         } else {
-            helper.m(2131304003, item.getEarningPerShare());
-            applySmallTextSize(model, (TextView) helper.getView(2131304003));
+            helper.m(R.id.tv_pre_earn_fc, item.getEarningPerShare());
+            applySmallTextSize(model, (TextView) helper.getView(R.id.tv_pre_earn_fc));
         }
         if (item.getEarningGrouwth() == null) {
-            bindGrowthText(helper, 2131303266, 2131304333, "--");
+            bindGrowthText(helper, R.id.tv_earn_growth_fc, R.id.tv_thous_earn_growth_fc, "--");
         } else {
-            bindGrowthText(helper, 2131303266, 2131304333, item.getEarningGrouwth());
-            applySmallTextSize(model, (TextView) helper.getView(2131303266));
+            bindGrowthText(helper, R.id.tv_earn_growth_fc, R.id.tv_thous_earn_growth_fc, item.getEarningGrouwth());
+            applySmallTextSize(model, (TextView) helper.getView(R.id.tv_earn_growth_fc));
         }
         if (item.getNetMargin() == null) {
-            helper.m(2131303919, "--");
+            helper.m(R.id.tv_net_margin_fc, "--");
         } else {
-            helper.m(2131303919, item.getNetMargin());
-            applySmallTextSize(model, (TextView) helper.getView(2131303919));
+            helper.m(R.id.tv_net_margin_fc, item.getNetMargin());
+            applySmallTextSize(model, (TextView) helper.getView(R.id.tv_net_margin_fc));
         }
         if (item.getNetGrouwth() == null) {
-            bindGrowthText(helper, 2131303918, 2131304334, "--");
+            bindGrowthText(helper, R.id.tv_net_growth_fc, R.id.tv_thous_net_growth_fc, "--");
         } else {
-            bindGrowthText(helper, 2131303918, 2131304334, item.getNetGrouwth());
-            applySmallTextSize(model, (TextView) helper.getView(2131303918));
+            bindGrowthText(helper, R.id.tv_net_growth_fc, R.id.tv_thous_net_growth_fc, item.getNetGrouwth());
+            applySmallTextSize(model, (TextView) helper.getView(R.id.tv_net_growth_fc));
         }
         if (item.getSales() == null) {
-            helper.m(2131304120, "--");
+            helper.m(R.id.tv_sales_fc, "--");
         } else {
-            helper.m(2131304120, item.getSales());
-            applySmallTextSize(model, (TextView) helper.getView(2131304120));
+            helper.m(R.id.tv_sales_fc, item.getSales());
+            applySmallTextSize(model, (TextView) helper.getView(R.id.tv_sales_fc));
         }
         if (item.getSalesGrouwth() == null) {
-            bindGrowthText(helper, 2131304121, 2131304335, "--");
+            bindGrowthText(helper, R.id.tv_sales_growth_fc, R.id.tv_thous_sales_growth_fc, "--");
         } else {
-            bindGrowthText(helper, 2131304121, 2131304335, item.getSalesGrouwth());
-            applySmallTextSize(model, (TextView) helper.getView(2131304121));
+            bindGrowthText(helper, R.id.tv_sales_growth_fc, R.id.tv_thous_sales_growth_fc, item.getSalesGrouwth());
+            applySmallTextSize(model, (TextView) helper.getView(R.id.tv_sales_growth_fc));
         }
         if (item.getAvgValuePerShare() == null) {
-            helper.m(2131303033, "--");
+            helper.m(R.id.tv_avg_value_fc, "--");
         } else {
-            helper.m(2131303033, item.getAvgValuePerShare());
-            applySmallTextSize(model, (TextView) helper.getView(2131303033));
+            helper.m(R.id.tv_avg_value_fc, item.getAvgValuePerShare());
+            applySmallTextSize(model, (TextView) helper.getView(R.id.tv_avg_value_fc));
         }
         // Only this growth field treats an empty string like null and shows "--". The other growth
         // fields pass an empty string on to bindGrowthText.
         if (item.getAvgGrouwth() != null && !item.getAvgGrouwth().equals("")) {
-            bindGrowthText(helper, 2131303034, 2131304332, item.getAvgGrouwth());
-            applySmallTextSize(model, (TextView) helper.getView(2131303034));
+            bindGrowthText(helper, R.id.tv_avg_value_growth_fc, R.id.tv_thous_avg_value_growth_fc, item.getAvgGrouwth());
+            applySmallTextSize(model, (TextView) helper.getView(R.id.tv_avg_value_growth_fc));
         } else {
-            bindGrowthText(helper, 2131303034, 2131304332, "--");
+            bindGrowthText(helper, R.id.tv_avg_value_growth_fc, R.id.tv_thous_avg_value_growth_fc, "--");
         }
-        helper.c(2131301277);
+        helper.c(R.id.rl_stock_layout_fc);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.priroren.stock.calc;
 
+import com.priroren.stock.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
@@ -126,7 +127,7 @@ public class StopProfitLossHelper {
                 // parseDouble here throws, and the outer catch returns 0.
                 if( StringUtil.isEmpty(percentText) || 0 == Double.parseDouble(percentText) || hasEquals){
                     if (isPreviewStopPrice) {
-                        hint_tv.setText(SpanTextUtils.newBuilder("当前为不止盈").setForegroundColor(context.getResources().getColor(2131099699)).create());
+                        hint_tv.setText(SpanTextUtils.newBuilder("当前为不止盈").setForegroundColor(context.getResources().getColor(R.color.C901)).create());
                     }
                     preview_seekBar.setProgress(Integer.parseInt(priceText.replace("%", "")));
                     return 0;
@@ -140,7 +141,7 @@ public class StopProfitLossHelper {
                         latestPrice, true);
                 if(!StringUtil.isEmpty(profitRatePercent)){
                     if (isPreviewStopPrice) {
-                        hint_tv.setText(SpanTextUtils.newBuilder(profitRatePercent).setForegroundColor(context.getResources().getColor(2131099702)).create());
+                        hint_tv.setText(SpanTextUtils.newBuilder(profitRatePercent).setForegroundColor(context.getResources().getColor(R.color.C902)).create());
                     }
                     preview_seekBar.setProgress(Integer.parseInt(priceText.replace("%", "")));
                     return Integer.parseInt(priceText.replace("%", ""));
@@ -158,7 +159,7 @@ public class StopProfitLossHelper {
                 // on to the range check against profitLastRatio and lossLastRatio.
                 if(StringUtil.isEmpty(percentText) || hasEquals){
                     if (isPreviewStopPrice) {
-                        hint_tv.setText(SpanTextUtils.newBuilder(String.format("请输入%1$s%2$s~%3$s%4$s的止损比例",profitLastRatio,"%",lossLastRatio,"%")).setForegroundColor(context.getResources().getColor(2131099702)).create());
+                        hint_tv.setText(SpanTextUtils.newBuilder(String.format("请输入%1$s%2$s~%3$s%4$s的止损比例",profitLastRatio,"%",lossLastRatio,"%")).setForegroundColor(context.getResources().getColor(R.color.C902)).create());
                     }
                     preview_seekBar.setProgress(Integer.parseInt(priceText.replace("%", "")));
                     return 0;
@@ -168,7 +169,7 @@ public class StopProfitLossHelper {
                 String profitRatePercent = getPriceRangeError(percentText, false, isCallOrder, profitLastRatio, lossLastRatio, latestPrice, true);
                 if(!StringUtil.isEmpty(profitRatePercent)){
                     if (isPreviewStopPrice) {
-                        hint_tv.setText(SpanTextUtils.newBuilder(profitRatePercent).setForegroundColor(context.getResources().getColor(2131099702)).create());
+                        hint_tv.setText(SpanTextUtils.newBuilder(profitRatePercent).setForegroundColor(context.getResources().getColor(R.color.C902)).create());
                     }
                     // When the stop-loss is out of range, the method returns 0 without moving the
                     // seek bar. The take-profit branch above moves the bar and returns the
@@ -192,7 +193,7 @@ public class StopProfitLossHelper {
             String progress = isProfit ? String.valueOf(preview_seekBar.getProgress()) : String.valueOf(preview_seekBar.getProgress()+10);
             String TP = isProfit ? "盈利" : "亏损";
             if (isPreviewStopPrice) {
-                hint_tv.setText(SpanTextUtils.newBuilder("此时该订单约").append(TP).append("保证金的").append(progress+"%").setForegroundColor(context.getResources().getColor(2131099699)).create());
+                hint_tv.setText(SpanTextUtils.newBuilder("此时该订单约").append(TP).append("保证金的").append(progress+"%").setForegroundColor(context.getResources().getColor(R.color.C901)).create());
             }
             return Integer.parseInt(progress.replace("%", ""));
         }catch (Exception e){
@@ -253,10 +254,10 @@ public class StopProfitLossHelper {
         }
 
         placeholder.setText(SpanTextUtils.newBuilder(leftText)
-                .append(text + "%").setForegroundColor(placeholder.getContext().getResources().getColor(2131099699))
+                .append(text + "%").setForegroundColor(placeholder.getContext().getResources().getColor(R.color.C901))
                 .append("时以")
-                .append(1 == type ? "市价" : "限价").setForegroundColor(placeholder.getContext().getResources().getColor(2131099699))
-                .append("订单进行").append(rightText).append("，价格约为").append(price + currencyText).setForegroundColor(placeholder.getContext().getResources().getColor(2131099699))
+                .append(1 == type ? "市价" : "限价").setForegroundColor(placeholder.getContext().getResources().getColor(R.color.C901))
+                .append("订单进行").append(rightText).append("，价格约为").append(price + currencyText).setForegroundColor(placeholder.getContext().getResources().getColor(R.color.C901))
                 .create());
     }
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,20 +26,20 @@ public class ActivityAccountNtradeTabBindingImpl extends ActivityAccountNtradeTa
         sIncludes.setIncludes(1, 
             new String[] {"item_us_total_asset", "item_us_total_account", "item_us_future_account", "item_future_open_account"},
             new int[] {2, 3, 4, 5},
-            new int[] {2131494225,
-                2131494224,
-                2131494222,
-                2131493948});
+            new int[] {R.layout.item_us_total_asset,
+                R.layout.item_us_total_account,
+                R.layout.item_us_future_account,
+                R.layout.item_future_open_account});
         // Views known only by id get slots 6-12; the constructor reads each slot back by these
         // numbers.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131302434, 6);
-        sViewsWithIds.put(2131297290, 7);
-        sViewsWithIds.put(2131299123, 8);
-        sViewsWithIds.put(2131302722, 9);
-        sViewsWithIds.put(2131302721, 10);
-        sViewsWithIds.put(2131300408, 11);
-        sViewsWithIds.put(2131301086, 12);
+        sViewsWithIds.put(R.id.topCTLayout, 6);
+        sViewsWithIds.put(R.id.clChangeBroker, 7);
+        sViewsWithIds.put(R.id.iv_circle_bg, 8);
+        sViewsWithIds.put(R.id.tvBrokerName, 9);
+        sViewsWithIds.put(R.id.tvBrokerChange, 10);
+        sViewsWithIds.put(R.id.nov_hk_noAccount_netTips, 11);
+        sViewsWithIds.put(R.id.refreshLayout, 12);
     }
     // views
     @NonNull

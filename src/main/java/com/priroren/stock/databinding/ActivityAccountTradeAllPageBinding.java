@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,14 +128,14 @@ public abstract class ActivityAccountTradeAllPageBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // 2131492931 is the layout resource that both inflate and bind use; if one changes, all three
     // must change together.
-    return ViewDataBinding.inflateInternal(inflater, 2131492931, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_trade_all_page, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityAccountTradeAllPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131492931, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_trade_all_page, null, false, component);
   }
 
   public static ActivityAccountTradeAllPageBinding bind(@NonNull View view) {
@@ -146,6 +147,6 @@ public abstract class ActivityAccountTradeAllPageBinding extends ViewDataBinding
       @Nullable Object component) {
     // The cast relies on the view having been inflated from that same layout; a view from another
     // layout fails here.
-    return (ActivityAccountTradeAllPageBinding)bind(component, view, 2131492931);
+    return (ActivityAccountTradeAllPageBinding)bind(component, view, R.layout.activity_account_trade_all_page);
   }
 }

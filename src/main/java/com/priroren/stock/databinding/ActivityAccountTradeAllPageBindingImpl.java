@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,20 +25,20 @@ public class ActivityAccountTradeAllPageBindingImpl extends ActivityAccountTrade
         sIncludes.setIncludes(1, 
             new String[] {"item_total_asset", "item_hk_asset", "item_us_asset", "item_us_open_account", "item_hs_asset", "item_a_open_account"},
             new int[] {2, 3, 4, 5, 6, 7},
-            new int[] {2131494218,
-                2131493968,
-                2131494221,
-                2131494223,
-                2131493984,
-                2131493778});
+            new int[] {R.layout.item_total_asset,
+                R.layout.item_hk_asset,
+                R.layout.item_us_asset,
+                R.layout.item_us_open_account,
+                R.layout.item_hs_asset,
+                R.layout.item_a_open_account});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131302434, 8);
-        sViewsWithIds.put(2131297290, 9);
-        sViewsWithIds.put(2131299123, 10);
-        sViewsWithIds.put(2131302722, 11);
-        sViewsWithIds.put(2131302721, 12);
-        sViewsWithIds.put(2131300408, 13);
-        sViewsWithIds.put(2131301086, 14);
+        sViewsWithIds.put(R.id.topCTLayout, 8);
+        sViewsWithIds.put(R.id.clChangeBroker, 9);
+        sViewsWithIds.put(R.id.iv_circle_bg, 10);
+        sViewsWithIds.put(R.id.tvBrokerName, 11);
+        sViewsWithIds.put(R.id.tvBrokerChange, 12);
+        sViewsWithIds.put(R.id.nov_hk_noAccount_netTips, 13);
+        sViewsWithIds.put(R.id.refreshLayout, 14);
     }
     // views
     @NonNull

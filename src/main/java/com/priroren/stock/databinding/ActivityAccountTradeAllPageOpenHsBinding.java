@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,42 +92,42 @@ public final class ActivityAccountTradeAllPageOpenHsBinding implements ViewBindi
      */
     @NonNull
     public static ActivityAccountTradeAllPageOpenHsBinding bind(@NonNull View view) {
-        int id = 2131296462;
-        TextView accountQuickTxt = (TextView) view.findViewById(2131296462);
+        int id = R.id.account_quick_txt;
+        TextView accountQuickTxt = (TextView) view.findViewById(R.id.account_quick_txt);
         if (accountQuickTxt != null) {
-            id = 2131296464;
-            ImageView accountSloganImg = (ImageView) view.findViewById(2131296464);
+            id = R.id.account_slogan_img;
+            ImageView accountSloganImg = (ImageView) view.findViewById(R.id.account_slogan_img);
             if (accountSloganImg != null) {
-                id = 2131296466;
-                TextView accountTTxt = (TextView) view.findViewById(2131296466);
+                id = R.id.account_t_txt;
+                TextView accountTTxt = (TextView) view.findViewById(R.id.account_t_txt);
                 if (accountTTxt != null) {
-                    id = 2131296470;
-                    TextView accountTransactionTxt = (TextView) view.findViewById(2131296470);
+                    id = R.id.account_transaction_txt;
+                    TextView accountTransactionTxt = (TextView) view.findViewById(R.id.account_transaction_txt);
                     if (accountTransactionTxt != null) {
-                        id = 2131296471;
-                        TextView accountTwoWayTradeTxt = (TextView) view.findViewById(2131296471);
+                        id = R.id.account_two_way_trade_txt;
+                        TextView accountTwoWayTradeTxt = (TextView) view.findViewById(R.id.account_two_way_trade_txt);
                         if (accountTwoWayTradeTxt != null) {
                             // The root is cast only after the first five lookups succeed. A
                             // missing earlier view therefore raises NullPointerException, while a
                             // root that is not a ConstraintLayout raises ClassCastException here.
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                            id = 2131298765;
-                            Group group = (Group) view.findViewById(2131298765);
+                            id = R.id.hsMarketAccountOpenGroup;
+                            Group group = (Group) view.findViewById(R.id.hsMarketAccountOpenGroup);
                             if (group != null) {
-                                id = 2131298766;
-                                ImageView openImg = (ImageView) view.findViewById(2131298766);
+                                id = R.id.hsMarketAccountOpenImg;
+                                ImageView openImg = (ImageView) view.findViewById(R.id.hsMarketAccountOpenImg);
                                 if (openImg != null) {
-                                    id = 2131298767;
-                                    Placeholder placeholder = (Placeholder) view.findViewById(2131298767);
+                                    id = R.id.hsMarketAccountOpenPlaceholder;
+                                    Placeholder placeholder = (Placeholder) view.findViewById(R.id.hsMarketAccountOpenPlaceholder);
                                     if (placeholder != null) {
-                                        id = 2131298768;
-                                        TextView openTxt = (TextView) view.findViewById(2131298768);
+                                        id = R.id.hsMarketAccountOpenTxt;
+                                        TextView openTxt = (TextView) view.findViewById(R.id.hsMarketAccountOpenTxt);
                                         if (openTxt != null) {
-                                            id = 2131300511;
-                                            TextView openBtn = (TextView) view.findViewById(2131300511);
+                                            id = R.id.openHsMarketBtn;
+                                            TextView openBtn = (TextView) view.findViewById(R.id.openHsMarketBtn);
                                             if (openBtn != null) {
-                                                id = 2131304726;
-                                                View headerBg = view.findViewById(2131304726);
+                                                id = R.id.vHeaderBg;
+                                                View headerBg = view.findViewById(R.id.vHeaderBg);
                                                 if (headerBg != null) {
                                                     // The root ConstraintLayout goes in twice, once as
                                                     // rootView and once as clHs2open.
@@ -163,7 +164,7 @@ public final class ActivityAccountTradeAllPageOpenHsBinding implements ViewBindi
     public static ActivityAccountTradeAllPageOpenHsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passes false so that inflate returns the layout root itself rather than the parent,
         // which bind() needs. Attaching is done separately below.
-        View root = layoutInflater.inflate(2131492934, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_account_trade_all_page_open_hs, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,42 +93,42 @@ public final class ActivityAccountTradeAllPageOpenUsBinding implements ViewBindi
      */
     @NonNull
     public static ActivityAccountTradeAllPageOpenUsBinding bind(@NonNull View view) {
-        int id = 2131296462;
-        TextView accountQuickTxt = (TextView) view.findViewById(2131296462);
+        int id = R.id.account_quick_txt;
+        TextView accountQuickTxt = (TextView) view.findViewById(R.id.account_quick_txt);
         if (accountQuickTxt != null) {
-            id = 2131296464;
-            ImageView accountSloganImg = (ImageView) view.findViewById(2131296464);
+            id = R.id.account_slogan_img;
+            ImageView accountSloganImg = (ImageView) view.findViewById(R.id.account_slogan_img);
             if (accountSloganImg != null) {
-                id = 2131296466;
-                TextView accountTTxt = (TextView) view.findViewById(2131296466);
+                id = R.id.account_t_txt;
+                TextView accountTTxt = (TextView) view.findViewById(R.id.account_t_txt);
                 if (accountTTxt != null) {
-                    id = 2131296470;
-                    TextView accountTransactionTxt = (TextView) view.findViewById(2131296470);
+                    id = R.id.account_transaction_txt;
+                    TextView accountTransactionTxt = (TextView) view.findViewById(R.id.account_transaction_txt);
                     if (accountTransactionTxt != null) {
-                        id = 2131296471;
-                        TextView accountTwoWayTradeTxt = (TextView) view.findViewById(2131296471);
+                        id = R.id.account_two_way_trade_txt;
+                        TextView accountTwoWayTradeTxt = (TextView) view.findViewById(R.id.account_two_way_trade_txt);
                         if (accountTwoWayTradeTxt != null) {
                             // The root is cast only after the first five lookups succeed. A
                             // missing earlier view therefore raises NullPointerException, while a
                             // root that is not a ConstraintLayout raises ClassCastException here.
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                            id = 2131300514;
-                            TextView openBtn = (TextView) view.findViewById(2131300514);
+                            id = R.id.openUsMarketBtn;
+                            TextView openBtn = (TextView) view.findViewById(R.id.openUsMarketBtn);
                             if (openBtn != null) {
-                                id = 2131304586;
-                                Group group = (Group) view.findViewById(2131304586);
+                                id = R.id.usMarketAccountOpenGroup;
+                                Group group = (Group) view.findViewById(R.id.usMarketAccountOpenGroup);
                                 if (group != null) {
-                                    id = 2131304587;
-                                    ImageView openImg = (ImageView) view.findViewById(2131304587);
+                                    id = R.id.usMarketAccountOpenImg;
+                                    ImageView openImg = (ImageView) view.findViewById(R.id.usMarketAccountOpenImg);
                                     if (openImg != null) {
-                                        id = 2131304588;
-                                        Placeholder placeholder = (Placeholder) view.findViewById(2131304588);
+                                        id = R.id.usMarketAccountOpenPlaceholder;
+                                        Placeholder placeholder = (Placeholder) view.findViewById(R.id.usMarketAccountOpenPlaceholder);
                                         if (placeholder != null) {
-                                            id = 2131304589;
-                                            TextView openTxt = (TextView) view.findViewById(2131304589);
+                                            id = R.id.usMarketAccountOpenTxt;
+                                            TextView openTxt = (TextView) view.findViewById(R.id.usMarketAccountOpenTxt);
                                             if (openTxt != null) {
-                                                id = 2131304726;
-                                                View headerBg = view.findViewById(2131304726);
+                                                id = R.id.vHeaderBg;
+                                                View headerBg = view.findViewById(R.id.vHeaderBg);
                                                 if (headerBg != null) {
                                                     // The root ConstraintLayout goes in twice, once as
                                                     // rootView and once as clUs2open. The argument order
@@ -166,7 +167,7 @@ public final class ActivityAccountTradeAllPageOpenUsBinding implements ViewBindi
     public static ActivityAccountTradeAllPageOpenUsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passes false so that inflate returns the layout root itself rather than the parent,
         // which bind() needs. Attaching is done separately below.
-        View root = layoutInflater.inflate(2131492935, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_account_trade_all_page_open_us, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,32 +71,32 @@ public final class ActivityAccountTradeAllPageTotalAssetsBinding implements View
      */
     @NonNull
     public static ActivityAccountTradeAllPageTotalAssetsBinding bind(@NonNull View view) {
-        int id = 2131296468;
-        ImageView accountTradeTotalAccountImg = (ImageView) view.findViewById(2131296468);
+        int id = R.id.account_trade_total_account_img;
+        ImageView accountTradeTotalAccountImg = (ImageView) view.findViewById(R.id.account_trade_total_account_img);
         if (accountTradeTotalAccountImg != null) {
-            id = 2131297654;
-            ImageView currencyImg = (ImageView) view.findViewById(2131297654);
+            id = R.id.currencyImg;
+            ImageView currencyImg = (ImageView) view.findViewById(R.id.currencyImg);
             if (currencyImg != null) {
-                id = 2131297656;
-                TextView currencyTxt = (TextView) view.findViewById(2131297656);
+                id = R.id.currencyTxt;
+                TextView currencyTxt = (TextView) view.findViewById(R.id.currencyTxt);
                 if (currencyTxt != null) {
-                    id = 2131298701;
-                    RecyclerView horizontalMenuList = (RecyclerView) view.findViewById(2131298701);
+                    id = R.id.horizontal_menu_list;
+                    RecyclerView horizontalMenuList = (RecyclerView) view.findViewById(R.id.horizontal_menu_list);
                     if (horizontalMenuList != null) {
-                        id = 2131299704;
-                        View line = view.findViewById(2131299704);
+                        id = R.id.line;
+                        View line = view.findViewById(R.id.line);
                         if (line != null) {
-                            id = 2131302504;
-                            TextView totalAccountTitle = (TextView) view.findViewById(2131302504);
+                            id = R.id.totalAccountTitle;
+                            TextView totalAccountTitle = (TextView) view.findViewById(R.id.totalAccountTitle);
                             if (totalAccountTitle != null) {
-                                id = 2131302506;
-                                TextView totalAssetsProfitLossTitle = (TextView) view.findViewById(2131302506);
+                                id = R.id.totalAssetsProfitLossTitle;
+                                TextView totalAssetsProfitLossTitle = (TextView) view.findViewById(R.id.totalAssetsProfitLossTitle);
                                 if (totalAssetsProfitLossTitle != null) {
-                                    id = 2131302507;
-                                    TextView totalAssetsProfitLossValue = (TextView) view.findViewById(2131302507);
+                                    id = R.id.totalAssetsProfitLossValue;
+                                    TextView totalAssetsProfitLossValue = (TextView) view.findViewById(R.id.totalAssetsProfitLossValue);
                                     if (totalAssetsProfitLossValue != null) {
-                                        id = 2131302508;
-                                        TextView totalAssetsValue = (TextView) view.findViewById(2131302508);
+                                        id = R.id.totalAssetsValue;
+                                        TextView totalAssetsValue = (TextView) view.findViewById(R.id.totalAssetsValue);
                                         if (totalAssetsValue != null) {
                                             // The root is cast only here, after all nine lookups
                                             // succeed. A root that is not a ConstraintLayout
@@ -132,7 +133,7 @@ public final class ActivityAccountTradeAllPageTotalAssetsBinding implements View
     public static ActivityAccountTradeAllPageTotalAssetsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passes false so that inflate returns the layout root itself rather than the parent,
         // which bind() needs. Attaching is done separately below.
-        View root = layoutInflater.inflate(2131492936, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_account_trade_all_page_total_assets, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

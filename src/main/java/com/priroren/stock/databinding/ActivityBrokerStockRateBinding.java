@@ -90,7 +90,7 @@ public final class ActivityBrokerStockRateBinding implements ViewBinding {
       // Several IDs in this method are literal ints rather than R.id constants. They must equal
       // the values in the generated R class of this build, or the lookups fail and report a
       // different resource.
-      id = 2131297404;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = rootView.findViewById(id);
       if (clTitle == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class ActivityBrokerStockRateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131299248;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131299500;
+      id = R.id.iv_search_0;
       ImageView ivSearch = rootView.findViewById(id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = 2131299507;
+      id = R.id.iv_share_0;
       ImageView ivShare = rootView.findViewById(id);
       if (ivShare == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class ActivityBrokerStockRateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131304352;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -144,7 +144,7 @@ public final class ActivityNewStockBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here. When inflate attaches, it returns the parent instead of the
     // inflated root, and bind needs the root.
-    View root = inflater.inflate(2131493003, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_stock, parent, false);
     // A true attachToParent needs a non-null parent; with a null parent the addView call throws
     // NullPointerException.
     if (attachToParent) {

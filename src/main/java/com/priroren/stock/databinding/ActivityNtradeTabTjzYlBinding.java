@@ -45,7 +45,7 @@ public final class ActivityNtradeTabTjzYlBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind gets the root rather than the parent. A true
     // attachToParent with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(2131493008, parent, false);
+    View root = inflater.inflate(R.layout.activity_ntrade_tab_tjz_yl, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -127,7 +127,7 @@ public final class ActivityPlateDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so the returned view is the inflated root. When attachToParent is
     // true the root is added to parent afterwards, and parent must then not be null.
-    View root = inflater.inflate(2131493015, parent, false);
+    View root = inflater.inflate(R.layout.activity_plate_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -109,7 +109,7 @@ public final class ActivityPlateIndexBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is left false so bind receives the inflated root and not the parent. Attaching
     // happens afterwards and needs a non-null parent.
-    View root = inflater.inflate(2131493016, parent, false);
+    View root = inflater.inflate(R.layout.activity_plate_index, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class ActivityPushClickBinding implements ViewBinding {
   @NonNull
   public static ActivityPushClickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493018, parent, false);
+    View root = inflater.inflate(R.layout.activity_push_click, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

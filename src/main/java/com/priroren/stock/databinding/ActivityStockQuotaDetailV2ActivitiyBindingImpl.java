@@ -19,22 +19,22 @@ public class ActivityStockQuotaDetailV2ActivitiyBindingImpl extends ActivityStoc
         // Maps view ids to slots in the bindings array that mapBindings fills; slots 1 to 3 and
         // the root at 0 are not listed here and come from tags in the layout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298921, 4);
-        sViewsWithIds.put(2131298947, 5);
+        sViewsWithIds.put(R.id.includeHkVip, 4);
+        sViewsWithIds.put(R.id.includeUsVip, 5);
         sViewsWithIds.put(R.id.new_stock_header, 6);
         sViewsWithIds.put(R.id.iv_statusBarPlaceHolder, 7);
-        sViewsWithIds.put(2131302425, 8);
+        sViewsWithIds.put(R.id.toolbar, 8);
         sViewsWithIds.put(R.id.iv_back, 9);
-        sViewsWithIds.put(2131302346, 10);
+        sViewsWithIds.put(R.id.titleView, 10);
         sViewsWithIds.put(R.id.tv_newStockTitle, 11);
-        sViewsWithIds.put(2131299194, 12);
-        sViewsWithIds.put(2131299189, 13);
+        sViewsWithIds.put(R.id.iv_share, 12);
+        sViewsWithIds.put(R.id.iv_search, 13);
         sViewsWithIds.put(R.id.llTabs_holder, 14);
         sViewsWithIds.put(R.id.tabSegment, 15);
         sViewsWithIds.put(R.id.iv_dividerTabs, 16);
-        sViewsWithIds.put(2131298228, 17);
-        sViewsWithIds.put(2131300931, 18);
-        sViewsWithIds.put(2131304986, 19);
+        sViewsWithIds.put(R.id.flTab, 17);
+        sViewsWithIds.put(R.id.quoteHeader, 18);
+        sViewsWithIds.put(R.id.vp, 19);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

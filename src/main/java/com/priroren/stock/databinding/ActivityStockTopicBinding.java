@@ -77,7 +77,7 @@ public final class ActivityStockTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131300418;
+      id = R.id.nov_stock_topic;
       NetworkOutageView novStockTopic = rootView.findViewById(id);
       if (novStockTopic == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ActivityStockTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131302294;
+      id = R.id.titleBack;
       ImageButton titleBack = rootView.findViewById(id);
       if (titleBack == null) {
         break missingId;

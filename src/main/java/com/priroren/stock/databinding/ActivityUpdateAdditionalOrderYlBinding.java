@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,7 +156,7 @@ public abstract class ActivityUpdateAdditionalOrderYlBinding extends ViewDataBin
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same layout resource id is used by every inflate and bind overload; changing it in
         // one place only would mismatch the views.
-        return ViewDataBinding.<ActivityUpdateAdditionalOrderYlBinding>inflateInternal(inflater, 2131493064, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityUpdateAdditionalOrderYlBinding>inflateInternal(inflater, R.layout.activity_update_additional_order_yl, root, attachToRoot, component);
     }
 
     @NonNull
@@ -168,7 +169,7 @@ public abstract class ActivityUpdateAdditionalOrderYlBinding extends ViewDataBin
     public static ActivityUpdateAdditionalOrderYlBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent is given, so layout params from the root element are not applied.
-        return ViewDataBinding.<ActivityUpdateAdditionalOrderYlBinding>inflateInternal(inflater, 2131493064, null, false, component);
+        return ViewDataBinding.<ActivityUpdateAdditionalOrderYlBinding>inflateInternal(inflater, R.layout.activity_update_additional_order_yl, null, false, component);
     }
 
     /**
@@ -180,6 +181,6 @@ public abstract class ActivityUpdateAdditionalOrderYlBinding extends ViewDataBin
 
     @Deprecated
     public static ActivityUpdateAdditionalOrderYlBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityUpdateAdditionalOrderYlBinding)bind(component, view, 2131493064);
+        return (ActivityUpdateAdditionalOrderYlBinding)bind(component, view, R.layout.activity_update_additional_order_yl);
     }
 }

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,24 +23,24 @@ public class ActivityUpdateAdditionalOrderYlBindingImpl extends ActivityUpdateAd
         sViewsWithIds = new SparseIntArray();
         // Maps each view id to its slot in the bindings array; the slot numbers must agree with
         // the indexes read in the constructor below.
-        sViewsWithIds.put(2131298908, 3);
-        sViewsWithIds.put(2131298909, 4);
-        sViewsWithIds.put(2131299202, 5);
-        sViewsWithIds.put(2131299113, 6);
-        sViewsWithIds.put(2131301086, 7);
-        sViewsWithIds.put(2131301084, 8);
-        sViewsWithIds.put(2131297307, 9);
-        sViewsWithIds.put(2131302921, 10);
-        sViewsWithIds.put(2131302829, 11);
-        sViewsWithIds.put(2131302828, 12);
-        sViewsWithIds.put(2131302982, 13);
-        sViewsWithIds.put(2131302981, 14);
-        sViewsWithIds.put(2131302985, 15);
-        sViewsWithIds.put(2131302983, 16);
-        sViewsWithIds.put(2131302251, 17);
-        sViewsWithIds.put(2131296928, 18);
-        sViewsWithIds.put(2131296932, 19);
-        sViewsWithIds.put(2131297013, 20);
+        sViewsWithIds.put(R.id.include_additionalSubOrderStopLoss, 3);
+        sViewsWithIds.put(R.id.include_additionalSubOrderStopProfit, 4);
+        sViewsWithIds.put(R.id.iv_statusBarPlaceHolder, 5);
+        sViewsWithIds.put(R.id.ivBack, 6);
+        sViewsWithIds.put(R.id.refreshLayout, 7);
+        sViewsWithIds.put(R.id.refreshHeader, 8);
+        sViewsWithIds.put(R.id.clQuotation, 9);
+        sViewsWithIds.put(R.id.tvStockName, 10);
+        sViewsWithIds.put(R.id.tvNewPriceTitle, 11);
+        sViewsWithIds.put(R.id.tvNewPrice, 12);
+        sViewsWithIds.put(R.id.tvUpDownRangeTitle, 13);
+        sViewsWithIds.put(R.id.tvUpDownRange, 14);
+        sViewsWithIds.put(R.id.tvUpDownRateTitle, 15);
+        sViewsWithIds.put(R.id.tvUpDownRate, 16);
+        sViewsWithIds.put(R.id.tingpai, 17);
+        sViewsWithIds.put(R.id.btnComfirmOrder, 18);
+        sViewsWithIds.put(R.id.btnLock, 19);
+        sViewsWithIds.put(R.id.buySellInfoView, 20);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class AlertDialogOneButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind can verify the views first; parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(2131493080, parent, false);
+    View root = inflater.inflate(R.layout.alert_dialog_one_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,31 +73,31 @@ public final class AlertDialogOneButtonBinding implements ViewBinding {
     // Holds the last id looked up, so the error below can name the view that was not found.
     int id;
     missingId: {
-      id = 2131299258;
+      id = R.id.iv_bottom_divider;
       ImageView ivBottomDivider = rootView.findViewById(id);
       if (ivBottomDivider == null) {
         break missingId;
       }
 
-      id = 2131299553;
+      id = R.id.iv_top_divider;
       ImageView ivTopDivider = rootView.findViewById(id);
       if (ivTopDivider == null) {
         break missingId;
       }
 
-      id = 2131303833;
+      id = R.id.tv_know;
       TextView tvKnow = rootView.findViewById(id);
       if (tvKnow == null) {
         break missingId;
       }
 
-      id = 2131302820;
+      id = R.id.tvMessage;
       TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = 2131302954;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

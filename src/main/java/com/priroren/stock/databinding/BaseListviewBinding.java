@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public final class BaseListviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching after bind would skip validation, so it is done manually here; a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(2131493110, parent, false);
+    View root = inflater.inflate(R.layout.base_listview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,26 +70,26 @@ public final class BaseListviewBinding implements ViewBinding {
   public static BaseListviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297687;
+      id = R.id.dataListView;
       PullToRefreshListView dataListView = rootView.findViewById(id);
       if (dataListView == null) {
         break missingId;
       }
 
-      id = 2131297933;
+      id = R.id.emptyLayout;
       // Kept as a plain View, so any view type carrying this id is accepted.
       View emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131297949;
+      id = R.id.emptyview;
       TextView emptyview = rootView.findViewById(id);
       if (emptyview == null) {
         break missingId;
       }
 
-      id = 2131300408;
+      id = R.id.nov_hk_noAccount_netTips;
       NetworkOutageView novHkNoAccountNetTips = rootView.findViewById(id);
       if (novHkNoAccountNetTips == null) {
         break missingId;

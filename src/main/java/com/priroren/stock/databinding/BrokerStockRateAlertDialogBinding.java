@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public final class BrokerStockRateAlertDialogBinding implements ViewBinding {
   public static BrokerStockRateAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; an attachToParent of true requires a non-null parent.
-    View root = inflater.inflate(2131493120, parent, false);
+    View root = inflater.inflate(R.layout.broker_stock_rate_alert_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +63,13 @@ public final class BrokerStockRateAlertDialogBinding implements ViewBinding {
   public static BrokerStockRateAlertDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131299258;
+      id = R.id.iv_bottom_divider;
       ImageView ivBottomDivider = rootView.findViewById(id);
       if (ivBottomDivider == null) {
         break missingId;
       }
 
-      id = 2131303833;
+      id = R.id.tv_know;
       TextView tvKnow = rootView.findViewById(id);
       if (tvKnow == null) {
         break missingId;
@@ -76,7 +77,7 @@ public final class BrokerStockRateAlertDialogBinding implements ViewBinding {
 
       // This is a different message id from the one used by AlertDialogOneButtonBinding, so the
       // two layouts are not interchangeable.
-      id = 2131303885;
+      id = R.id.tv_message;
       TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;

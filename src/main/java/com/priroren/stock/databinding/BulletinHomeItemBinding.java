@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public final class BulletinHomeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params during inflation; attaching is handled separately
     // after the view is created.
-    View root = inflater.inflate(2131493126, parent, false);
+    View root = inflater.inflate(R.layout.bulletin_home_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,49 +87,49 @@ public final class BulletinHomeItemBinding implements ViewBinding {
     // Views are checked in declaration order, and the first missing one aborts the bind with its
     // resource name.
     missingId: {
-      id = 2131296633;
+      id = R.id.anchor_full_line;
       View anchorFullLine = rootView.findViewById(id);
       if (anchorFullLine == null) {
         break missingId;
       }
 
-      id = 2131296634;
+      id = R.id.anchor_line;
       View anchorLine = rootView.findViewById(id);
       if (anchorLine == null) {
         break missingId;
       }
 
-      id = 2131297572;
+      id = R.id.content_container;
       LinearLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131302363;
+      id = R.id.title_container;
       LinearLayout titleContainer = rootView.findViewById(id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = 2131303137;
+      id = R.id.tv_column_right;
       TextView tvColumnRight = rootView.findViewById(id);
       if (tvColumnRight == null) {
         break missingId;
       }
 
-      id = 2131303142;
+      id = R.id.tv_column_title;
       TextView tvColumnTitle = rootView.findViewById(id);
       if (tvColumnTitle == null) {
         break missingId;
       }
 
-      id = 2131304336;
+      id = R.id.tv_time_0;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = 2131304352;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -197,7 +197,7 @@ public final class DialogTradeUpdateLossEarnBinding implements ViewBinding {
 
       // The id is a raw resource number rather than an R constant, so it stays valid only while
       // the resource table keeps that value for this view.
-      id = 2131297878;
+      id = R.id.earnMarketRbtn;
       RadioButton earnMarketRbtn = rootView.findViewById(id);
       if (earnMarketRbtn == null) {
         break missingId;
@@ -259,7 +259,7 @@ public final class DialogTradeUpdateLossEarnBinding implements ViewBinding {
 
       // Another raw resource number; renumbered resources make this lookup fail with the
       // missing-view exception.
-      id = 2131300002;
+      id = R.id.lossMarketRbtn;
       RadioButton lossMarketRbtn = rootView.findViewById(id);
       if (lossMarketRbtn == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,14 +103,14 @@ public abstract class FragmentAStockFund2Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The fixed resource id ties this binding to one layout, and inflateInternal fails if the
     // layout given does not produce this binding type.
-    return ViewDataBinding.<FragmentAStockFund2Binding>inflateInternal(inflater, 2131493429, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentAStockFund2Binding>inflateInternal(inflater, R.layout.fragment_a_stock_fund2, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentAStockFund2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentAStockFund2Binding>inflateInternal(inflater, 2131493429, null, false, component);
+    return ViewDataBinding.<FragmentAStockFund2Binding>inflateInternal(inflater, R.layout.fragment_a_stock_fund2, null, false, component);
   }
 
   public static FragmentAStockFund2Binding bind(@NonNull View view) {
@@ -119,6 +120,6 @@ public abstract class FragmentAStockFund2Binding extends ViewDataBinding {
   @Deprecated
   public static FragmentAStockFund2Binding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of that same layout, or the cast or the lookup fails.
-    return (FragmentAStockFund2Binding)bind(component, view, 2131493429);
+    return (FragmentAStockFund2Binding)bind(component, view, R.layout.fragment_a_stock_fund2);
   }
 }

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.graphics.Color;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,8 +35,8 @@ public class FragmentAStockFund2BindingImpl extends FragmentAStockFund2Binding  
         sViewsWithIds = new SparseIntArray();
         // These two ids have no binding expression, but they still need fixed slots, 17 and 18, in
         // the 19-entry bindings array so that the base class receives them.
-        sViewsWithIds.put(2131302743, 17);
-        sViewsWithIds.put(2131302744, 18);
+        sViewsWithIds.put(R.id.tvDescTitleInput, 17);
+        sViewsWithIds.put(R.id.tvDescTitleOutput, 18);
     }
     // views
     @NonNull

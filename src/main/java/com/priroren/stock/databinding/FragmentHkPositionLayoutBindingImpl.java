@@ -28,26 +28,26 @@ public class FragmentHkPositionLayoutBindingImpl extends FragmentHkPositionLayou
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131302445, 13);
-        sViewsWithIds.put(2131300408, 14);
-        sViewsWithIds.put(2131302296, 15);
-        sViewsWithIds.put(2131302341, 16);
-        sViewsWithIds.put(2131301437, 17);
-        sViewsWithIds.put(2131302340, 18);
-        sViewsWithIds.put(2131301438, 19);
-        sViewsWithIds.put(2131301086, 20);
-        sViewsWithIds.put(2131297274, 21);
-        sViewsWithIds.put(2131299818, 22);
-        sViewsWithIds.put(2131302717, 23);
+        sViewsWithIds.put(R.id.topSpace, 13);
+        sViewsWithIds.put(R.id.nov_hk_noAccount_netTips, 14);
+        sViewsWithIds.put(R.id.titleBackImg, 15);
+        sViewsWithIds.put(R.id.titleTxtView, 16);
+        sViewsWithIds.put(R.id.safeAccountLlayout, 17);
+        sViewsWithIds.put(R.id.titleTxtImg, 18);
+        sViewsWithIds.put(R.id.safeAccountWarnTxtView, 19);
+        sViewsWithIds.put(R.id.refreshLayout, 20);
+        sViewsWithIds.put(R.id.clAccountMessage, 21);
+        sViewsWithIds.put(R.id.llAccountMessage, 22);
+        sViewsWithIds.put(R.id.tvAvaTitle, 23);
         sViewsWithIds.put(R.id.coordinator, 24);
-        sViewsWithIds.put(2131296648, 25);
-        sViewsWithIds.put(2131298702, 26);
-        sViewsWithIds.put(2131301692, 27);
-        sViewsWithIds.put(2131300570, 28);
-        sViewsWithIds.put(2131300571, 29);
-        sViewsWithIds.put(2131302047, 30);
+        sViewsWithIds.put(R.id.appbar, 25);
+        sViewsWithIds.put(R.id.horizontal_operation_list, 26);
+        sViewsWithIds.put(R.id.space_line, 27);
+        sViewsWithIds.put(R.id.otherExpectGiveTime, 28);
+        sViewsWithIds.put(R.id.otherExpectGiveTime_line, 29);
+        sViewsWithIds.put(R.id.tabLayout, 30);
         sViewsWithIds.put(com.priroren.stock.R.id.line1, 31);
-        sViewsWithIds.put(2131305003, 32);
+        sViewsWithIds.put(R.id.vp_position, 32);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -203,14 +204,14 @@ public abstract class FragmentMarketOfHk2Binding extends ViewDataBinding {
   public static FragmentMarketOfHk2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Never attaches to a parent, so the caller must add the root view itself.
-    return ViewDataBinding.<FragmentMarketOfHk2Binding>inflateInternal(inflater, 2131493498, null, false, component);
+    return ViewDataBinding.<FragmentMarketOfHk2Binding>inflateInternal(inflater, R.layout.fragment_market_of_hk2, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMarketOfHk2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMarketOfHk2Binding>inflateInternal(inflater, 2131493498, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMarketOfHk2Binding>inflateInternal(inflater, R.layout.fragment_market_of_hk2, root, attachToRoot, component);
   }
 
   /**
@@ -222,6 +223,6 @@ public abstract class FragmentMarketOfHk2Binding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMarketOfHk2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentMarketOfHk2Binding)bind(component, view, 2131493498);
+    return (FragmentMarketOfHk2Binding)bind(component, view, R.layout.fragment_market_of_hk2);
   }
 }

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,33 +18,33 @@ public class FragmentMarketOfHk2BindingImpl extends FragmentMarketOfHk2Binding {
         // Maps view ids to their slots in the bindings array; slots 0 to 5 and 15 are filled from
         // view tags instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298842, 6);
-        sViewsWithIds.put(2131298843, 7);
-        sViewsWithIds.put(2131298844, 8);
-        sViewsWithIds.put(2131298845, 9);
-        sViewsWithIds.put(2131298846, 10);
-        sViewsWithIds.put(2131300350, 11);
-        sViewsWithIds.put(2131300351, 12);
-        sViewsWithIds.put(2131300352, 13);
-        sViewsWithIds.put(2131300353, 14);
-        sViewsWithIds.put(2131296944, 16);
-        sViewsWithIds.put(2131302830, 17);
-        sViewsWithIds.put(2131300204, 18);
-        sViewsWithIds.put(2131297306, 19);
-        sViewsWithIds.put(2131299158, 20);
-        sViewsWithIds.put(2131300084, 21);
-        sViewsWithIds.put(2131297291, 22);
-        sViewsWithIds.put(2131302734, 23);
-        sViewsWithIds.put(2131301318, 24);
-        sViewsWithIds.put(2131297302, 25);
-        sViewsWithIds.put(2131302797, 26);
-        sViewsWithIds.put(2131301325, 27);
-        sViewsWithIds.put(2131297304, 28);
-        sViewsWithIds.put(2131302810, 29);
-        sViewsWithIds.put(2131301326, 30);
-        sViewsWithIds.put(2131297299, 31);
-        sViewsWithIds.put(2131302769, 32);
-        sViewsWithIds.put(2131301321, 33);
+        sViewsWithIds.put(R.id.icon_1, 6);
+        sViewsWithIds.put(R.id.icon_2, 7);
+        sViewsWithIds.put(R.id.icon_3, 8);
+        sViewsWithIds.put(R.id.icon_4, 9);
+        sViewsWithIds.put(R.id.icon_5, 10);
+        sViewsWithIds.put(R.id.newstock1, 11);
+        sViewsWithIds.put(R.id.newstock2, 12);
+        sViewsWithIds.put(R.id.newstock3, 13);
+        sViewsWithIds.put(R.id.newstock4, 14);
+        sViewsWithIds.put(R.id.btnTv, 16);
+        sViewsWithIds.put(R.id.tv_newStockTitle, 17);
+        sViewsWithIds.put(R.id.more_item, 18);
+        sViewsWithIds.put(R.id.clNewStockNotice, 19);
+        sViewsWithIds.put(R.id.ivIconNewStockNotice, 20);
+        sViewsWithIds.put(R.id.marqueeView, 21);
+        sViewsWithIds.put(R.id.clConcept, 22);
+        sViewsWithIds.put(R.id.tvConceptMore, 23);
+        sViewsWithIds.put(R.id.rvConcept, 24);
+        sViewsWithIds.put(R.id.clIndustry, 25);
+        sViewsWithIds.put(R.id.tvIndustryMore, 26);
+        sViewsWithIds.put(R.id.rvIndustry, 27);
+        sViewsWithIds.put(R.id.clMainBoard, 28);
+        sViewsWithIds.put(R.id.tvMainBoardMore, 29);
+        sViewsWithIds.put(R.id.rvMainPlate, 30);
+        sViewsWithIds.put(R.id.clGem, 31);
+        sViewsWithIds.put(R.id.tvGemBoardMore, 32);
+        sViewsWithIds.put(R.id.rvGem, 33);
     }
     // views
     @NonNull

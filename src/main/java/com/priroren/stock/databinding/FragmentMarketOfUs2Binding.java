@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +151,7 @@ public final class FragmentMarketOfUs2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind runs on the detached root; when asked, the root is added
     // to the parent afterwards. Attaching requires a non-null parent, or addView throws.
-    View root = inflater.inflate(2131493500, parent, false);
+    View root = inflater.inflate(R.layout.fragment_market_of_us2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -163,37 +164,37 @@ public final class FragmentMarketOfUs2Binding implements ViewBinding {
     // The block exits by break to report which view is missing; reaching its end always returns
     // the built binding.
     missingId: {
-      id = 2131297291;
+      id = R.id.clConcept;
       ConstraintLayout clConcept = rootView.findViewById(id);
       if (clConcept == null) {
         break missingId;
       }
 
-      id = 2131297302;
+      id = R.id.clIndustry;
       ConstraintLayout clIndustry = rootView.findViewById(id);
       if (clIndustry == null) {
         break missingId;
       }
 
-      id = 2131298046;
+      id = R.id.etf_1;
       View etf1 = rootView.findViewById(id);
       if (etf1 == null) {
         break missingId;
       }
 
-      id = 2131298047;
+      id = R.id.etf_2;
       View etf2 = rootView.findViewById(id);
       if (etf2 == null) {
         break missingId;
       }
 
-      id = 2131298048;
+      id = R.id.etf_3;
       View etf3 = rootView.findViewById(id);
       if (etf3 == null) {
         break missingId;
       }
 
-      id = 2131298842;
+      id = R.id.icon_1;
       View icon1 = rootView.findViewById(id);
       if (icon1 == null) {
         break missingId;
@@ -202,41 +203,41 @@ public final class FragmentMarketOfUs2Binding implements ViewBinding {
       // views too.
       ItemMarketIconBinding binding_icon1 = ItemMarketIconBinding.bind(icon1);
 
-      id = 2131298843;
+      id = R.id.icon_2;
       View icon2 = rootView.findViewById(id);
       if (icon2 == null) {
         break missingId;
       }
       ItemMarketIconBinding binding_icon2 = ItemMarketIconBinding.bind(icon2);
 
-      id = 2131298844;
+      id = R.id.icon_3;
       View icon3 = rootView.findViewById(id);
       if (icon3 == null) {
         break missingId;
       }
       ItemMarketIconBinding binding_icon3 = ItemMarketIconBinding.bind(icon3);
 
-      id = 2131298845;
+      id = R.id.icon_4;
       View icon4 = rootView.findViewById(id);
       if (icon4 == null) {
         break missingId;
       }
       ItemMarketIconBinding binding_icon4 = ItemMarketIconBinding.bind(icon4);
 
-      id = 2131298846;
+      id = R.id.icon_5;
       View icon5 = rootView.findViewById(id);
       if (icon5 == null) {
         break missingId;
       }
       ItemMarketIconBinding binding_icon5 = ItemMarketIconBinding.bind(icon5);
 
-      id = 2131300204;
+      id = R.id.more_item;
       TextView moreItem = rootView.findViewById(id);
       if (moreItem == null) {
         break missingId;
       }
 
-      id = 2131300214;
+      id = R.id.more_us_activity_btn;
       TextView moreUsActivityBtn = rootView.findViewById(id);
       if (moreUsActivityBtn == null) {
         break missingId;
@@ -246,61 +247,61 @@ public final class FragmentMarketOfUs2Binding implements ViewBinding {
       // ClassCastException.
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
-      id = 2131301318;
+      id = R.id.rvConcept;
       RecyclerView rvConcept = rootView.findViewById(id);
       if (rvConcept == null) {
         break missingId;
       }
 
-      id = 2131301321;
+      id = R.id.rvGem;
       RecyclerView rvGem = rootView.findViewById(id);
       if (rvGem == null) {
         break missingId;
       }
 
-      id = 2131301325;
+      id = R.id.rvIndustry;
       RecyclerView rvIndustry = rootView.findViewById(id);
       if (rvIndustry == null) {
         break missingId;
       }
 
-      id = 2131301326;
+      id = R.id.rvMainPlate;
       RecyclerView rvMainPlate = rootView.findViewById(id);
       if (rvMainPlate == null) {
         break missingId;
       }
 
-      id = 2131302734;
+      id = R.id.tvConceptMore;
       TextView tvConceptMore = rootView.findViewById(id);
       if (tvConceptMore == null) {
         break missingId;
       }
 
-      id = 2131302769;
+      id = R.id.tvGemBoardMore;
       TextView tvGemBoardMore = rootView.findViewById(id);
       if (tvGemBoardMore == null) {
         break missingId;
       }
 
-      id = 2131302797;
+      id = R.id.tvIndustryMore;
       TextView tvIndustryMore = rootView.findViewById(id);
       if (tvIndustryMore == null) {
         break missingId;
       }
 
-      id = 2131302810;
+      id = R.id.tvMainBoardMore;
       TextView tvMainBoardMore = rootView.findViewById(id);
       if (tvMainBoardMore == null) {
         break missingId;
       }
 
-      id = 2131304573;
+      id = R.id.us_activity_btn;
       RelativeLayout usActivityBtn = rootView.findViewById(id);
       if (usActivityBtn == null) {
         break missingId;
       }
 
-      id = 2131304574;
+      id = R.id.us_activity_title;
       TextView usActivityTitle = rootView.findViewById(id);
       if (usActivityTitle == null) {
         break missingId;

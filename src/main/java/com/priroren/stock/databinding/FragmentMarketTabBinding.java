@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +108,7 @@ public abstract class FragmentMarketTabBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentMarketTabBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentMarketTabBinding)bind(component, view, 2131493501);
+    return (FragmentMarketTabBinding)bind(component, view, R.layout.fragment_market_tab);
   }
 
   @NonNull
@@ -128,7 +129,7 @@ public abstract class FragmentMarketTabBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMarketTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentMarketTabBinding)inflateInternal(inflater, 2131493501, null, false, component);
+    return (FragmentMarketTabBinding)inflateInternal(inflater, R.layout.fragment_market_tab, null, false, component);
   }
 
   /**
@@ -139,6 +140,6 @@ public abstract class FragmentMarketTabBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMarketTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentMarketTabBinding)inflateInternal(inflater, 2131493501, root, attachToRoot, component);
+    return (FragmentMarketTabBinding)inflateInternal(inflater, R.layout.fragment_market_tab, root, attachToRoot, component);
   }
 }

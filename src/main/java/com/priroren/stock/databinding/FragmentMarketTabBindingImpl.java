@@ -23,15 +23,15 @@ public class FragmentMarketTabBindingImpl extends FragmentMarketTabBinding imple
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids to slots in the bindings array; the slot numbers must match the indexes
         // read in the constructor.
-        sViewsWithIds.put(2131301745, 4);
-        sViewsWithIds.put(2131302310, 5);
-        sViewsWithIds.put(2131299272, 6);
-        sViewsWithIds.put(2131301503, 7);
-        sViewsWithIds.put(2131300298, 8);
-        sViewsWithIds.put(2131301943, 9);
-        sViewsWithIds.put(2131301942, 10);
+        sViewsWithIds.put(R.id.statusBarInsert, 4);
+        sViewsWithIds.put(R.id.titleLayout, 5);
+        sViewsWithIds.put(R.id.iv_chat_icon, 6);
+        sViewsWithIds.put(R.id.search_stock, 7);
+        sViewsWithIds.put(R.id.networkOutage, 8);
+        sViewsWithIds.put(R.id.stubMyStockTipFLayout, 9);
+        sViewsWithIds.put(R.id.stubMyStockTip, 10);
         sViewsWithIds.put(R.id.line1, 11);
-        sViewsWithIds.put(2131304969, 12);
+        sViewsWithIds.put(R.id.viewpager, 12);
     }
     // views
     @Nullable

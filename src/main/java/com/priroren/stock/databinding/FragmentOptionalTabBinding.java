@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +133,7 @@ public final class FragmentOptionalTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach set to false, then added by hand, so bind always receives this
     // layout's root and not the parent.
-    View root = inflater.inflate(2131493514, parent, false);
+    View root = inflater.inflate(R.layout.fragment_optional_tab, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -144,43 +145,43 @@ public final class FragmentOptionalTabBinding implements ViewBinding {
   public static FragmentOptionalTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297180;
+      id = R.id.change_hot_stock_btn;
       TextView changeHotStockBtn = rootView.findViewById(id);
       if (changeHotStockBtn == null) {
         break missingId;
       }
 
-      id = 2131297868;
+      id = R.id.dragView;
       ConstraintLayout dragView = rootView.findViewById(id);
       if (dragView == null) {
         break missingId;
       }
 
-      id = 2131298710;
+      id = R.id.hotRecommendedRlayout;
       RelativeLayout hotRecommendedRlayout = rootView.findViewById(id);
       if (hotRecommendedRlayout == null) {
         break missingId;
       }
 
-      id = 2131298734;
+      id = R.id.hotStockNameText;
       TextView hotStockNameText = rootView.findViewById(id);
       if (hotStockNameText == null) {
         break missingId;
       }
 
-      id = 2131298713;
+      id = R.id.hot_stock_recommon_view;
       HotStockRecommonView hotStockRecommonView = rootView.findViewById(id);
       if (hotStockRecommonView == null) {
         break missingId;
       }
 
-      id = 2131298740;
+      id = R.id.hotTitleText;
       TextView hotTitleText = rootView.findViewById(id);
       if (hotTitleText == null) {
         break missingId;
       }
 
-      id = 2131298800;
+      id = R.id.iclEmptyMyStock;
       View iclEmptyMyStock = rootView.findViewById(id);
       if (iclEmptyMyStock == null) {
         break missingId;
@@ -189,37 +190,37 @@ public final class FragmentOptionalTabBinding implements ViewBinding {
       // layout's own bind.
       LayoutEmptyMystockBinding binditclEmptyMyStock = LayoutEmptyMystockBinding.bind(iclEmptyMyStock);
 
-      id = 2131298801;
+      id = R.id.iclEmptyNoNetwork;
       View iclEmptyNoNetwork = rootView.findViewById(id);
       if (iclEmptyNoNetwork == null) {
         break missingId;
       }
 
-      id = 2131298824;
+      id = R.id.iclOptionalTabLoading;
       View iclOptionalTabLoading = rootView.findViewById(id);
       if (iclOptionalTabLoading == null) {
         break missingId;
       }
 
-      id = 2131298869;
+      id = R.id.imageArrow;
       ImageView imageArrow = rootView.findViewById(id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = 2131298964;
+      id = R.id.indicatorOptionalTab;
       MagicIndicator indicatorOptionalTab = rootView.findViewById(id);
       if (indicatorOptionalTab == null) {
         break missingId;
       }
 
-      id = 2131299470;
+      id = R.id.ivOptionalTabEdit;
       ImageView ivOptionalTabEdit = rootView.findViewById(id);
       if (ivOptionalTabEdit == null) {
         break missingId;
       }
 
-      id = 2131301073;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
@@ -229,31 +230,31 @@ public final class FragmentOptionalTabBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout sldingLayout = (ConstraintLayout) rootView;
 
-      id = 2131302474;
+      id = R.id.top_title_intro;
       TextView topTitleIntro = rootView.findViewById(id);
       if (topTitleIntro == null) {
         break missingId;
       }
 
-      id = 2131303028;
+      id = R.id.tvAddTab;
       TextView tvAddTab = rootView.findViewById(id);
       if (tvAddTab == null) {
         break missingId;
       }
 
-      id = 2131303186;
+      id = R.id.tvDeleteTab;
       TextView tvDeleteTab = rootView.findViewById(id);
       if (tvDeleteTab == null) {
         break missingId;
       }
 
-      id = 2131304809;
+      id = R.id.v_optional_tab_top_line;
       View vOptionalTabTopLine = rootView.findViewById(id);
       if (vOptionalTabTopLine == null) {
         break missingId;
       }
 
-      id = 2131305002;
+      id = R.id.vpOptionalTabContent;
       ViewPager vpOptionalTabContent = rootView.findViewById(id);
       if (vpOptionalTabContent == null) {
         break missingId;

@@ -43,16 +43,16 @@ public class FragmentQuotationTabBindingImpl extends FragmentQuotationTabBinding
         // Maps view ids to their slots in the bindings array; slots 0 to 3 come from tags in the
         // layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131301745, 4);
-        sViewsWithIds.put(2131302310, 5);
-        sViewsWithIds.put(2131299272, 6);
-        sViewsWithIds.put(2131301503, 7);
-        sViewsWithIds.put(2131300298, 8);
-        sViewsWithIds.put(2131301943, 9);
-        sViewsWithIds.put(2131301942, 10);
-        sViewsWithIds.put(2131300944, 11);
+        sViewsWithIds.put(R.id.statusBarInsert, 4);
+        sViewsWithIds.put(R.id.titleLayout, 5);
+        sViewsWithIds.put(R.id.iv_chat_icon, 6);
+        sViewsWithIds.put(R.id.search_stock, 7);
+        sViewsWithIds.put(R.id.networkOutage, 8);
+        sViewsWithIds.put(R.id.stubMyStockTipFLayout, 9);
+        sViewsWithIds.put(R.id.stubMyStockTip, 10);
+        sViewsWithIds.put(R.id.quote_optional_stock_header, 11);
         sViewsWithIds.put(R.id.line1, 12);
-        sViewsWithIds.put(2131304969, 13);
+        sViewsWithIds.put(R.id.viewpager, 13);
     }
     // views
     @Nullable

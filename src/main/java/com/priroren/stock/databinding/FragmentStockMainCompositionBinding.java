@@ -148,7 +148,7 @@ public final class FragmentStockMainCompositionBinding implements ViewBinding {
   @NonNull
   public static FragmentStockMainCompositionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493571, parent, false);
+    View root = inflater.inflate(R.layout.fragment_stock_main_composition, parent, false);
     // When attachToParent is true, parent must not be null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -167,49 +167,49 @@ public final class FragmentStockMainCompositionBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to the single error path below instead of
     // building a partly filled binding.
     missingId: {
-      id = 2131296657;
+      id = R.id.area_layout;
       LinearLayout areaLayout = (LinearLayout) rootView.findViewById(id);
       if (areaLayout == null) {
         break missingId;
       }
 
-      id = 2131296658;
+      id = R.id.area_layout_header;
       RelativeLayout areaLayoutHeader = (RelativeLayout) rootView.findViewById(id);
       if (areaLayoutHeader == null) {
         break missingId;
       }
 
-      id = 2131296659;
+      id = R.id.area_layout_line;
       View areaLayoutLine = rootView.findViewById(id);
       if (areaLayoutLine == null) {
         break missingId;
       }
 
-      id = 2131296661;
+      id = R.id.area_recyclerview;
       RecyclerView areaRecyclerview = (RecyclerView) rootView.findViewById(id);
       if (areaRecyclerview == null) {
         break missingId;
       }
 
-      id = 2131296996;
+      id = R.id.business_recyclerview;
       RecyclerView businessRecyclerview = (RecyclerView) rootView.findViewById(id);
       if (businessRecyclerview == null) {
         break missingId;
       }
 
-      id = 2131297154;
+      id = R.id.center_name;
       TextView centerName = (TextView) rootView.findViewById(id);
       if (centerName == null) {
         break missingId;
       }
 
-      id = 2131297155;
+      id = R.id.centerNameArea;
       TextView centerNameArea = (TextView) rootView.findViewById(id);
       if (centerNameArea == null) {
         break missingId;
       }
 
-      id = 2131297188;
+      id = R.id.chart;
       // Two separate PieChart views are bound, chart and chartArea, each with its own centre and
       // total labels.
       PieChart chart = (PieChart) rootView.findViewById(id);
@@ -217,7 +217,7 @@ public final class FragmentStockMainCompositionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297194;
+      id = R.id.chart_area;
       PieChart chartArea = (PieChart) rootView.findViewById(id);
       if (chartArea == null) {
         break missingId;
@@ -229,67 +229,67 @@ public final class FragmentStockMainCompositionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297693;
+      id = R.id.date_recycler_view;
       RecyclerView dateRecyclerView = (RecyclerView) rootView.findViewById(id);
       if (dateRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131299614;
+      id = R.id.lable_total_earn;
       TextView lableTotalEarn = (TextView) rootView.findViewById(id);
       if (lableTotalEarn == null) {
         break missingId;
       }
 
-      id = 2131299615;
+      id = R.id.lableTotalEarnArea;
       TextView lableTotalEarnArea = (TextView) rootView.findViewById(id);
       if (lableTotalEarnArea == null) {
         break missingId;
       }
 
-      id = 2131299704;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = 2131301203;
+      id = R.id.right_name;
       TextView rightName = (TextView) rootView.findViewById(id);
       if (rightName == null) {
         break missingId;
       }
 
-      id = 2131303416;
+      id = R.id.tvHeaderFinanceSubtitle;
       TextView tvHeaderFinanceSubtitle = (TextView) rootView.findViewById(id);
       if (tvHeaderFinanceSubtitle == null) {
         break missingId;
       }
 
-      id = 2131303417;
+      id = R.id.tv_header_finance_subtitle1;
       TextView tvHeaderFinanceSubtitle1 = (TextView) rootView.findViewById(id);
       if (tvHeaderFinanceSubtitle1 == null) {
         break missingId;
       }
 
-      id = 2131303418;
+      id = R.id.tvHeaderFinanceTitle;
       TextView tvHeaderFinanceTitle = (TextView) rootView.findViewById(id);
       if (tvHeaderFinanceTitle == null) {
         break missingId;
       }
 
-      id = 2131303419;
+      id = R.id.tvHeaderFinanceTitle1;
       TextView tvHeaderFinanceTitle1 = (TextView) rootView.findViewById(id);
       if (tvHeaderFinanceTitle1 == null) {
         break missingId;
       }
 
-      id = 2131304890;
+      id = R.id.value_total_earn;
       TextView valueTotalEarn = (TextView) rootView.findViewById(id);
       if (valueTotalEarn == null) {
         break missingId;
       }
 
-      id = 2131304891;
+      id = R.id.valueTotalEarnArea;
       TextView valueTotalEarnArea = (TextView) rootView.findViewById(id);
       if (valueTotalEarnArea == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentStockMainHkShareHolderBinding implements ViewBinding 
   @NonNull
   public static FragmentStockMainHkShareHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493572, parent, false);
+    View root = inflater.inflate(R.layout.fragment_stock_main_hk_share_holder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +78,13 @@ public final class FragmentStockMainHkShareHolderBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131297693;
+      id = R.id.date_recycler_view;
       RecyclerView dateRecyclerView = (RecyclerView) rootView.findViewById(id);
       if (dateRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131301073;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

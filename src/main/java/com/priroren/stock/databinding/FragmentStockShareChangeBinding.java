@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public final class FragmentStockShareChangeBinding implements ViewBinding {
   @NonNull
   public static FragmentStockShareChangeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493574, parent, false);
+    View root = inflater.inflate(R.layout.fragment_stock_share_change, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +72,13 @@ public final class FragmentStockShareChangeBinding implements ViewBinding {
   public static FragmentStockShareChangeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131298627;
+      id = R.id.head_view;
       LinearLayout headView = (LinearLayout) rootView.findViewById(id);
       if (headView == null) {
         break missingId;
       }
 
-      id = 2131301073;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

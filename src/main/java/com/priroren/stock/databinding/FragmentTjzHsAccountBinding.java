@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class FragmentTjzHsAccountBinding implements ViewBinding {
   @NonNull
   public static FragmentTjzHsAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493581, parent, false);
+    View root = inflater.inflate(R.layout.fragment_tjz_hs_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +61,7 @@ public final class FragmentTjzHsAccountBinding implements ViewBinding {
   public static FragmentTjzHsAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131301116;
+      id = R.id.refresh_tjz_account_stock;
       SmartRefreshLayout refreshTjzAccountStock = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshTjzAccountStock == null) {
         break missingId;

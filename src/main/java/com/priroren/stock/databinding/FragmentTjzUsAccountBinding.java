@@ -50,7 +50,7 @@ public final class FragmentTjzUsAccountBinding implements ViewBinding {
   @NonNull
   public static FragmentTjzUsAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493583, parent, false);
+    View root = inflater.inflate(R.layout.fragment_tjz_us_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class FragmentTjzUsAccountBinding implements ViewBinding {
   public static FragmentTjzUsAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131301116;
+      id = R.id.refresh_tjz_account_stock;
       SmartRefreshLayout refreshTjzAccountStock = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshTjzAccountStock == null) {
         break missingId;

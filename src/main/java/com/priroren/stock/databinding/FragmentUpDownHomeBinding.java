@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public final class FragmentUpDownHomeBinding implements ViewBinding {
   @NonNull
   public static FragmentUpDownHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493592, parent, false);
+    View root = inflater.inflate(R.layout.fragment_up_down_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +60,7 @@ public final class FragmentUpDownHomeBinding implements ViewBinding {
   public static FragmentUpDownHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131304968;
+      id = R.id.viewinfoLayout;
       LinearLayout viewinfoLayout = (LinearLayout) rootView.findViewById(id);
       if (viewinfoLayout == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public final class FullTransparentBinding implements ViewBinding {
   @NonNull
   public static FullTransparentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493605, parent, false);
+    View root = inflater.inflate(R.layout.full_transparent, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

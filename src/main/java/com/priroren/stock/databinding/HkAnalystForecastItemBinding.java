@@ -89,7 +89,7 @@ public final class HkAnalystForecastItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the binding controls attachment below; parent still
     // supplies layout params when given.
-    View root = inflater.inflate(2131493718, parent, false);
+    View root = inflater.inflate(R.layout.hk_analyst_forecast_item, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws, although the
       // parameter is marked nullable.
@@ -104,13 +104,13 @@ public final class HkAnalystForecastItemBinding implements ViewBinding {
     // Each lookup records its id before searching, so the first missing view breaks out of this
     // block with that id still set for the error message.
     missingId: {
-      id = 2131296765;
+      id = R.id.barView;
       ImageView barView = (ImageView) rootView.findViewById(id);
       if (barView == null) {
         break missingId;
       }
 
-      id = 2131299849;
+      id = R.id.ll_recommend;
       LinearLayout llRecommend = (LinearLayout) rootView.findViewById(id);
       if (llRecommend == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class HkAnalystForecastItemBinding implements ViewBinding {
       // The root view itself serves as the seek bar layout
       LinearLayout seekBarLLayout = (LinearLayout) rootView;
 
-      id = 2131302169;
+      id = R.id.text1;
       TextView text1 = (TextView) rootView.findViewById(id);
       if (text1 == null) {
         break missingId;
@@ -131,37 +131,37 @@ public final class HkAnalystForecastItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131302176;
+      id = R.id.text3;
       TextView text3 = (TextView) rootView.findViewById(id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131302177;
+      id = R.id.text4;
       TextView text4 = (TextView) rootView.findViewById(id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = 2131302178;
+      id = R.id.text5;
       TextView text5 = (TextView) rootView.findViewById(id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = 2131302715;
+      id = R.id.tvAnalystForecast;
       TextView tvAnalystForecast = (TextView) rootView.findViewById(id);
       if (tvAnalystForecast == null) {
         break missingId;
       }
 
-      id = 2131302716;
+      id = R.id.tvAnalystForecastTxt;
       TextView tvAnalystForecastTxt = (TextView) rootView.findViewById(id);
       if (tvAnalystForecastTxt == null) {
         break missingId;
       }
 
-      id = 2131302878;
+      id = R.id.tv_recommend;
       TextView tvRecommend = (TextView) rootView.findViewById(id);
       if (tvRecommend == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +108,7 @@ public final class HkF10FinacelayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached, and then added to parent only when attachToParent is
     // true.
-    View root = inflater.inflate(2131493720, parent, false);
+    View root = inflater.inflate(R.layout.hk_f10_finacelayout, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or addView throws.
       parent.addView(root);
@@ -121,97 +122,97 @@ public final class HkF10FinacelayoutBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first null ends the search; later views are not
     // checked once one is missing.
     missingId: {
-      id = 2131298662;
+      id = R.id.hkAsset;
       TextView hkAsset = (TextView) rootView.findViewById(id);
       if (hkAsset == null) {
         break missingId;
       }
 
-      id = 2131298664;
+      id = R.id.hkDataView;
       TextView hkDataView = (TextView) rootView.findViewById(id);
       if (hkDataView == null) {
         break missingId;
       }
 
-      id = 2131298665;
+      id = R.id.hkDate1View;
       TextView hkDate1View = (TextView) rootView.findViewById(id);
       if (hkDate1View == null) {
         break missingId;
       }
 
-      id = 2131298666;
+      id = R.id.hkDate2View;
       TextView hkDate2View = (TextView) rootView.findViewById(id);
       if (hkDate2View == null) {
         break missingId;
       }
 
-      id = 2131298667;
+      id = R.id.hkEarningpershare;
       TextView hkEarningpershare = (TextView) rootView.findViewById(id);
       if (hkEarningpershare == null) {
         break missingId;
       }
 
-      id = 2131298668;
+      id = R.id.hkFinanceLayout;
       LinearLayout hkFinanceLayout = (LinearLayout) rootView.findViewById(id);
       if (hkFinanceLayout == null) {
         break missingId;
       }
 
-      id = 2131298669;
+      id = R.id.hkFinancingView;
       TextView hkFinancingView = (TextView) rootView.findViewById(id);
       if (hkFinancingView == null) {
         break missingId;
       }
 
-      id = 2131298670;
+      id = R.id.hkHoldersequity;
       TextView hkHoldersequity = (TextView) rootView.findViewById(id);
       if (hkHoldersequity == null) {
         break missingId;
       }
 
-      id = 2131298672;
+      id = R.id.hkInvestView;
       TextView hkInvestView = (TextView) rootView.findViewById(id);
       if (hkInvestView == null) {
         break missingId;
       }
 
-      id = 2131298681;
+      id = R.id.hkNetProfit;
       TextView hkNetProfit = (TextView) rootView.findViewById(id);
       if (hkNetProfit == null) {
         break missingId;
       }
 
-      id = 2131298682;
+      id = R.id.hkOperating;
       TextView hkOperating = (TextView) rootView.findViewById(id);
       if (hkOperating == null) {
         break missingId;
       }
 
-      id = 2131298683;
+      id = R.id.hkOperatingView;
       TextView hkOperatingView = (TextView) rootView.findViewById(id);
       if (hkOperatingView == null) {
         break missingId;
       }
 
-      id = 2131298684;
+      id = R.id.hkRevenues;
       TextView hkRevenues = (TextView) rootView.findViewById(id);
       if (hkRevenues == null) {
         break missingId;
       }
 
-      id = 2131298685;
+      id = R.id.hkTotoallib;
       TextView hkTotoallib = (TextView) rootView.findViewById(id);
       if (hkTotoallib == null) {
         break missingId;
       }
 
-      id = 2131298687;
+      id = R.id.hkValupershare;
       TextView hkValupershare = (TextView) rootView.findViewById(id);
       if (hkValupershare == null) {
         break missingId;
       }
 
-      id = 2131300360;
+      id = R.id.noDataView;
       // noDataView is kept as a plain View, so the layout may use any view type for this id.
       View noDataView = rootView.findViewById(id);
       if (noDataView == null) {

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class HkHotEtfLayoutBinding implements ViewBinding {
   public static HkHotEtfLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching is done separately so bind always receives the new root.
-    View root = inflater.inflate(2131493723, parent, false);
+    View root = inflater.inflate(R.layout.hk_hot_etf_layout, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true while parent is null.
       parent.addView(root);
@@ -66,19 +67,19 @@ public final class HkHotEtfLayoutBinding implements ViewBinding {
     int id;
     // Any missing view breaks out with its id kept for the exception below.
     missingId: {
-      id = 2131297687;
+      id = R.id.dataListView;
       LRecyclerView dataListView = (LRecyclerView) rootView.findViewById(id);
       if (dataListView == null) {
         break missingId;
       }
 
-      id = 2131297948;
+      id = R.id.emptytext_top;
       TextView emptytextTop = (TextView) rootView.findViewById(id);
       if (emptytextTop == null) {
         break missingId;
       }
 
-      id = 2131297952;
+      id = R.id.emptyview_top;
       LinearLayout emptyviewTop = (LinearLayout) rootView.findViewById(id);
       if (emptyviewTop == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class HkUsDayTradeProfitReportItemBinding implements ViewBinding {
   public static HkUsDayTradeProfitReportItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent, when given, only supplies layout params until it is added below.
-    View root = inflater.inflate(2131493731, parent, false);
+    View root = inflater.inflate(R.layout.hk_us_day_trade_profit_report_item, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -73,32 +74,32 @@ public final class HkUsDayTradeProfitReportItemBinding implements ViewBinding {
     int id;
     // The first view not found stops the lookups, and its id is used in the error message.
     missingId: {
-      id = 2131296737;
+      id = R.id.avgProfit;
       TextView avgProfit = (TextView) rootView.findViewById(id);
       if (avgProfit == null) {
         break missingId;
       }
 
-      id = 2131296738;
+      id = R.id.avgProfitTxt;
       TextView avgProfitTxt = (TextView) rootView.findViewById(id);
       if (avgProfitTxt == null) {
         break missingId;
       }
 
-      id = 2131298371;
+      id = R.id.gl;
       // The guideline is a required view too; removing it from the layout makes bind throw.
       Guideline gl = (Guideline) rootView.findViewById(id);
       if (gl == null) {
         break missingId;
       }
 
-      id = 2131302518;
+      id = R.id.totalProfit;
       TextView totalProfit = (TextView) rootView.findViewById(id);
       if (totalProfit == null) {
         break missingId;
       }
 
-      id = 2131302521;
+      id = R.id.totalProfitTxt;
       TextView totalProfitTxt = (TextView) rootView.findViewById(id);
       if (totalProfitTxt == null) {
         break missingId;

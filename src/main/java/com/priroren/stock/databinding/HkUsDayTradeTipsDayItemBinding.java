@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class HkUsDayTradeTipsDayItemBinding implements ViewBinding {
   public static HkUsDayTradeTipsDayItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then attached only on request, so bind always gets the inflated root.
-    View root = inflater.inflate(2131493733, parent, false);
+    View root = inflater.inflate(R.layout.hk_us_day_trade_tips_day_item, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -54,7 +55,7 @@ public final class HkUsDayTradeTipsDayItemBinding implements ViewBinding {
     int id;
     // If the single text view is missing, bind throws with that view's resource name.
     missingId: {
-      id = 2131303179;
+      id = R.id.tv_day_trade_tips1;
       TextView tvDayTradeTips1 = (TextView) rootView.findViewById(id);
       if (tvDayTradeTips1 == null) {
         break missingId;

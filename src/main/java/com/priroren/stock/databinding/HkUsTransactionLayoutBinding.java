@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public final class HkUsTransactionLayoutBinding implements ViewBinding {
   public static HkUsTransactionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching happens below only when requested.
-    View root = inflater.inflate(2131493741, parent, false);
+    View root = inflater.inflate(R.layout.hk_us_transaction_layout, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -65,19 +66,19 @@ public final class HkUsTransactionLayoutBinding implements ViewBinding {
     int id;
     // The first missing id stops the search and is reported in the exception.
     missingId: {
-      id = 2131297687;
+      id = R.id.dataListView;
       LRecyclerView dataListView = (LRecyclerView) rootView.findViewById(id);
       if (dataListView == null) {
         break missingId;
       }
 
-      id = 2131297948;
+      id = R.id.emptytext_top;
       TextView emptytextTop = (TextView) rootView.findViewById(id);
       if (emptytextTop == null) {
         break missingId;
       }
 
-      id = 2131297952;
+      id = R.id.emptyview_top;
       LinearLayout emptyviewTop = (LinearLayout) rootView.findViewById(id);
       if (emptyviewTop == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class Item0Binding implements ViewBinding {
   public static Item0Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached; added to parent afterwards only when attachToParent is true.
-    View root = inflater.inflate(2131493774, parent, false);
+    View root = inflater.inflate(R.layout.item0, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true makes this throw.
       parent.addView(root);
@@ -66,13 +66,13 @@ public final class Item0Binding implements ViewBinding {
     int id;
     // The first missing view ends the lookups, with id kept for the message.
     missingId: {
-      id = 2131298563;
+      id = R.id.guide1;
       ImageView guide1 = (ImageView) rootView.findViewById(id);
       if (guide1 == null) {
         break missingId;
       }
 
-      id = 2131301656;
+      id = R.id.small_title;
       TextView smallTitle = (TextView) rootView.findViewById(id);
       if (smallTitle == null) {
         break missingId;

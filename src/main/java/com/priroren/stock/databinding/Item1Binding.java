@@ -53,7 +53,7 @@ public final class Item1Binding implements ViewBinding {
   public static Item1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached; added to parent afterwards only when attachToParent is true.
-    View root = inflater.inflate(2131493775, parent, false);
+    View root = inflater.inflate(R.layout.item1, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true makes this throw.
       parent.addView(root);
@@ -66,13 +66,13 @@ public final class Item1Binding implements ViewBinding {
     int id;
     // The first missing view ends the lookups, with id kept for the message.
     missingId: {
-      id = 2131298564;
+      id = R.id.guide2;
       ImageView guide2 = (ImageView) rootView.findViewById(id);
       if (guide2 == null) {
         break missingId;
       }
 
-      id = 2131301656;
+      id = R.id.small_title;
       TextView smallTitle = (TextView) rootView.findViewById(id);
       if (smallTitle == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class Item2Binding implements ViewBinding {
       boolean attachToParent) {
     // Inflates without attaching so the parent's layout params still apply, then adds the view
     // itself; a null parent with attachToParent true throws on addView.
-    View root = inflater.inflate(2131493776, parent, false);
+    View root = inflater.inflate(R.layout.item2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class Item2Binding implements ViewBinding {
     // The labeled block lets each failed lookup jump straight to the error path with id still
     // holding the view that was not found.
     missingId: {
-      id = 2131298565;
+      id = R.id.guide3;
       ImageView guide3 = (ImageView) rootView.findViewById(id);
       if (guide3 == null) {
         break missingId;
       }
 
-      id = 2131301656;
+      id = R.id.small_title;
       TextView smallTitle = (TextView) rootView.findViewById(id);
       if (smallTitle == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class Item3Binding implements ViewBinding {
       boolean attachToParent) {
     // Inflates with attach false so parent layout params apply, then attaches manually; a null
     // parent with attachToParent true throws.
-    View root = inflater.inflate(2131493777, parent, false);
+    View root = inflater.inflate(R.layout.item3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class Item3Binding implements ViewBinding {
     int id;
     // On a missing view, breaks out with id left at the failed lookup so the message names it.
     missingId: {
-      id = 2131298566;
+      id = R.id.guide4;
       ImageView guide4 = (ImageView) rootView.findViewById(id);
       if (guide4 == null) {
         break missingId;
       }
 
-      id = 2131301656;
+      id = R.id.small_title;
       TextView smallTitle = (TextView) rootView.findViewById(id);
       if (smallTitle == null) {
         break missingId;

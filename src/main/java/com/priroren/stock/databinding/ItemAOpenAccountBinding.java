@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,14 +82,14 @@ public abstract class ItemAOpenAccountBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal creates the generated subclass for this layout; attaching follows
     // attachToRoot.
-    return ViewDataBinding.<ItemAOpenAccountBinding>inflateInternal(inflater, 2131493778, root, attachToRoot, component);
+    return ViewDataBinding.<ItemAOpenAccountBinding>inflateInternal(inflater, R.layout.item_a_open_account, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemAOpenAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemAOpenAccountBinding>inflateInternal(inflater, 2131493778, null, false, component);
+    return ViewDataBinding.<ItemAOpenAccountBinding>inflateInternal(inflater, R.layout.item_a_open_account, null, false, component);
   }
 
   public static ItemAOpenAccountBinding bind(@NonNull View view) {
@@ -98,6 +99,6 @@ public abstract class ItemAOpenAccountBinding extends ViewDataBinding {
   @Deprecated
   public static ItemAOpenAccountBinding bind(@NonNull View view, @Nullable Object component) {
     // Returns whatever binding the framework maps to this layout, cast to this type.
-    return (ItemAOpenAccountBinding)bind(component, view, 2131493778);
+    return (ItemAOpenAccountBinding)bind(component, view, R.layout.item_a_open_account);
   }
 }

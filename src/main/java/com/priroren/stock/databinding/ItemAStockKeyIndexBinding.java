@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public final class ItemAStockKeyIndexBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached to keep parent layout params, then attaches manually; attachToParent
     // with a null parent throws.
-    View root = inflater.inflate(2131493779, parent, false);
+    View root = inflater.inflate(R.layout.item_a_stock_key_index, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +60,13 @@ public final class ItemAStockKeyIndexBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id naming the missing view for the error message.
     missingId: {
-      id = 2131302827;
+      id = R.id.tvName;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = 2131302991;
+      id = R.id.tvValue;
       TextView tvValue = (TextView) rootView.findViewById(id);
       if (tvValue == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,14 +143,14 @@ public abstract class ItemAccountHoldingStockBinding extends ViewDataBinding {
   public static ItemAccountHoldingStockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal builds the generated subclass for this layout and attaches per attachToRoot.
-    return ViewDataBinding.<ItemAccountHoldingStockBinding>inflateInternal(inflater, 2131493780, root, attachToRoot, component);
+    return ViewDataBinding.<ItemAccountHoldingStockBinding>inflateInternal(inflater, R.layout.item_account_holding_stock, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemAccountHoldingStockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemAccountHoldingStockBinding>inflateInternal(inflater, 2131493780, null, false, component);
+    return ViewDataBinding.<ItemAccountHoldingStockBinding>inflateInternal(inflater, R.layout.item_account_holding_stock, null, false, component);
   }
 
   public static ItemAccountHoldingStockBinding bind(@NonNull View view) {
@@ -159,6 +160,6 @@ public abstract class ItemAccountHoldingStockBinding extends ViewDataBinding {
   @Deprecated
   public static ItemAccountHoldingStockBinding bind(@NonNull View view, @Nullable Object component) {
     // Returns the binding the framework maps to this layout, cast to this type.
-    return (ItemAccountHoldingStockBinding)bind(component, view, 2131493780);
+    return (ItemAccountHoldingStockBinding)bind(component, view, R.layout.item_account_holding_stock);
   }
 }

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public final class ItemDisclaimViewBinding implements ViewBinding {
     public static ItemDisclaimViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching, so the layout params come from parent
         // while attaching stays under attachToParent.
-        android.view.View root = inflater.inflate(2131493862, parent, false);
+        android.view.View root = inflater.inflate(R.layout.item_disclaim_view, parent, false);
         if (attachToParent) {
             // If attachToParent is true, parent must not be null or this throws.
             parent.addView(root);

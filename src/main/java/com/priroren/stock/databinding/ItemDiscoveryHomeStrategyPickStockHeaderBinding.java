@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +129,7 @@ public final class ItemDiscoveryHomeStrategyPickStockHeaderBinding implements Vi
     public static ItemDiscoveryHomeStrategyPickStockHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false and then adding by hand lets the caller choose attachment
         // and keeps bind working on the layout root.
-        android.view.View root = inflater.inflate(2131493872, parent, false);
+        android.view.View root = inflater.inflate(R.layout.item_discovery_home_strategy_pick_stock_header, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public final class ItemDiscoveryHomeThemePickStockContentBinding implements View
     public static ItemDiscoveryHomeThemePickStockContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by addView below rather than by the inflater, so the returned root is
         // always the inflated layout.
-        android.view.View root = inflater.inflate(2131493873, parent, false);
+        android.view.View root = inflater.inflate(R.layout.item_discovery_home_theme_pick_stock_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -278,7 +279,7 @@ public final class ItemFcDetailBinding implements ViewBinding {
     public static ItemFcDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is called with attach false; parent only supplies layout params, and
         // attaching is handled just below.
-        android.view.View root = inflater.inflate(2131493895, parent, false);
+        android.view.View root = inflater.inflate(R.layout.item_fc_detail, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +151,7 @@ public final class ItemFinanceBinding implements ViewBinding {
     @NonNull
     public static ItemFinanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching; attaching is done by addView below.
-        android.view.View root = inflater.inflate(2131493899, parent, false);
+        android.view.View root = inflater.inflate(R.layout.item_finance, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent is required to be non-null.
             parent.addView(root);

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public final class ItemFinancialCalendarNewStockBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the root keeps the parent's layout params without
         // being added; adding happens below only when asked.
-        View root = inflater.inflate(2131493912, parent, false);
+        View root = inflater.inflate(R.layout.item_financial_calendar_new_stock, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws a
             // NullPointerException, even though the parameter is marked nullable.
@@ -101,61 +102,61 @@ public final class ItemFinancialCalendarNewStockBinding implements ViewBinding {
         // Each lookup stores its ID in id before searching, so a break leaves id holding the first
         // view not found, which the error message then names.
         missingId: {
-            id = 2131297300;
+            id = R.id.clHeader;
             ConstraintLayout clHeader = rootView.findViewById(id);
             if (clHeader == null) {
                 break missingId;
             }
 
-            id = 2131297308;
+            id = R.id.clRemind;
             ConstraintLayout clRemind = rootView.findViewById(id);
             if (clRemind == null) {
                 break missingId;
             }
 
-            id = 2131299187;
+            id = R.id.ivRemind;
             ImageView ivRemind = rootView.findViewById(id);
             if (ivRemind == null) {
                 break missingId;
             }
 
-            id = 2131299217;
+            id = R.id.iv_up_down_rate;
             ImageView ivUpDownRate = rootView.findViewById(id);
             if (ivUpDownRate == null) {
                 break missingId;
             }
 
-            id = 2131299865;
+            id = R.id.ll_up_down;
             LinearLayout llUpDown = rootView.findViewById(id);
             if (llUpDown == null) {
                 break missingId;
             }
 
-            id = 2131302735;
+            id = R.id.tvContent;
             TextView tvContent = rootView.findViewById(id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = 2131302773;
+            id = R.id.tv_header_date;
             TextView tvHeaderDate = rootView.findViewById(id);
             if (tvHeaderDate == null) {
                 break missingId;
             }
 
-            id = 2131302887;
+            id = R.id.tv_remind;
             TextView tvRemind = rootView.findViewById(id);
             if (tvRemind == null) {
                 break missingId;
             }
 
-            id = 2131302921;
+            id = R.id.tvStockName;
             TextView tvStockName = rootView.findViewById(id);
             if (tvStockName == null) {
                 break missingId;
             }
 
-            id = 2131302983;
+            id = R.id.tvUpDownRate;
             TextView tvUpDownRate = rootView.findViewById(id);
             if (tvUpDownRate == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class ItemFinancialCalendarNewsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind sees the layout's own root view; attaching is done
         // separately below.
-        View root = inflater.inflate(2131493913, parent, false);
+        View root = inflater.inflate(R.layout.item_financial_calendar_news, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -74,25 +75,25 @@ public final class ItemFinancialCalendarNewsBinding implements ViewBinding {
         // Views are checked in a fixed order and the first missing one ends the search; later IDs
         // are not checked.
         missingId: {
-            id = 2131299156;
+            id = R.id.iv_icon_location;
             ImageView ivIconLocation = rootView.findViewById(id);
             if (ivIconLocation == null) {
                 break missingId;
             }
 
-            id = 2131300975;
+            id = R.id.ratingBar;
             NiceRatingBar ratingBar = rootView.findViewById(id);
             if (ratingBar == null) {
                 break missingId;
             }
 
-            id = 2131302807;
+            id = R.id.tv_location;
             TextView tvLocation = rootView.findViewById(id);
             if (tvLocation == null) {
                 break missingId;
             }
 
-            id = 2131302952;
+            id = R.id.tv_time;
             TextView tvTime = rootView.findViewById(id);
             if (tvTime == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public final class ItemFinancialCalendarNewsHeaderBinding implements ViewBinding
     public static ItemFinancialCalendarNewsHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is not attached here, so that attaching is controlled only by attachToParent.
-        View root = inflater.inflate(2131493914, parent, false);
+        View root = inflater.inflate(R.layout.item_financial_calendar_news_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +55,7 @@ public final class ItemFinancialCalendarNewsHeaderBinding implements ViewBinding
         int id;
         // With a single child, the only possible failure names tvHeader's ID.
         missingId: {
-            id = 2131302770;
+            id = R.id.tv_header;
             TextView tvHeader = rootView.findViewById(id);
             if (tvHeader == null) {
                 break missingId;

@@ -168,7 +168,7 @@ public final class ItemFindDynamicPlayHkUsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached; the parent is used only for layout params unless attachToParent is
         // true.
-        View root = inflater.inflate(2131493915, parent, false);
+        View root = inflater.inflate(R.layout.item_find_dynamic_play_hk_us, parent, false);
         if (attachToParent) {
             // parent must be non-null here whenever attachToParent is true.
             parent.addView(root);
@@ -186,91 +186,91 @@ public final class ItemFindDynamicPlayHkUsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297574;
+            id = R.id.content_img;
             ImageView contentImg = rootView.findViewById(id);
             if (contentImg == null) {
                 break missingId;
             }
 
-            id = 2131297559;
+            id = R.id.contentLayout;
             LinearLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131297873;
+            id = R.id.dynamic_content_layout;
             LinearLayout dynamicContentLayout = rootView.findViewById(id);
             if (dynamicContentLayout == null) {
                 break missingId;
             }
 
-            id = 2131298478;
+            id = R.id.good_btn;
             LinearLayout goodBtn = rootView.findViewById(id);
             if (goodBtn == null) {
                 break missingId;
             }
 
-            id = 2131298479;
+            id = R.id.good_img;
             ImageView goodImg = rootView.findViewById(id);
             if (goodImg == null) {
                 break missingId;
             }
 
-            id = 2131298480;
+            id = R.id.good_num;
             TextView goodNum = rootView.findViewById(id);
             if (goodNum == null) {
                 break missingId;
             }
 
-            id = 2131298879;
+            id = R.id.img1;
             ImageView img1 = rootView.findViewById(id);
             if (img1 == null) {
                 break missingId;
             }
 
-            id = 2131298880;
+            id = R.id.img2;
             ImageView img2 = rootView.findViewById(id);
             if (img2 == null) {
                 break missingId;
             }
 
-            id = 2131298881;
+            id = R.id.img3;
             ImageView img3 = rootView.findViewById(id);
             if (img3 == null) {
                 break missingId;
             }
 
-            id = 2131298882;
+            id = R.id.img4;
             ImageView img4 = rootView.findViewById(id);
             if (img4 == null) {
                 break missingId;
             }
 
-            id = 2131300656;
+            id = R.id.person_layout;
             RelativeLayout personLayout = rootView.findViewById(id);
             if (personLayout == null) {
                 break missingId;
             }
 
-            id = 2131301134;
+            id = R.id.replyBtn;
             LinearLayout replyBtn = rootView.findViewById(id);
             if (replyBtn == null) {
                 break missingId;
             }
 
-            id = 2131301138;
+            id = R.id.replyNum;
             TextView replyNum = rootView.findViewById(id);
             if (replyNum == null) {
                 break missingId;
             }
 
-            id = 2131301145;
+            id = R.id.repyImg;
             ImageView repyImg = rootView.findViewById(id);
             if (repyImg == null) {
                 break missingId;
             }
 
-            id = 2131301680;
+            id = R.id.sourceContent;
             TextView sourceContent = rootView.findViewById(id);
             if (sourceContent == null) {
                 break missingId;
@@ -278,31 +278,31 @@ public final class ItemFindDynamicPlayHkUsBinding implements ViewBinding {
 
             // The lookup order does not follow ID order; the exception names whichever view is
             // first missing in this sequence.
-            id = 2131301688;
+            id = R.id.source_content_img;
             ImageView sourceContentImg = rootView.findViewById(id);
             if (sourceContentImg == null) {
                 break missingId;
             }
 
-            id = 2131301681;
+            id = R.id.source_content_layout;
             LinearLayout sourceContentLayout = rootView.findViewById(id);
             if (sourceContentLayout == null) {
                 break missingId;
             }
 
-            id = 2131301685;
+            id = R.id.sourceTitle;
             TextView sourceTitle = rootView.findViewById(id);
             if (sourceTitle == null) {
                 break missingId;
             }
 
-            id = 2131301686;
+            id = R.id.source_topic;
             TextView sourceTopic = rootView.findViewById(id);
             if (sourceTopic == null) {
                 break missingId;
             }
 
-            id = 2131301687;
+            id = R.id.source_user_name;
             TextView sourceUserName = rootView.findViewById(id);
             if (sourceUserName == null) {
                 break missingId;
@@ -320,7 +320,7 @@ public final class ItemFindDynamicPlayHkUsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131304600;
+            id = R.id.userImg;
             // The view under this ID must be a RoundImageView; another type fails at assignment
             // with ClassCastException rather than returning null.
             RoundImageView userImg = rootView.findViewById(id);
@@ -328,25 +328,25 @@ public final class ItemFindDynamicPlayHkUsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131304601;
+            id = R.id.user_img_layout;
             RelativeLayout userImgLayout = rootView.findViewById(id);
             if (userImgLayout == null) {
                 break missingId;
             }
 
-            id = 2131304614;
+            id = R.id.user_indentify;
             ImageView userIndentify = rootView.findViewById(id);
             if (userIndentify == null) {
                 break missingId;
             }
 
-            id = 2131304606;
+            id = R.id.user_name;
             TextView userName = rootView.findViewById(id);
             if (userName == null) {
                 break missingId;
             }
 
-            id = 2131304608;
+            id = R.id.userNameLlayout;
             LinearLayout userNameLlayout = rootView.findViewById(id);
             if (userNameLlayout == null) {
                 break missingId;

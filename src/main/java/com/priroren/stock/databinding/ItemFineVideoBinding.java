@@ -80,7 +80,7 @@ public final class ItemFineVideoBinding implements ViewBinding {
     public static ItemFineVideoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the root's own layout params come from the parent.
-        View root = inflater.inflate(2131493916, parent, false);
+        View root = inflater.inflate(R.layout.item_fine_video, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -98,49 +98,49 @@ public final class ItemFineVideoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298889;
+            id = R.id.img_item;
             ImageView imgItem = rootView.findViewById(id);
             if (imgItem == null) {
                 break missingId;
             }
 
-            id = 2131301737;
+            id = R.id.starttime;
             TextView starttime = rootView.findViewById(id);
             if (starttime == null) {
                 break missingId;
             }
 
-            id = 2131303160;
+            id = R.id.tv_count;
             TextView tvCount = rootView.findViewById(id);
             if (tvCount == null) {
                 break missingId;
             }
 
-            id = 2131303495;
+            id = R.id.tv_isfee_tag;
             TextView tvIsfeeTag = rootView.findViewById(id);
             if (tvIsfeeTag == null) {
                 break missingId;
             }
 
-            id = 2131303942;
+            id = R.id.tv_note;
             TextView tvNote = rootView.findViewById(id);
             if (tvNote == null) {
                 break missingId;
             }
 
-            id = 2131304336;
+            id = R.id.tv_time_0;
             TextView tvTime = rootView.findViewById(id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = 2131304352;
+            id = R.id.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = 2131304970;
+            id = R.id.vipTag;
             TextView vipTag = rootView.findViewById(id);
             if (vipTag == null) {
                 break missingId;

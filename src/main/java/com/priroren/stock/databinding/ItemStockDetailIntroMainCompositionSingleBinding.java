@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public final class ItemStockDetailIntroMainCompositionSingleBinding implements V
     @NonNull
     public static ItemStockDetailIntroMainCompositionSingleBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131494165, parent, false);
+        View root = inflater.inflate(R.layout.item_stock_detail_intro_main_composition_single, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,19 +78,19 @@ public final class ItemStockDetailIntroMainCompositionSingleBinding implements V
         // id always holds the last view looked up, so after a failed lookup it names the missing
         // view in the exception.
         int id;
-        id = 2131297154;
-        TextView centerName = rootView.findViewById(2131297154);
+        id = R.id.center_name;
+        TextView centerName = rootView.findViewById(R.id.center_name);
         if (centerName != null) {
             // The root view itself serves as changeBgLayout
             LinearLayout changeBgLayout = (LinearLayout) rootView;
-            id = 2131301203;
-            TextView rightName = rootView.findViewById(2131301203);
+            id = R.id.right_name;
+            TextView rightName = rootView.findViewById(R.id.right_name);
             if (rightName != null) {
-                id = 2131301301;
-                TextView roundName = rootView.findViewById(2131301301);
+                id = R.id.round_name;
+                TextView roundName = rootView.findViewById(R.id.round_name);
                 if (roundName != null) {
-                    id = 2131301302;
-                    SuperButton roundView = rootView.findViewById(2131301302);
+                    id = R.id.round_view;
+                    SuperButton roundView = rootView.findViewById(R.id.round_view);
                     if (roundView != null) {
                         // The root is cast to LinearLayout both here and for changeBgLayout, so a
                         // layout with a different root type fails with a ClassCastException rather

@@ -47,7 +47,7 @@ public final class ItemStockDetailIntroMechanismLayerBinding implements ViewBind
     @NonNull
     public static ItemStockDetailIntroMechanismLayerBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131494169, parent, false);
+        View root = inflater.inflate(R.layout.item_stock_detail_intro_mechanism_layer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class ItemStockDetailIntroMechanismRoomBinding implements ViewBindi
     @NonNull
     public static ItemStockDetailIntroMechanismRoomBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131494170, parent, false);
+        View root = inflater.inflate(R.layout.item_stock_detail_intro_mechanism_room, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

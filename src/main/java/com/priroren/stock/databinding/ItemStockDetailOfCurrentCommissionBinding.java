@@ -141,7 +141,7 @@ public final class ItemStockDetailOfCurrentCommissionBinding implements ViewBind
     @NonNull
     public static ItemStockDetailOfCurrentCommissionBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131494185, parent, false);
+        View root = inflater.inflate(R.layout.item_stock_detail_of_current_commission, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -154,9 +154,9 @@ public final class ItemStockDetailOfCurrentCommissionBinding implements ViewBind
         // Each lookup that fails stores its id and breaks out, so the exception names only the
         // first missing view in this order; later views are not checked.
         missingId: {
-            TextView TipTxt = rootView.findViewById(2131296377);
+            TextView TipTxt = rootView.findViewById(R.id.TipTxt);
             if (TipTxt == null) {
-                id = 2131296377;
+                id = R.id.TipTxt;
                 break missingId;
             }
 
@@ -164,45 +164,45 @@ public final class ItemStockDetailOfCurrentCommissionBinding implements ViewBind
             // the cast throws ClassCastException if the root is not a ConstraintLayout.
             ConstraintLayout allLayout = (ConstraintLayout) rootView;
 
-            TextView averageTransactionPriceLable = rootView.findViewById(2131296735);
+            TextView averageTransactionPriceLable = rootView.findViewById(R.id.averageTransactionPriceLable);
             if (averageTransactionPriceLable == null) {
-                id = 2131296735;
+                id = R.id.averageTransactionPriceLable;
                 break missingId;
             }
 
-            TextView averageTransactionPriceValue = rootView.findViewById(2131296736);
+            TextView averageTransactionPriceValue = rootView.findViewById(R.id.averageTransactionPriceValue);
             if (averageTransactionPriceValue == null) {
-                id = 2131296736;
+                id = R.id.averageTransactionPriceValue;
                 break missingId;
             }
 
-            TextView commissionNumberLable = rootView.findViewById(2131297476);
+            TextView commissionNumberLable = rootView.findViewById(R.id.commission_number_lable);
             if (commissionNumberLable == null) {
-                id = 2131297476;
+                id = R.id.commission_number_lable;
                 break missingId;
             }
 
-            TextView commissionNumberValue = rootView.findViewById(2131297477);
+            TextView commissionNumberValue = rootView.findViewById(R.id.commission_number_value);
             if (commissionNumberValue == null) {
-                id = 2131297477;
+                id = R.id.commission_number_value;
                 break missingId;
             }
 
-            TextView commissionPriceLable = rootView.findViewById(2131297478);
+            TextView commissionPriceLable = rootView.findViewById(R.id.commission_price_lable);
             if (commissionPriceLable == null) {
-                id = 2131297478;
+                id = R.id.commission_price_lable;
                 break missingId;
             }
 
-            TextView commissionPriceValue = rootView.findViewById(2131297479);
+            TextView commissionPriceValue = rootView.findViewById(R.id.commission_price_value);
             if (commissionPriceValue == null) {
-                id = 2131297479;
+                id = R.id.commission_price_value;
                 break missingId;
             }
 
-            SuperButton deleteSBtn = rootView.findViewById(2131297750);
+            SuperButton deleteSBtn = rootView.findViewById(R.id.deleteSBtn);
             if (deleteSBtn == null) {
-                id = 2131297750;
+                id = R.id.deleteSBtn;
                 break missingId;
             }
 
@@ -212,63 +212,63 @@ public final class ItemStockDetailOfCurrentCommissionBinding implements ViewBind
                 break missingId;
             }
 
-            View line2 = rootView.findViewById(2131299710);
+            View line2 = rootView.findViewById(R.id.line2);
             if (line2 == null) {
-                id = 2131299710;
+                id = R.id.line2;
                 break missingId;
             }
 
-            CustomStatusView progressView = rootView.findViewById(2131300839);
+            CustomStatusView progressView = rootView.findViewById(R.id.progressView);
             if (progressView == null) {
-                id = 2131300839;
+                id = R.id.progressView;
                 break missingId;
             }
 
-            LinearLayout refreshBtn = rootView.findViewById(2131301089);
+            LinearLayout refreshBtn = rootView.findViewById(R.id.refresh_btn);
             if (refreshBtn == null) {
-                id = 2131301089;
+                id = R.id.refresh_btn;
                 break missingId;
             }
 
-            TextView theNumberOfTransactionsLable = rootView.findViewById(2131302197);
+            TextView theNumberOfTransactionsLable = rootView.findViewById(R.id.theNumberOfTransactionsLable);
             if (theNumberOfTransactionsLable == null) {
-                id = 2131302197;
+                id = R.id.theNumberOfTransactionsLable;
                 break missingId;
             }
 
-            TextView theNumberOfTransactionsValue = rootView.findViewById(2131302198);
+            TextView theNumberOfTransactionsValue = rootView.findViewById(R.id.theNumberOfTransactionsValue);
             if (theNumberOfTransactionsValue == null) {
-                id = 2131302198;
+                id = R.id.theNumberOfTransactionsValue;
                 break missingId;
             }
 
-            TextView tradeDirectionLable = rootView.findViewById(2131302609);
+            TextView tradeDirectionLable = rootView.findViewById(R.id.trade_direction_lable);
             if (tradeDirectionLable == null) {
-                id = 2131302609;
+                id = R.id.trade_direction_lable;
                 break missingId;
             }
 
-            TextView tradeDirectionValue = rootView.findViewById(2131302610);
+            TextView tradeDirectionValue = rootView.findViewById(R.id.trade_direction_value);
             if (tradeDirectionValue == null) {
-                id = 2131302610;
+                id = R.id.trade_direction_value;
                 break missingId;
             }
 
-            TextView tradeTypeLable = rootView.findViewById(2131302616);
+            TextView tradeTypeLable = rootView.findViewById(R.id.trade_type_lable);
             if (tradeTypeLable == null) {
-                id = 2131302616;
+                id = R.id.trade_type_lable;
                 break missingId;
             }
 
-            TextView tradeTypeValue = rootView.findViewById(2131302618);
+            TextView tradeTypeValue = rootView.findViewById(R.id.trade_type_value);
             if (tradeTypeValue == null) {
-                id = 2131302618;
+                id = R.id.trade_type_value;
                 break missingId;
             }
 
-            SuperButton withdrawalBtn = rootView.findViewById(2131305093);
+            SuperButton withdrawalBtn = rootView.findViewById(R.id.withdrawalBtn);
             if (withdrawalBtn == null) {
-                id = 2131305093;
+                id = R.id.withdrawalBtn;
                 break missingId;
             }
 

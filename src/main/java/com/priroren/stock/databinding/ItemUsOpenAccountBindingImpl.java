@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,12 +23,12 @@ public class ItemUsOpenAccountBindingImpl extends ItemUsOpenAccountBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Keys are view ids and values are slots in the bindings array, matching the casts in the
         // constructor.
-        sViewsWithIds.put(2131297300, 2);
-        sViewsWithIds.put(2131302691, 3);
-        sViewsWithIds.put(2131302692, 4);
-        sViewsWithIds.put(2131302693, 5);
-        sViewsWithIds.put(2131302694, 6);
-        sViewsWithIds.put(2131298266, 7);
+        sViewsWithIds.put(R.id.clHeader, 2);
+        sViewsWithIds.put(R.id.tv1, 3);
+        sViewsWithIds.put(R.id.tv2, 4);
+        sViewsWithIds.put(R.id.tv3, 5);
+        sViewsWithIds.put(R.id.tv4, 6);
+        sViewsWithIds.put(R.id.flow, 7);
     }
     // views
     @NonNull

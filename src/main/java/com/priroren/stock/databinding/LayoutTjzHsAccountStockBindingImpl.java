@@ -23,18 +23,18 @@ public class LayoutTjzHsAccountStockBindingImpl extends LayoutTjzHsAccountStockB
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297274, 12);
-        sViewsWithIds.put(2131299818, 13);
-        sViewsWithIds.put(2131302738, 14);
-        sViewsWithIds.put(2131302717, 15);
+        sViewsWithIds.put(R.id.clAccountMessage, 12);
+        sViewsWithIds.put(R.id.llAccountMessage, 13);
+        sViewsWithIds.put(R.id.tvCurrency, 14);
+        sViewsWithIds.put(R.id.tvAvaTitle, 15);
         sViewsWithIds.put(R.id.coordinator, 16);
-        sViewsWithIds.put(2131296648, 17);
-        sViewsWithIds.put(2131301419, 18);
-        sViewsWithIds.put(2131304869, 19);
-        sViewsWithIds.put(2131298967, 20);
-        sViewsWithIds.put(2131298966, 21);
+        sViewsWithIds.put(R.id.appbar, 17);
+        sViewsWithIds.put(R.id.rvTjzAccountStockPageList, 18);
+        sViewsWithIds.put(R.id.vTjzAccountStockDivider, 19);
+        sViewsWithIds.put(R.id.indicatorTjzAccountStockPageTitle, 20);
+        sViewsWithIds.put(R.id.indicatorTjzAccountStockPage, 21);
         sViewsWithIds.put(com.priroren.stock.R.id.line1, 22);
-        sViewsWithIds.put(2131305006, 23);
+        sViewsWithIds.put(R.id.vpTjzAccountStockPageContent, 23);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +130,7 @@ public abstract class LayoutTjzUsAccountStockBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The integer is the layout resource id; all inflate and bind overloads pass the same id so
     // every path builds this same layout.
-    return ViewDataBinding.<LayoutTjzUsAccountStockBinding>inflateInternal(inflater, 2131494373, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutTjzUsAccountStockBinding>inflateInternal(inflater, R.layout.layout_tjz_us_account_stock, root, attachToRoot, component);
   }
 
   @NonNull
@@ -137,7 +138,7 @@ public abstract class LayoutTjzUsAccountStockBinding extends ViewDataBinding {
   public static LayoutTjzUsAccountStockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root view is left detached and the caller must add it.
-    return ViewDataBinding.<LayoutTjzUsAccountStockBinding>inflateInternal(inflater, 2131494373, null, false, component);
+    return ViewDataBinding.<LayoutTjzUsAccountStockBinding>inflateInternal(inflater, R.layout.layout_tjz_us_account_stock, null, false, component);
   }
 
   public static LayoutTjzUsAccountStockBinding bind(@NonNull View view) {
@@ -148,6 +149,6 @@ public abstract class LayoutTjzUsAccountStockBinding extends ViewDataBinding {
   public static LayoutTjzUsAccountStockBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view's layout matches this binding; bind looks up the binding
     // by the given layout id.
-    return (LayoutTjzUsAccountStockBinding)bind(component, view, 2131494373);
+    return (LayoutTjzUsAccountStockBinding)bind(component, view, R.layout.layout_tjz_us_account_stock);
   }
 }

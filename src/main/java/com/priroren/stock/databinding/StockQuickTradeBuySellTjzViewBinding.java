@@ -349,13 +349,13 @@ public final class StockQuickTradeBuySellTjzViewBinding implements ViewBinding {
 
             // This id is written as a literal rather than an R.id field. It must equal the id the
             // inflated layout assigns to this view, or the lookup fails and bind throws.
-            id = 2131297077;
+            id = R.id.canCloseOutQuantityTitleTv;
             TextView canCloseOutQuantityTitleTv = (TextView) rootView.findViewById(id);
             if (canCloseOutQuantityTitleTv == null) {
                 break missingId;
             }
 
-            id = 2131297078;
+            id = R.id.canCloseOutQuantityValueTv;
             TextView canCloseOutQuantityValueTv = (TextView) rootView.findViewById(id);
             if (canCloseOutQuantityValueTv == null) {
                 break missingId;
@@ -435,7 +435,7 @@ public final class StockQuickTradeBuySellTjzViewBinding implements ViewBinding {
 
             // This is also a literal id, with the same requirement: it must match the view's id in
             // the inflated layout.
-            id = 2131299987;
+            id = R.id.lockTrade;
             Button lockTrade = (Button) rootView.findViewById(id);
             if (lockTrade == null) {
                 break missingId;

@@ -109,8 +109,8 @@ public final class StocktopicBinding implements ViewBinding {
                                                     // This lookup uses a numeric id rather than an R.id
                                                     // constant; it is still recorded so a miss is
                                                     // reported by name.
-                                                    i = 2131301822;
-                                                    RelativeLayout relativeLayout4 = (RelativeLayout) view.findViewById(2131301822);
+                                                    i = R.id.stockTopicBtn;
+                                                    RelativeLayout relativeLayout4 = (RelativeLayout) view.findViewById(R.id.stockTopicBtn);
                                                     if (relativeLayout4 != null) {
                                                         i = R.id.title_layout;
                                                         // The included title view is found by id here and

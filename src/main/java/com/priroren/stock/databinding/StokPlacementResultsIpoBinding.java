@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +131,7 @@ public final class StokPlacementResultsIpoBinding implements ViewBinding {
         // The view is always inflated with attachToParent set to false. It is added to the parent
         // afterwards only when asked, so the parent still supplies the layout params without being
         // attached during inflation.
-        View root = inflater.inflate(2131494823, parent, false);
+        View root = inflater.inflate(R.layout.stok_placement_results_ipo, parent, false);
         if (attachToParent) {
             // This step depends on parent being non-null whenever attachToParent is true.
             parent.addView(root);
@@ -148,68 +149,68 @@ public final class StokPlacementResultsIpoBinding implements ViewBinding {
         // The id variable is updated before each lookup so that, when any lookup returns null and
         // the nesting falls through, it still holds the id of the first view that was missing. The
         // error message at the end depends on it.
-        int id = 2131296348;
-        RecyclerView recyclerView = view.findViewById(2131296348);
+        int id = R.id.PRrecycleView;
+        RecyclerView recyclerView = view.findViewById(R.id.PRrecycleView);
         // Each check below is nested inside the previous one, so one missing view skips all later
         // lookups and falls through to the error at the end.
         if (recyclerView != null) {
-            id = 2131296365;
-            View shareBackgroundView = view.findViewById(2131296365);
+            id = R.id.ShareBgView;
+            View shareBackgroundView = view.findViewById(R.id.ShareBgView);
             if (shareBackgroundView != null) {
-                id = 2131296608;
-                LinearLayout linearLayout = view.findViewById(2131296608);
+                id = R.id.allViewLlayout;
+                LinearLayout linearLayout = view.findViewById(R.id.allViewLlayout);
                 if (linearLayout != null) {
                     // The root view itself is cast, not looked up. bind therefore accepts only a
                     // view whose root is a ConstraintLayout, and any other root type fails here
                     // with a ClassCastException before the later lookups run.
                     ConstraintLayout allViews = (ConstraintLayout) view;
-                    id = 2131296780;
-                    Barrier barrier = view.findViewById(2131296780);
+                    id = R.id.barrierBackTopSpaceImg;
+                    Barrier barrier = view.findViewById(R.id.barrierBackTopSpaceImg);
                     if (barrier != null) {
-                        id = 2131301578;
-                        View shareBgView = view.findViewById(2131301578);
+                        id = R.id.shareBgView;
+                        View shareBgView = view.findViewById(R.id.shareBgView);
                         if (shareBgView != null) {
-                            id = 2131301579;
-                            View shareBottomBgView = view.findViewById(2131301579);
+                            id = R.id.shareBottomBgView;
+                            View shareBottomBgView = view.findViewById(R.id.shareBottomBgView);
                             if (shareBottomBgView != null) {
-                                id = 2131301582;
-                                TextView textView = view.findViewById(2131301582);
+                                id = R.id.shareBtnTV;
+                                TextView textView = view.findViewById(R.id.shareBtnTV);
                                 if (textView != null) {
-                                    id = 2131301583;
-                                    Group group = view.findViewById(2131301583);
+                                    id = R.id.shareGroup;
+                                    Group group = view.findViewById(R.id.shareGroup);
                                     if (group != null) {
-                                        id = 2131301585;
-                                        RelativeLayout relativeLayout = view.findViewById(2131301585);
+                                        id = R.id.shareRlayout;
+                                        RelativeLayout relativeLayout = view.findViewById(R.id.shareRlayout);
                                         if (relativeLayout != null) {
-                                            id = 2131301586;
-                                            ImageView imageView = view.findViewById(2131301586);
+                                            id = R.id.shareTitleBackImg;
+                                            ImageView imageView = view.findViewById(R.id.shareTitleBackImg);
                                             if (imageView != null) {
-                                                id = 2131301587;
-                                                TextView shareTitleTxt = view.findViewById(2131301587);
+                                                id = R.id.shareTitleTxt;
+                                                TextView shareTitleTxt = view.findViewById(R.id.shareTitleTxt);
                                                 if (shareTitleTxt != null) {
-                                                    id = 2131301588;
-                                                    View shareTopViewBg = view.findViewById(2131301588);
+                                                    id = R.id.shareTopViewBg;
+                                                    View shareTopViewBg = view.findViewById(R.id.shareTopViewBg);
                                                     if (shareTopViewBg != null) {
-                                                        id = 2131301621;
-                                                        CheckBox checkBox = view.findViewById(2131301621);
+                                                        id = R.id.showMySubscribeCB;
+                                                        CheckBox checkBox = view.findViewById(R.id.showMySubscribeCB);
                                                         if (checkBox != null) {
-                                                            id = 2131301622;
-                                                            TextView showMySubscribeNotTV = view.findViewById(2131301622);
+                                                            id = R.id.showMySubscribeNotTV;
+                                                            TextView showMySubscribeNotTV = view.findViewById(R.id.showMySubscribeNotTV);
                                                             if (showMySubscribeNotTV != null) {
-                                                                id = 2131301660;
-                                                                SmartRefreshLayout smartRefreshLayout = view.findViewById(2131301660);
+                                                                id = R.id.smartRefresh;
+                                                                SmartRefreshLayout smartRefreshLayout = view.findViewById(R.id.smartRefresh);
                                                                 if (smartRefreshLayout != null) {
-                                                                    id = 2131302296;
-                                                                    ImageView titleBackImg = view.findViewById(2131302296);
+                                                                    id = R.id.titleBackImg;
+                                                                    ImageView titleBackImg = view.findViewById(R.id.titleBackImg);
                                                                     if (titleBackImg != null) {
-                                                                        id = 2131302339;
-                                                                        TextView titleTxt = view.findViewById(2131302339);
+                                                                        id = R.id.titleTxt;
+                                                                        TextView titleTxt = view.findViewById(R.id.titleTxt);
                                                                         if (titleTxt != null) {
-                                                                            id = 2131302445;
-                                                                            View topSpace = view.findViewById(2131302445);
+                                                                            id = R.id.topSpace;
+                                                                            View topSpace = view.findViewById(R.id.topSpace);
                                                                             if (topSpace != null) {
-                                                                                id = 2131304792;
-                                                                                LargeImageView largeImageView = view.findViewById(2131304792);
+                                                                                id = R.id.vLongShareContent;
+                                                                                LargeImageView largeImageView = view.findViewById(R.id.vLongShareContent);
                                                                                 // This is the last required view. Only when every
                                                                                 // lookup above has succeeded does construction
                                                                                 // happen.

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,176 +151,176 @@ public final class StrategyDetailsLayoutBinding implements ViewBinding {
         // before its findViewById, so when a lookup fails, the throw at the bottom reports that
         // one id and not the last one that succeeded. If a new lookup is added without setting i
         // first, a failure there will name the wrong view.
-        int i = 2131296628;
-        TextView textView = (TextView) view.findViewById(2131296628);
+        int i = R.id.analyzeTypeTxt;
+        TextView textView = (TextView) view.findViewById(R.id.analyzeTypeTxt);
         if (textView != null) {
-            i = 2131297199;
+            i = R.id.chart_info;
             // The cast to LineChart requires the layout to declare a chart view from that library
             // at this id; a different type fails the cast.
-            LineChart lineChart = (LineChart) view.findViewById(2131297199);
+            LineChart lineChart = (LineChart) view.findViewById(R.id.chart_info);
             if (lineChart != null) {
-                i = 2131297703;
-                TextView textView2 = (TextView) view.findViewById(2131297703);
+                i = R.id.dayEarnings;
+                TextView textView2 = (TextView) view.findViewById(R.id.dayEarnings);
                 if (textView2 != null) {
-                    i = 2131297704;
-                    ImageView imageView = (ImageView) view.findViewById(2131297704);
+                    i = R.id.dayEarningsUpDowImg;
+                    ImageView imageView = (ImageView) view.findViewById(R.id.dayEarningsUpDowImg);
                     if (imageView != null) {
-                        i = 2131298079;
+                        i = R.id.expandableFinancing;
                         // ExpandableLayout is a custom class. The cast fails with
                         // ClassCastException, not NullPointerException, if the layout puts a
                         // different view type at this id.
-                        ExpandableLayout expandableLayout = (ExpandableLayout) view.findViewById(2131298079);
+                        ExpandableLayout expandableLayout = (ExpandableLayout) view.findViewById(R.id.expandableFinancing);
                         if (expandableLayout != null) {
-                            i = 2131298251;
-                            FrameLayout frameLayout = (FrameLayout) view.findViewById(2131298251);
+                            i = R.id.fl_selling_content;
+                            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_selling_content);
                             if (frameLayout != null) {
-                                i = 2131298643;
-                                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131298643);
+                                i = R.id.hisListTimePriceRankRalayout;
+                                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.hisListTimePriceRankRalayout);
                                 if (relativeLayout != null) {
-                                    i = 2131298865;
-                                    ImageView imageView2 = (ImageView) view.findViewById(2131298865);
+                                    i = R.id.image1;
+                                    ImageView imageView2 = (ImageView) view.findViewById(R.id.image1);
                                     if (imageView2 != null) {
-                                        i = 2131299094;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(2131299094);
+                                        i = R.id.item_title;
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.item_title);
                                         if (relativeLayout2 != null) {
-                                            i = 2131299576;
-                                            RelativeLayout relativeLayout3 = (RelativeLayout) view.findViewById(2131299576);
+                                            i = R.id.klBtn;
+                                            RelativeLayout relativeLayout3 = (RelativeLayout) view.findViewById(R.id.klBtn);
                                             if (relativeLayout3 != null) {
-                                                i = 2131299577;
-                                                TextView textView3 = (TextView) view.findViewById(2131299577);
+                                                i = R.id.klDayTv;
+                                                TextView textView3 = (TextView) view.findViewById(R.id.klDayTv);
                                                 if (textView3 != null) {
-                                                    i = 2131299578;
+                                                    i = R.id.klDayTvLine;
                                                     // Typed as plain View because only its visibility or
                                                     // background is used. Nothing is cast, so any view
                                                     // class in the layout at this id is accepted.
-                                                    View klDayTvLine = view.findViewById(2131299578);
+                                                    View klDayTvLine = view.findViewById(R.id.klDayTvLine);
                                                     if (klDayTvLine != null) {
-                                                        i = 2131299581;
-                                                        TextView textView4 = (TextView) view.findViewById(2131299581);
+                                                        i = R.id.klMonthTv;
+                                                        TextView textView4 = (TextView) view.findViewById(R.id.klMonthTv);
                                                         if (textView4 != null) {
-                                                            i = 2131299582;
-                                                            View klMonthTvLine = view.findViewById(2131299582);
+                                                            i = R.id.klMonthTvLine;
+                                                            View klMonthTvLine = view.findViewById(R.id.klMonthTvLine);
                                                             if (klMonthTvLine != null) {
-                                                                i = 2131299583;
-                                                                TextView textView5 = (TextView) view.findViewById(2131299583);
+                                                                i = R.id.klWeekTv;
+                                                                TextView textView5 = (TextView) view.findViewById(R.id.klWeekTv);
                                                                 if (textView5 != null) {
-                                                                    i = 2131299584;
-                                                                    View klWeekTvLine = view.findViewById(2131299584);
+                                                                    i = R.id.klWeekTvLine;
+                                                                    View klWeekTvLine = view.findViewById(R.id.klWeekTvLine);
                                                                     if (klWeekTvLine != null) {
-                                                                        i = 2131300188;
-                                                                        TextView textView6 = (TextView) view.findViewById(2131300188);
+                                                                        i = R.id.monthEarnings;
+                                                                        TextView textView6 = (TextView) view.findViewById(R.id.monthEarnings);
                                                                         if (textView6 != null) {
-                                                                            i = 2131300189;
-                                                                            ImageView imageView3 = (ImageView) view.findViewById(2131300189);
+                                                                            i = R.id.monthEarningsUpDowImg;
+                                                                            ImageView imageView3 = (ImageView) view.findViewById(R.id.monthEarningsUpDowImg);
                                                                             if (imageView3 != null) {
-                                                                                i = 2131300190;
-                                                                                RelativeLayout relativeLayout4 = (RelativeLayout) view.findViewById(2131300190);
+                                                                                i = R.id.monthKlBtn;
+                                                                                RelativeLayout relativeLayout4 = (RelativeLayout) view.findViewById(R.id.monthKlBtn);
                                                                                 if (relativeLayout4 != null) {
-                                                                                    i = 2131300335;
-                                                                                    RelativeLayout relativeLayout5 = (RelativeLayout) view.findViewById(2131300335);
+                                                                                    i = R.id.newbieRlayout;
+                                                                                    RelativeLayout relativeLayout5 = (RelativeLayout) view.findViewById(R.id.newbieRlayout);
                                                                                     if (relativeLayout5 != null) {
-                                                                                        i = 2131300369;
-                                                                                        RelativeLayout relativeLayout6 = (RelativeLayout) view.findViewById(2131300369);
+                                                                                        i = R.id.noDataHisListRalayout;
+                                                                                        RelativeLayout relativeLayout6 = (RelativeLayout) view.findViewById(R.id.noDataHisListRalayout);
                                                                                         if (relativeLayout6 != null) {
-                                                                                            i = 2131300371;
-                                                                                            RelativeLayout relativeLayout7 = (RelativeLayout) view.findViewById(2131300371);
+                                                                                            i = R.id.noDataNowListRalayout;
+                                                                                            RelativeLayout relativeLayout7 = (RelativeLayout) view.findViewById(R.id.noDataNowListRalayout);
                                                                                             if (relativeLayout7 != null) {
-                                                                                                i = 2131300372;
-                                                                                                RelativeLayout relativeLayout8 = (RelativeLayout) view.findViewById(2131300372);
+                                                                                                i = R.id.no_data_ralayout;
+                                                                                                RelativeLayout relativeLayout8 = (RelativeLayout) view.findViewById(R.id.no_data_ralayout);
                                                                                                 if (relativeLayout8 != null) {
-                                                                                                    i = 2131300650;
-                                                                                                    LinearLayout linearLayout = (LinearLayout) view.findViewById(2131300650);
+                                                                                                    i = R.id.periodLayout;
+                                                                                                    LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.periodLayout);
                                                                                                     if (linearLayout != null) {
-                                                                                                        i = 2131300717;
-                                                                                                        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131300717);
+                                                                                                        i = R.id.posListLlayout;
+                                                                                                        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.posListLlayout);
                                                                                                         if (linearLayout2 != null) {
-                                                                                                            i = 2131300829;
-                                                                                                            TextView textView7 = (TextView) view.findViewById(2131300829);
+                                                                                                            i = R.id.profitLossTime;
+                                                                                                            TextView textView7 = (TextView) view.findViewById(R.id.profitLossTime);
                                                                                                             if (textView7 != null) {
-                                                                                                                i = 2131301274;
-                                                                                                                RelativeLayout relativeLayout9 = (RelativeLayout) view.findViewById(2131301274);
+                                                                                                                i = R.id.rl_selling_title;
+                                                                                                                RelativeLayout relativeLayout9 = (RelativeLayout) view.findViewById(R.id.rl_selling_title);
                                                                                                                 if (relativeLayout9 != null) {
-                                                                                                                    i = 2131301309;
-                                                                                                                    RelativeLayout relativeLayout10 = (RelativeLayout) view.findViewById(2131301309);
+                                                                                                                    i = R.id.rt5DayBtn;
+                                                                                                                    RelativeLayout relativeLayout10 = (RelativeLayout) view.findViewById(R.id.rt5DayBtn);
                                                                                                                     if (relativeLayout10 != null) {
-                                                                                                                        i = 2131301310;
-                                                                                                                        TextView textView8 = (TextView) view.findViewById(2131301310);
+                                                                                                                        i = R.id.rt5DayTv;
+                                                                                                                        TextView textView8 = (TextView) view.findViewById(R.id.rt5DayTv);
                                                                                                                         if (textView8 != null) {
-                                                                                                                            i = 2131301311;
-                                                                                                                            View rt5DayTvLine = view.findViewById(2131301311);
+                                                                                                                            i = R.id.rt5DayTvLine;
+                                                                                                                            View rt5DayTvLine = view.findViewById(R.id.rt5DayTvLine);
                                                                                                                             if (rt5DayTvLine != null) {
-                                                                                                                                i = 2131301312;
-                                                                                                                                RelativeLayout relativeLayout11 = (RelativeLayout) view.findViewById(2131301312);
+                                                                                                                                i = R.id.rtBtn;
+                                                                                                                                RelativeLayout relativeLayout11 = (RelativeLayout) view.findViewById(R.id.rtBtn);
                                                                                                                                 if (relativeLayout11 != null) {
-                                                                                                                                    i = 2131301313;
-                                                                                                                                    TextView textView9 = (TextView) view.findViewById(2131301313);
+                                                                                                                                    i = R.id.rtTv;
+                                                                                                                                    TextView textView9 = (TextView) view.findViewById(R.id.rtTv);
                                                                                                                                     if (textView9 != null) {
-                                                                                                                                        i = 2131301314;
-                                                                                                                                        View rtTvLine = view.findViewById(2131301314);
+                                                                                                                                        i = R.id.rtTvLine;
+                                                                                                                                        View rtTvLine = view.findViewById(R.id.rtTvLine);
                                                                                                                                         if (rtTvLine != null) {
-                                                                                                                                            i = 2131301928;
-                                                                                                                                            TextView textView10 = (TextView) view.findViewById(2131301928);
+                                                                                                                                            i = R.id.strategyCreaterInfo;
+                                                                                                                                            TextView textView10 = (TextView) view.findViewById(R.id.strategyCreaterInfo);
                                                                                                                                             if (textView10 != null) {
-                                                                                                                                                i = 2131301929;
-                                                                                                                                                TextView textView11 = (TextView) view.findViewById(2131301929);
+                                                                                                                                                i = R.id.strategy_description;
+                                                                                                                                                TextView textView11 = (TextView) view.findViewById(R.id.strategy_description);
                                                                                                                                                 if (textView11 != null) {
                                                                                                                                                     // These lookups are not in ascending id order,
                                                                                                                                                     // unlike most of the chain. The order here only
                                                                                                                                                     // decides which missing view gets reported first,
                                                                                                                                                     // not whether the bind succeeds.
-                                                                                                                                                    i = 2131301924;
-                                                                                                                                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(2131301924);
+                                                                                                                                                    i = R.id.strategyHistoryList;
+                                                                                                                                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.strategyHistoryList);
                                                                                                                                                     if (recyclerView != null) {
-                                                                                                                                                        i = 2131301925;
-                                                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) view.findViewById(2131301925);
+                                                                                                                                                        i = R.id.strategyImagClickLlayout;
+                                                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.strategyImagClickLlayout);
                                                                                                                                                         if (linearLayout3 != null) {
-                                                                                                                                                            i = 2131301930;
-                                                                                                                                                            ImageView imageView4 = (ImageView) view.findViewById(2131301930);
+                                                                                                                                                            i = R.id.strategyImg;
+                                                                                                                                                            ImageView imageView4 = (ImageView) view.findViewById(R.id.strategyImg);
                                                                                                                                                             if (imageView4 != null) {
-                                                                                                                                                                i = 2131301931;
-                                                                                                                                                                LinearLayout linearLayout4 = (LinearLayout) view.findViewById(2131301931);
+                                                                                                                                                                i = R.id.strategyLlayout;
+                                                                                                                                                                LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.strategyLlayout);
                                                                                                                                                                 if (linearLayout4 != null) {
-                                                                                                                                                                    i = 2131301932;
-                                                                                                                                                                    TextView textView12 = (TextView) view.findViewById(2131301932);
+                                                                                                                                                                    i = R.id.strategy_name;
+                                                                                                                                                                    TextView textView12 = (TextView) view.findViewById(R.id.strategy_name);
                                                                                                                                                                     if (textView12 != null) {
-                                                                                                                                                                        i = 2131301926;
-                                                                                                                                                                        RecyclerView recyclerView2 = (RecyclerView) view.findViewById(2131301926);
+                                                                                                                                                                        i = R.id.strategyNoewList;
+                                                                                                                                                                        RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.strategyNoewList);
                                                                                                                                                                         if (recyclerView2 != null) {
-                                                                                                                                                                            i = 2131301939;
-                                                                                                                                                                            TextView textView13 = (TextView) view.findViewById(2131301939);
+                                                                                                                                                                            i = R.id.strategyTime;
+                                                                                                                                                                            TextView textView13 = (TextView) view.findViewById(R.id.strategyTime);
                                                                                                                                                                             if (textView13 != null) {
-                                                                                                                                                                                i = 2131301975;
-                                                                                                                                                                                Button button = (Button) view.findViewById(2131301975);
+                                                                                                                                                                                i = R.id.subscribedBtn;
+                                                                                                                                                                                Button button = (Button) view.findViewById(R.id.subscribedBtn);
                                                                                                                                                                                 if (button != null) {
-                                                                                                                                                                                    i = 2131301992;
-                                                                                                                                                                                    LinearLayout linearLayout5 = (LinearLayout) view.findViewById(2131301992);
+                                                                                                                                                                                    i = R.id.subscriptionServeShowLlayout;
+                                                                                                                                                                                    LinearLayout linearLayout5 = (LinearLayout) view.findViewById(R.id.subscriptionServeShowLlayout);
                                                                                                                                                                                     if (linearLayout5 != null) {
-                                                                                                                                                                                        i = 2131302004;
-                                                                                                                                                                                        TextView textView14 = (TextView) view.findViewById(2131302004);
+                                                                                                                                                                                        i = R.id.summaryTxt;
+                                                                                                                                                                                        TextView textView14 = (TextView) view.findViewById(R.id.summaryTxt);
                                                                                                                                                                                         if (textView14 != null) {
-                                                                                                                                                                                            i = 2131302272;
-                                                                                                                                                                                            TextView textView15 = (TextView) view.findViewById(2131302272);
+                                                                                                                                                                                            i = R.id.title1;
+                                                                                                                                                                                            TextView textView15 = (TextView) view.findViewById(R.id.title1);
                                                                                                                                                                                             if (textView15 != null) {
-                                                                                                                                                                                                i = 2131302278;
-                                                                                                                                                                                                TextView textView16 = (TextView) view.findViewById(2131302278);
+                                                                                                                                                                                                i = R.id.title2;
+                                                                                                                                                                                                TextView textView16 = (TextView) view.findViewById(R.id.title2);
                                                                                                                                                                                                 if (textView16 != null) {
-                                                                                                                                                                                                    i = 2131302290;
-                                                                                                                                                                                                    TextView textView17 = (TextView) view.findViewById(2131302290);
+                                                                                                                                                                                                    i = R.id.title4;
+                                                                                                                                                                                                    TextView textView17 = (TextView) view.findViewById(R.id.title4);
                                                                                                                                                                                                     if (textView17 != null) {
-                                                                                                                                                                                                        i = 2131302431;
-                                                                                                                                                                                                        FrameLayout frameLayout2 = (FrameLayout) view.findViewById(2131302431);
+                                                                                                                                                                                                        i = R.id.topBckgroudFlayout;
+                                                                                                                                                                                                        FrameLayout frameLayout2 = (FrameLayout) view.findViewById(R.id.topBckgroudFlayout);
                                                                                                                                                                                                         if (frameLayout2 != null) {
-                                                                                                                                                                                                            i = 2131302463;
-                                                                                                                                                                                                            ImageView imageView5 = (ImageView) view.findViewById(2131302463);
+                                                                                                                                                                                                            i = R.id.top_img;
+                                                                                                                                                                                                            ImageView imageView5 = (ImageView) view.findViewById(R.id.top_img);
                                                                                                                                                                                                             if (imageView5 != null) {
-                                                                                                                                                                                                                i = 2131305084;
-                                                                                                                                                                                                                RelativeLayout relativeLayout12 = (RelativeLayout) view.findViewById(2131305084);
+                                                                                                                                                                                                                i = R.id.weekKlBtn;
+                                                                                                                                                                                                                RelativeLayout relativeLayout12 = (RelativeLayout) view.findViewById(R.id.weekKlBtn);
                                                                                                                                                                                                                 if (relativeLayout12 != null) {
-                                                                                                                                                                                                                    i = 2131305114;
-                                                                                                                                                                                                                    TextView textView18 = (TextView) view.findViewById(2131305114);
+                                                                                                                                                                                                                    i = R.id.yearEarnings;
+                                                                                                                                                                                                                    TextView textView18 = (TextView) view.findViewById(R.id.yearEarnings);
                                                                                                                                                                                                                     if (textView18 != null) {
-                                                                                                                                                                                                                        i = 2131305115;
-                                                                                                                                                                                                                        ImageView imageView6 = (ImageView) view.findViewById(2131305115);
+                                                                                                                                                                                                                        i = R.id.yearEarningsUpDowImg;
+                                                                                                                                                                                                                        ImageView imageView6 = (ImageView) view.findViewById(R.id.yearEarningsUpDowImg);
                                                                                                                                                                                                                         if (imageView6 != null) {
                                                                                                                                                                                                                             // Reached only when all 53 child lookups returned
                                                                                                                                                                                                                             // non-null. The argument order must match the
@@ -406,7 +407,7 @@ public final class StrategyDetailsLayoutBinding implements ViewBinding {
         // Always inflates with attachToRoot false, even when z is true. The parent is passed only
         // so the root gets layout params suited to that parent. Attaching is done by hand below,
         // so that the inflated root, not the parent, is the view handed to bind.
-        View inflate = layoutInflater.inflate(2131494830, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.strategy_details_layout, viewGroup, false);
         // When z is true the root is added to viewGroup, so a caller passing true must also pass a
         // non-null viewGroup. When z is false the root stays detached, and the caller is the one
         // that adds it to a container.

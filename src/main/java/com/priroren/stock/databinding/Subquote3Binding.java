@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +96,7 @@ public abstract class Subquote3Binding extends ViewDataBinding {
     @NonNull
     public static Subquote3Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // Central inflate path; the other inflate overloads end up here or use the same layout id.
-        return (Subquote3Binding) ViewDataBinding.inflateInternal(layoutInflater, 2131494834, viewGroup, z, obj);
+        return (Subquote3Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.subquote3, viewGroup, z, obj);
     }
 
     /**
@@ -109,7 +110,7 @@ public abstract class Subquote3Binding extends ViewDataBinding {
     @Deprecated
     public static Subquote3Binding bind(@NonNull View view, @Nullable Object obj) {
         // The cast is valid only when the view tree's layout tag maps to this binding class.
-        return (Subquote3Binding) ViewDataBinding.bind(obj, view, 2131494834);
+        return (Subquote3Binding) ViewDataBinding.bind(obj, view, R.layout.subquote3);
     }
 
     @NonNull
@@ -127,6 +128,6 @@ public abstract class Subquote3Binding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static Subquote3Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (Subquote3Binding) ViewDataBinding.inflateInternal(layoutInflater, 2131494834, null, false, obj);
+        return (Subquote3Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.subquote3, null, false, obj);
     }
 }

@@ -29,18 +29,18 @@ public class Subquote3BindingImpl extends Subquote3Binding implements ViewClickL
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots in the bindings array; slot numbers must match the casts in the
         // private constructor, and 16 slots are allocated in total.
-        sViewsWithIds.put(2131301745, 4);
-        sViewsWithIds.put(2131302310, 5);
-        sViewsWithIds.put(2131302050, 6);
-        sViewsWithIds.put(2131302049, 7);
-        sViewsWithIds.put(2131299272, 8);
-        sViewsWithIds.put(2131301503, 9);
-        sViewsWithIds.put(2131300298, 10);
-        sViewsWithIds.put(2131301943, 11);
-        sViewsWithIds.put(2131301942, 12);
-        sViewsWithIds.put(2131300944, 13);
+        sViewsWithIds.put(R.id.statusBarInsert, 4);
+        sViewsWithIds.put(R.id.titleLayout, 5);
+        sViewsWithIds.put(R.id.tab_quote, 6);
+        sViewsWithIds.put(R.id.tab_market, 7);
+        sViewsWithIds.put(R.id.iv_chat_icon, 8);
+        sViewsWithIds.put(R.id.search_stock, 9);
+        sViewsWithIds.put(R.id.networkOutage, 10);
+        sViewsWithIds.put(R.id.stubMyStockTipFLayout, 11);
+        sViewsWithIds.put(R.id.stubMyStockTip, 12);
+        sViewsWithIds.put(R.id.quote_optional_stock_header, 13);
         sViewsWithIds.put(R.id.line1, 14);
-        sViewsWithIds.put(2131304969, 15);
+        sViewsWithIds.put(R.id.viewpager, 15);
     }
     // views
     @Nullable

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -307,7 +308,7 @@ public final class TopicBinding implements ViewBinding {
         // LayoutInflater would return the parent instead of the inflated root, and bind would then
         // search and cast the wrong view. The parent is still passed so its layout params apply to
         // the root.
-        View root = inflater.inflate(2131494891, parent, false);
+        View root = inflater.inflate(R.layout.topic, parent, false);
         if (attachToParent) {
             // Adds the view as the last child of parent. If the same root is later added again
             // elsewhere, the framework throws because the view already has a parent.
@@ -333,61 +334,61 @@ public final class TopicBinding implements ViewBinding {
         missingId: {
             // id is reassigned before each lookup so that, after a break, it still holds the id
             // that failed. Any new lookup must set id first or the error will name the wrong view.
-            id = 2131296521;
+            id = R.id.addLayout;
             LinearLayout addLayout = rootView.findViewById(id);
             if (addLayout == null) {
                 break missingId;
             }
 
-            id = 2131296522;
+            id = R.id.addMoreLayout;
             LinearLayout addMoreLayout = rootView.findViewById(id);
             if (addMoreLayout == null) {
                 break missingId;
             }
 
-            id = 2131296931;
+            id = R.id.btnLayout;
             LinearLayout btnLayout = rootView.findViewById(id);
             if (btnLayout == null) {
                 break missingId;
             }
 
-            id = 2131296971;
+            id = R.id.btnMoreCancel;
             Button btnMoreCancel = rootView.findViewById(id);
             if (btnMoreCancel == null) {
                 break missingId;
             }
 
-            id = 2131297093;
+            id = R.id.cancelBtn;
             TextView cancelBtn = rootView.findViewById(id);
             if (cancelBtn == null) {
                 break missingId;
             }
 
-            id = 2131297096;
+            id = R.id.cancelChoosePhoteBtn;
             TextView cancelChoosePhoteBtn = rootView.findViewById(id);
             if (cancelChoosePhoteBtn == null) {
                 break missingId;
             }
 
-            id = 2131297255;
+            id = R.id.choosePhotoBtn;
             TextView choosePhotoBtn = rootView.findViewById(id);
             if (choosePhotoBtn == null) {
                 break missingId;
             }
 
-            id = 2131297596;
+            id = R.id.copyBtn;
             TextView copyBtn = rootView.findViewById(id);
             if (copyBtn == null) {
                 break missingId;
             }
 
-            id = 2131297651;
+            id = R.id.curPageLayout;
             LinearLayout curPageLayout = rootView.findViewById(id);
             if (curPageLayout == null) {
                 break missingId;
             }
 
-            id = 2131297687;
+            id = R.id.dataListView;
             // The declared type of each local must match the class the layout gives that view.
             // findViewById casts to the target type without checking, so a mismatch surfaces as
             // ClassCastException here, not as a missing view.
@@ -396,26 +397,26 @@ public final class TopicBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297741;
+            id = R.id.delImgBtn;
             ImageView delImgBtn = rootView.findViewById(id);
             if (delImgBtn == null) {
                 break missingId;
             }
 
-            id = 2131297831;
+            id = R.id.dividerLine;
             // Declared as a plain View, so any view class in the layout is accepted for this id.
             View dividerLine = rootView.findViewById(id);
             if (dividerLine == null) {
                 break missingId;
             }
 
-            id = 2131298041;
+            id = R.id.et_reply;
             EditText etReply = rootView.findViewById(id);
             if (etReply == null) {
                 break missingId;
             }
 
-            id = 2131298088;
+            id = R.id.faceLayout;
             // Kept as a plain View, so the layout may use any view class under this id without
             // breaking the binding.
             View faceLayout = rootView.findViewById(id);
@@ -423,211 +424,211 @@ public final class TopicBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298316;
+            id = R.id.function1Layout;
             LinearLayout function1Layout = rootView.findViewById(id);
             if (function1Layout == null) {
                 break missingId;
             }
 
-            id = 2131298318;
+            id = R.id.function_layout;
             RelativeLayout functionLayout = rootView.findViewById(id);
             if (functionLayout == null) {
                 break missingId;
             }
 
-            id = 2131298342;
+            id = R.id.fundctionFirstLayout;
             LinearLayout fundctionFirstLayout = rootView.findViewById(id);
             if (fundctionFirstLayout == null) {
                 break missingId;
             }
 
-            id = 2131298638;
+            id = R.id.hide_input_view;
             View hideInputView = rootView.findViewById(id);
             if (hideInputView == null) {
                 break missingId;
             }
 
-            id = 2131298867;
+            id = R.id.imageLayout;
             RelativeLayout imageLayout = rootView.findViewById(id);
             if (imageLayout == null) {
                 break missingId;
             }
 
-            id = 2131299237;
+            id = R.id.iv_add_pic_num;
             ImageView ivAddPicNum = rootView.findViewById(id);
             if (ivAddPicNum == null) {
                 break missingId;
             }
 
-            id = 2131299239;
+            id = R.id.iv_addmore;
             ImageView ivAddmore = rootView.findViewById(id);
             if (ivAddmore == null) {
                 break missingId;
             }
 
-            id = 2131299240;
+            id = R.id.iv_addpic;
             ImageView ivAddpic = rootView.findViewById(id);
             if (ivAddpic == null) {
                 break missingId;
             }
 
-            id = 2131299285;
+            id = R.id.iv_delpic;
             ImageView ivDelpic = rootView.findViewById(id);
             if (ivDelpic == null) {
                 break missingId;
             }
 
-            id = 2131299323;
+            id = R.id.ivEmoj;
             ImageView ivEmoj = rootView.findViewById(id);
             if (ivEmoj == null) {
                 break missingId;
             }
 
-            id = 2131299416;
+            id = R.id.ivKeyboard;
             ImageView ivKeyboard = rootView.findViewById(id);
             if (ivKeyboard == null) {
                 break missingId;
             }
 
-            id = 2131299472;
+            id = R.id.iv_pic_num;
             ImageView ivPicNum = rootView.findViewById(id);
             if (ivPicNum == null) {
                 break missingId;
             }
 
-            id = 2131299523;
+            id = R.id.iv_showpic;
             ImageView ivShowpic = rootView.findViewById(id);
             if (ivShowpic == null) {
                 break missingId;
             }
 
-            id = 2131299548;
+            id = R.id.iv_to_add_friends;
             ImageView ivToAddFriends = rootView.findViewById(id);
             if (ivToAddFriends == null) {
                 break missingId;
             }
 
-            id = 2131299549;
+            id = R.id.iv_to_add_pic;
             ImageView ivToAddPic = rootView.findViewById(id);
             if (ivToAddPic == null) {
                 break missingId;
             }
 
-            id = 2131299550;
+            id = R.id.iv_to_add_quote;
             ImageView ivToAddQuote = rootView.findViewById(id);
             if (ivToAddQuote == null) {
                 break missingId;
             }
 
-            id = 2131299624;
+            id = R.id.largeImg;
             ImageView largeImg = rootView.findViewById(id);
             if (largeImg == null) {
                 break missingId;
             }
 
-            id = 2131300197;
+            id = R.id.more_layout;
             RelativeLayout moreLayout = rootView.findViewById(id);
             if (moreLayout == null) {
                 break missingId;
             }
 
-            id = 2131300210;
+            id = R.id.moreSelectionLayout;
             LinearLayout moreSelectionLayout = rootView.findViewById(id);
             if (moreSelectionLayout == null) {
                 break missingId;
             }
 
-            id = 2131300589;
+            id = R.id.pageCancel;
             RelativeLayout pageCancel = rootView.findViewById(id);
             if (pageCancel == null) {
                 break missingId;
             }
 
-            id = 2131300591;
+            id = R.id.pageInfo;
             TextView pageInfo = rootView.findViewById(id);
             if (pageInfo == null) {
                 break missingId;
             }
 
-            id = 2131300592;
+            id = R.id.pageLayout;
             RelativeLayout pageLayout = rootView.findViewById(id);
             if (pageLayout == null) {
                 break missingId;
             }
 
-            id = 2131300593;
+            id = R.id.pageOk;
             RelativeLayout pageOk = rootView.findViewById(id);
             if (pageOk == null) {
                 break missingId;
             }
 
-            id = 2131300594;
+            id = R.id.pageText;
             EditText pageText = rootView.findViewById(id);
             if (pageText == null) {
                 break missingId;
             }
 
-            id = 2131300663;
+            id = R.id.photoBtn;
             TextView photoBtn = rootView.findViewById(id);
             if (photoBtn == null) {
                 break missingId;
             }
 
-            id = 2131300665;
+            id = R.id.photoLayout;
             RelativeLayout photoLayout = rootView.findViewById(id);
             if (photoLayout == null) {
                 break missingId;
             }
 
-            id = 2131300668;
+            id = R.id.picLayout;
             RelativeLayout picLayout = rootView.findViewById(id);
             if (picLayout == null) {
                 break missingId;
             }
 
-            id = 2131301142;
+            id = R.id.reportBtn;
             TextView reportBtn = rootView.findViewById(id);
             if (reportBtn == null) {
                 break missingId;
             }
 
-            id = 2131301147;
+            id = R.id.resizeBtn;
             LinearLayout resizeBtn = rootView.findViewById(id);
             if (resizeBtn == null) {
                 break missingId;
             }
 
-            id = 2131301529;
+            id = R.id.seekbarSetTextsize;
             SeekBar seekbarSetTextsize = rootView.findViewById(id);
             if (seekbarSetTextsize == null) {
                 break missingId;
             }
 
-            id = 2131301557;
+            id = R.id.sendBtn;
             Button sendBtn = rootView.findViewById(id);
             if (sendBtn == null) {
                 break missingId;
             }
 
-            id = 2131301566;
+            id = R.id.setTextsizeLayout;
             RelativeLayout setTextsizeLayout = rootView.findViewById(id);
             if (setTextsizeLayout == null) {
                 break missingId;
             }
 
-            id = 2131301581;
+            id = R.id.shareBtn;
             RelativeLayout shareBtn = rootView.findViewById(id);
             if (shareBtn == null) {
                 break missingId;
             }
 
-            id = 2131301652;
+            id = R.id.smallImg;
             ImageView smallImg = rootView.findViewById(id);
             if (smallImg == null) {
                 break missingId;
             }
 
-            id = 2131302310;
+            id = R.id.titleLayout;
             // Looked up as a plain View because the real type comes from the included layout. Only
             // its presence is checked here, and the nested binding below resolves its children.
             View titleLayout = rootView.findViewById(id);
@@ -639,31 +640,31 @@ public final class TopicBinding implements ViewBinding {
             // not through the missing-id path of this method.
             MainTitleLayoutBinding binding_titleLayout = MainTitleLayoutBinding.bind(titleLayout);
 
-            id = 2131302480;
+            id = R.id.topicCollectBtn;
             RelativeLayout topicCollectBtn = rootView.findViewById(id);
             if (topicCollectBtn == null) {
                 break missingId;
             }
 
-            id = 2131302481;
+            id = R.id.topicCollectImg;
             ImageView topicCollectImg = rootView.findViewById(id);
             if (topicCollectImg == null) {
                 break missingId;
             }
 
-            id = 2131302490;
+            id = R.id.topicPageBtn;
             RelativeLayout topicPageBtn = rootView.findViewById(id);
             if (topicPageBtn == null) {
                 break missingId;
             }
 
-            id = 2131304939;
+            id = R.id.viewAllBtn;
             LinearLayout viewAllBtn = rootView.findViewById(id);
             if (viewAllBtn == null) {
                 break missingId;
             }
 
-            id = 2131304950;
+            id = R.id.viewTypeBtn;
             LinearLayout viewTypeBtn = rootView.findViewById(id);
             if (viewTypeBtn == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package com.priroren.stock.databinding;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -292,7 +293,7 @@ public final class TradeForeignBinding implements ViewBinding {
     // The inflater is never asked to attach, so the returned View is always the layout's own root
     // and not the parent; attaching happens separately below. The parent is still passed so the
     // root's layout_* attributes are resolved against it.
-    View root = inflater.inflate(2131494924, parent, false);
+    View root = inflater.inflate(R.layout.trade_foreign, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here, since the
       // parent argument is allowed to be null.
@@ -314,7 +315,7 @@ public final class TradeForeignBinding implements ViewBinding {
     // breaks out with id still holding its resource id, and the code after the block reports it.
     // Only a complete set of views reaches the return inside the block.
     missingId: {
-      id = 2131296317;
+      id = R.id.HKUSBuySellInfoOrderView;
       // findViewById searches rootView itself and all of its descendants, and its generic return
       // type is taken from the variable. A view with this id but of another class fails with a
       // ClassCastException at the assignment, not with the missing-view error.
@@ -323,85 +324,85 @@ public final class TradeForeignBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296525;
+      id = R.id.addNumBtn;
       LinearLayout addNumBtn = rootView.findViewById(id);
       if (addNumBtn == null) {
         break missingId;
       }
 
-      id = 2131296527;
+      id = R.id.addNumPer;
       TextView addNumPer = rootView.findViewById(id);
       if (addNumPer == null) {
         break missingId;
       }
 
-      id = 2131296531;
+      id = R.id.addPer;
       TextView addPer = rootView.findViewById(id);
       if (addPer == null) {
         break missingId;
       }
 
-      id = 2131296535;
+      id = R.id.addPriceBtn;
       LinearLayout addPriceBtn = rootView.findViewById(id);
       if (addPriceBtn == null) {
         break missingId;
       }
 
-      id = 2131296589;
+      id = R.id.allBtn;
       Button allBtn = rootView.findViewById(id);
       if (allBtn == null) {
         break missingId;
       }
 
-      id = 2131296701;
+      id = R.id.availableNum;
       TextView availableNum = rootView.findViewById(id);
       if (availableNum == null) {
         break missingId;
       }
 
-      id = 2131296702;
+      id = R.id.availableNumTip;
       TextView availableNumTip = rootView.findViewById(id);
       if (availableNumTip == null) {
         break missingId;
       }
 
-      id = 2131297002;
+      id = R.id.buyBtn;
       LinearLayout buyBtn = rootView.findViewById(id);
       if (buyBtn == null) {
         break missingId;
       }
 
-      id = 2131297003;
+      id = R.id.buyCheck;
       ImageView buyCheck = rootView.findViewById(id);
       if (buyCheck == null) {
         break missingId;
       }
 
-      id = 2131297008;
+      id = R.id.buyPageScrollView;
       ScrollView buyPageScrollView = rootView.findViewById(id);
       if (buyPageScrollView == null) {
         break missingId;
       }
 
-      id = 2131297028;
+      id = R.id.buyname;
       TextView buyname = rootView.findViewById(id);
       if (buyname == null) {
         break missingId;
       }
 
-      id = 2131297029;
+      id = R.id.buytitle;
       TextView buytitle = rootView.findViewById(id);
       if (buytitle == null) {
         break missingId;
       }
 
-      id = 2131298113;
+      id = R.id.feeRateTxt;
       TextView feeRateTxt = rootView.findViewById(id);
       if (feeRateTxt == null) {
         break missingId;
       }
 
-      id = 2131298167;
+      id = R.id.financing_no;
       LinearLayout financingNo = rootView.findViewById(id);
       if (financingNo == null) {
         break missingId;
@@ -410,223 +411,223 @@ public final class TradeForeignBinding implements ViewBinding {
       // Lookups follow the field order, not the numeric order of the ids; here financingNum's id
       // is lower than financingNo's. The order only decides which missing view is reported first
       // when several are absent.
-      id = 2131298157;
+      id = R.id.financingNum;
       TextView financingNum = rootView.findViewById(id);
       if (financingNum == null) {
         break missingId;
       }
 
-      id = 2131298158;
+      id = R.id.financingTip;
       TextView financingTip = rootView.findViewById(id);
       if (financingTip == null) {
         break missingId;
       }
 
-      id = 2131298170;
+      id = R.id.financing_yes;
       LinearLayout financingYes = rootView.findViewById(id);
       if (financingYes == null) {
         break missingId;
       }
 
-      id = 2131298292;
+      id = R.id.fourBtn;
       Button fourBtn = rootView.findViewById(id);
       if (fourBtn == null) {
         break missingId;
       }
 
-      id = 2131298616;
+      id = R.id.halfBtn;
       Button halfBtn = rootView.findViewById(id);
       if (halfBtn == null) {
         break missingId;
       }
 
-      id = 2131299034;
+      id = R.id.is_financing_rtlayout;
       RelativeLayout isFinancingRtlayout = rootView.findViewById(id);
       if (isFinancingRtlayout == null) {
         break missingId;
       }
 
-      id = 2131299035;
+      id = R.id.isFinancingTitle;
       TextView isFinancingTitle = rootView.findViewById(id);
       if (isFinancingTitle == null) {
         break missingId;
       }
 
-      id = 2131300162;
+      id = R.id.minusNumBtn;
       LinearLayout minusNumBtn = rootView.findViewById(id);
       if (minusNumBtn == null) {
         break missingId;
       }
 
-      id = 2131300164;
+      id = R.id.minusNumPer;
       TextView minusNumPer = rootView.findViewById(id);
       if (minusNumPer == null) {
         break missingId;
       }
 
-      id = 2131300166;
+      id = R.id.minusPer;
       TextView minusPer = rootView.findViewById(id);
       if (minusPer == null) {
         break missingId;
       }
 
-      id = 2131300171;
+      id = R.id.minusPriceBtn;
       LinearLayout minusPriceBtn = rootView.findViewById(id);
       if (minusPriceBtn == null) {
         break missingId;
       }
 
-      id = 2131300310;
+      id = R.id.newPrice;
       TextView newPrice = rootView.findViewById(id);
       if (newPrice == null) {
         break missingId;
       }
 
-      id = 2131300446;
+      id = R.id.numEdit;
       EditText numEdit = rootView.findViewById(id);
       if (numEdit == null) {
         break missingId;
       }
 
-      id = 2131300456;
+      id = R.id.numTip;
       TextView numTip = rootView.findViewById(id);
       if (numTip == null) {
         break missingId;
       }
 
-      id = 2131300521;
+      id = R.id.operateCustomButton;
       Button operateCustomButton = rootView.findViewById(id);
       if (operateCustomButton == null) {
         break missingId;
       }
 
-      id = 2131300523;
+      id = R.id.operateMarketButton;
       Button operateMarketButton = rootView.findViewById(id);
       if (operateMarketButton == null) {
         break missingId;
       }
 
-      id = 2131300540;
+      id = R.id.orderMoney;
       TextView orderMoney = rootView.findViewById(id);
       if (orderMoney == null) {
         break missingId;
       }
 
-      id = 2131300542;
+      id = R.id.orderMoneyTip;
       TextView orderMoneyTip = rootView.findViewById(id);
       if (orderMoneyTip == null) {
         break missingId;
       }
 
-      id = 2131300777;
+      id = R.id.priceEdit;
       EditText priceEdit = rootView.findViewById(id);
       if (priceEdit == null) {
         break missingId;
       }
 
-      id = 2131300782;
+      id = R.id.priceTip;
       TextView priceTip = rootView.findViewById(id);
       if (priceTip == null) {
         break missingId;
       }
 
-      id = 2131300904;
+      id = R.id.questionFinancingImg;
       ImageView questionFinancingImg = rootView.findViewById(id);
       if (questionFinancingImg == null) {
         break missingId;
       }
 
-      id = 2131300906;
+      id = R.id.questionImg;
       ImageView questionImg = rootView.findViewById(id);
       if (questionImg == null) {
         break missingId;
       }
 
-      id = 2131300955;
+      id = R.id.radio_lean;
       CheckBox radioLean = rootView.findViewById(id);
       if (radioLean == null) {
         break missingId;
       }
 
-      id = 2131301532;
+      id = R.id.selectStockLayout;
       RelativeLayout selectStockLayout = rootView.findViewById(id);
       if (selectStockLayout == null) {
         break missingId;
       }
 
-      id = 2131301543;
+      id = R.id.sellBtn;
       LinearLayout sellBtn = rootView.findViewById(id);
       if (sellBtn == null) {
         break missingId;
       }
 
-      id = 2131301545;
+      id = R.id.sellCheck;
       ImageView sellCheck = rootView.findViewById(id);
       if (sellCheck == null) {
         break missingId;
       }
 
-      id = 2131301555;
+      id = R.id.sellingLlayout;
       LinearLayout sellingLlayout = rootView.findViewById(id);
       if (sellingLlayout == null) {
         break missingId;
       }
 
-      id = 2131301556;
+      id = R.id.sellname;
       TextView sellname = rootView.findViewById(id);
       if (sellname == null) {
         break missingId;
       }
 
-      id = 2131301614;
+      id = R.id.shortmsg;
       TextView shortmsg = rootView.findViewById(id);
       if (shortmsg == null) {
         break missingId;
       }
 
-      id = 2131301765;
+      id = R.id.stockCodeEdit;
       EditText stockCodeEdit = rootView.findViewById(id);
       if (stockCodeEdit == null) {
         break missingId;
       }
 
-      id = 2131301786;
+      id = R.id.stockName;
       TextView stockName = rootView.findViewById(id);
       if (stockName == null) {
         break missingId;
       }
 
-      id = 2131301821;
+      id = R.id.stockTip;
       TextView stockTip = rootView.findViewById(id);
       if (stockTip == null) {
         break missingId;
       }
 
-      id = 2131302214;
+      id = R.id.threeBtn;
       Button threeBtn = rootView.findViewById(id);
       if (threeBtn == null) {
         break missingId;
       }
 
-      id = 2131302251;
+      id = R.id.tingpai;
       TextView tingpai = rootView.findViewById(id);
       if (tingpai == null) {
         break missingId;
       }
 
-      id = 2131304551;
+      id = R.id.updownRate;
       TextView updownRate = rootView.findViewById(id);
       if (updownRate == null) {
         break missingId;
       }
 
-      id = 2131304552;
+      id = R.id.updownRatePrice;
       TextView updownRatePrice = rootView.findViewById(id);
       if (updownRatePrice == null) {
         break missingId;
       }
 
-      id = 2131305010;
+      id = R.id.warningTip;
       TextView warningTip = rootView.findViewById(id);
       if (warningTip == null) {
         break missingId;

@@ -45,7 +45,7 @@ public class CompanyDetailSection extends Section {
      * gets its header bound here.
      */
     public CompanyDetailSection(int itemNum, List<CompanyDetailKeyValuePair> list, int headerType) {
-        super(2131494099, 2131494733, itemNum, 0, 2131493361);
+        super(R.layout.item_quotes_details_finance_header_without_skin, R.layout.space_line_without_skin, itemNum, 0, R.layout.emptypartview);
         this.items = list;
         this.headerType = headerType;
     }
@@ -158,15 +158,15 @@ public class CompanyDetailSection extends Section {
 
         HeaderViewHolder(View view) {
             super(view);
-            titleView = itemView.findViewById(2131303418);
-            subtitleView = itemView.findViewById(2131303416);
+            titleView = itemView.findViewById(R.id.tvHeaderFinanceTitle);
+            subtitleView = itemView.findViewById(R.id.tvHeaderFinanceSubtitle);
             // The returned context is not used.
             titleView.getContext();
 
             subtitleView.setVisibility(View.INVISIBLE);
             arrowView = itemView.findViewById(2131299352);
             containerLayout = itemView.findViewById(2131299652);
-            lineView = itemView.findViewById(2131299704);
+            lineView = itemView.findViewById(R.id.line);
             dividerView = itemView.findViewById(R.id.divider);
             // headerClickListener has no setter in this class, so this click does nothing unless
             // the field is assigned elsewhere.
@@ -200,7 +200,7 @@ public class CompanyDetailSection extends Section {
         FooterViewHolder(View view) {
             super(view);
             footerContainer = view.findViewById(2131301693);
-            footerDivider = view.findViewById(2131299704);
+            footerDivider = view.findViewById(R.id.line);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -32,7 +33,7 @@ public class ExpandableTableSection extends Section {
     private String headerText;
 
     ExpandableTableSection(int sectionType, List<List<String>> rows) {
-        super(2131494097, 2131494733, sectionType, 0, 2131493361);
+        super(R.layout.item_quotes_details_finance_header, R.layout.space_line_without_skin, sectionType, 0, R.layout.emptypartview);
         // Rows are copied into this section's own list, but the inner row lists are shared, so the
         // fold marker added below changes the caller's row objects.
         this.rows.addAll(rows);
@@ -134,16 +135,16 @@ public class ExpandableTableSection extends Section {
             super(view);
 
             rowLayout =  (LinearLayout) itemView.findViewById(2131299948);
-            titleView = (TextView) itemView.findViewById(2131303418);
+            titleView = (TextView) itemView.findViewById(R.id.tvHeaderFinanceTitle);
             // The header title is fixed at 16sp here, whatever size the shared header layout gives
             // it.
             titleView.setTextSize(16.0f);
-            subtitleView = (TextView) itemView.findViewById(2131303416);
+            subtitleView = (TextView) itemView.findViewById(R.id.tvHeaderFinanceSubtitle);
             subtitleView.setVisibility(View.INVISIBLE);
             arrowView = (ImageView) itemView.findViewById(2131299352);
             arrowView.setVisibility(View.INVISIBLE);
             containerLayout = (RelativeLayout) itemView.findViewById(2131299652);
-            dividerView = itemView.findViewById(2131299704);
+            dividerView = itemView.findViewById(R.id.line);
         }
     }
 
@@ -189,8 +190,8 @@ public class ExpandableTableSection extends Section {
      */
     private void applyTextStyles(RecyclerView.ViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
-        int headerTextColor = ContextCompat.getColor(context, 2131100128);
-        int itemTextColor = ContextCompat.getColor(context, 2131099648);
+        int headerTextColor = ContextCompat.getColor(context, R.color.gray);
+        int itemTextColor = ContextCompat.getColor(context, R.color.C1);
         if (position == 0) {
             if (holder instanceof ItemViewHolder) {
                 ItemViewHolder viewHolder = (ItemViewHolder) holder;

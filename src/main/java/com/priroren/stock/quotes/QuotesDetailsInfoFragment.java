@@ -203,7 +203,7 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
             // The rating shows only with a message and a non-empty score other than "0". A zero
             // score hides the section.
             if (!StockCommonUtils.isEmpty(instituterate.getMessage()) && !StockCommonUtils.isEmpty(instituterate.getScore()) && !"0".equals(instituterate.getScore())) {
-                QuotesDetailsInfoSection section = new QuotesDetailsInfoSection(2131494106, instituterate, 7);
+                QuotesDetailsInfoSection section = new QuotesDetailsInfoSection(R.layout.item_quotes_info_instituterate, instituterate, 7);
                 section.setHeaderTitle(instituterate.getTitle());
                 section.setHasFooter(true);
                 sectionAdapter.addSection("Institutional", section);
@@ -232,12 +232,12 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
         if (sharechange != null && sharechange.getListString() != null && sharechange.getListString().size() > 0) {
             QuotesTableSection quotesDetailsInfoSection = null;
             if (StockMarketUtil.isHkIndexOrWarrantType(stockMarket) || isEtfRequest(request)) {
-                quotesDetailsInfoSection = new QuotesTableSection(2131494097, 2131494112, sharechange, 101);
+                quotesDetailsInfoSection = new QuotesTableSection(R.layout.item_quotes_details_finance_header, R.layout.item_quotes_info_three_column, sharechange, 101);
                 quotesDetailsInfoSection.setHeaderTitle("持股变动");
                 quotesDetailsInfoSection.setBoldValues(true);
                 quotesDetailsInfoSection.setFooterVisible(true);
             } else if (StockMarketUtil.isUsStockType(stockMarket)) {
-                quotesDetailsInfoSection = new QuotesTableSection(2131494097, 2131494105, sharechange, 102);
+                quotesDetailsInfoSection = new QuotesTableSection(R.layout.item_quotes_details_finance_header, R.layout.item_quotes_info_four_column, sharechange, 102);
                 quotesDetailsInfoSection.setHeaderTitle("持股变动");
                 quotesDetailsInfoSection.setBoldValues(true);
                 quotesDetailsInfoSection.setFooterVisible(true);
@@ -292,7 +292,7 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
 
         FinanceInfoDetailData bonuslist = data.getBonuslist();
         if (bonuslist != null && bonuslist.getListString() != null && bonuslist.getListString().size() > 0) {
-            QuotesTableSection quotesDetailsInfoSection = new QuotesTableSection(2131493881, bonuslist, 101);
+            QuotesTableSection quotesDetailsInfoSection = new QuotesTableSection(R.layout.item_dividends, bonuslist, 101);
             quotesDetailsInfoSection.setHeaderTitle("分红派息");
             quotesDetailsInfoSection.setPlainColumn(true);
             quotesDetailsInfoSection.setFooterVisible(true);
@@ -325,7 +325,7 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
             }
 
             if (mainholder.getList() != null && mainholder.getList().size() > 0) {
-                QuotesDetailsInfoSection quotesDetailsInfoSection1 = new QuotesDetailsInfoSection(2131493545, mainholder, 8);
+                QuotesDetailsInfoSection quotesDetailsInfoSection1 = new QuotesDetailsInfoSection(R.layout.fragment_quotes_detail_company_info_skin, mainholder, 8);
                 quotesDetailsInfoSection1.setHeaderTitle("股本股东");
                 quotesDetailsInfoSection1.setHasFooter(false);
                 // The footer closes this section only when no holder chart follows it.
@@ -348,7 +348,7 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
                     List<FinanceF10TableData> list = mainholder2.getList();
 
                     if (list != null && !list.isEmpty()) {
-                        Section section5 = new QuotesDetailsInfoSection(2131494108, mainholder2, mainholder2.getMainHolderList(), 5);
+                        Section section5 = new QuotesDetailsInfoSection(R.layout.item_quotes_info_main, mainholder2, mainholder2.getMainHolderList(), 5);
                         section5.setHasFooter(true);
                         sectionAdapter.addSection("mainHolderChart", section5);
                     }
@@ -363,7 +363,7 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
         FinanceInfoDetailData forecast = data.getForecast();
         if (forecast != null) {
             if (!StockCommonUtils.isEmpty(forecast.getMessage())) {
-                QuotesDetailsInfoSection section6 = new QuotesDetailsInfoSection(2131494109, forecast, 6);
+                QuotesDetailsInfoSection section6 = new QuotesDetailsInfoSection(R.layout.item_quotes_info_predict, forecast, 6);
                 section6.setHeaderTitle("股价预测");
                 section6.setHasFooter(true);
                 sectionAdapter.addSection("pricePredicting", section6);
@@ -375,7 +375,7 @@ public class QuotesDetailsInfoFragment extends BaseFragment {
         if (sectionAdapter.getSection("CompanyInfo") != null)
             sectionAdapter.removeSection("CompanyInfo");
         if (data.getCombrief() != null && data.getCombrief().getList() != null && data.getCombrief().getList().size() > 0) {
-            QuotesDetailsInfoSection section0 = new QuotesDetailsInfoSection(2131493545, data.getCombrief(), 1);
+            QuotesDetailsInfoSection section0 = new QuotesDetailsInfoSection(R.layout.fragment_quotes_detail_company_info_skin, data.getCombrief(), 1);
             section0.setDescClickListener(new CompanyDetailSection.ItemClickListener() {
                 @Override
                 public void onItemClick(String title, String content) {

@@ -25,7 +25,7 @@ public class QuotesDetailsInfoSection$MainCompsitionViewHolder_ViewBinding imple
         this.target = target;
 
         target.tabView = Utils.findRequiredViewAsType(source, R.id.tabView, "field 'tabView'", ProfileTabTitleView.class);
-        target.chart = Utils.findRequiredViewAsType(source, 2131297188, "field 'chart'", PieChart.class);
+        target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", PieChart.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 

@@ -58,7 +58,7 @@ public class QuotesDetailsInfoSection extends Section {
      * below never see a null list from here.
      */
     public QuotesDetailsInfoSection(int layoutResourceId, FinanceInfoDetailData detailData, int type) {
-        super(2131494097, 2131494732, layoutResourceId, 0, 2131493361);
+        super(R.layout.item_quotes_details_finance_header, R.layout.space_line, layoutResourceId, 0, R.layout.emptypartview);
         this.detailData = detailData;
         if (detailData != null && detailData.getList() != null) {
             items = detailData.getList();
@@ -72,7 +72,7 @@ public class QuotesDetailsInfoSection extends Section {
      * instead.
      */
     public QuotesDetailsInfoSection(int layoutResourceId, FinanceInfoDetailData detailData, List<List<String>> shareHolderList, int type) {
-        super(2131494097, 2131494732, layoutResourceId, 0, 2131493361);
+        super(R.layout.item_quotes_details_finance_header, R.layout.space_line, layoutResourceId, 0, R.layout.emptypartview);
 
         this.detailData = detailData;
         sectionType = type;
@@ -244,7 +244,7 @@ public class QuotesDetailsInfoSection extends Section {
                 ExpandableTextView expand = ((ExpandableItemViewHolder) holder).valueText;
                 expand.setText(item.getVal());
 
-                ((ExpandableItemViewHolder) holder).valueText.setTextColor(ContextCompat.getColor(context, MyApplicationLike.isDaySkin() ? 2131099716 : 2131099718));
+                ((ExpandableItemViewHolder) holder).valueText.setTextColor(ContextCompat.getColor(context, MyApplicationLike.isDaySkin() ? R.color.C905 : R.color.C905_night));
                 if (!TextUtils.isEmpty(item.getDesc())) {
                     ((ExpandableItemViewHolder) holder).keyText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                             ContextCompat.getDrawable(context, 2131231734),null);
@@ -462,7 +462,7 @@ public class QuotesDetailsInfoSection extends Section {
         @BindView(R.id.tabView)
         ProfileTabTitleView tabView;
 
-        @BindView(2131297188)
+        @BindView(R.id.chart)
         PieChart chart;
 
         @BindView(R.id.recyclerView)
@@ -547,7 +547,7 @@ public class QuotesDetailsInfoSection extends Section {
 
         TitleHeaderViewHolder(View itemView) {
             super(itemView);
-            moreText = (TextView) itemView.findViewById(2131304352);
+            moreText = (TextView) itemView.findViewById(R.id.tv_title);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

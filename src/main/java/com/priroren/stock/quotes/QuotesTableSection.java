@@ -39,7 +39,7 @@ public class QuotesTableSection extends Section {
     private int type;
 
     public QuotesTableSection(int sectionType, FinanceInfoDetailData data, int type) {
-        super(2131494097, 2131494732, sectionType, 0, 2131493361);
+        super(R.layout.item_quotes_details_finance_header, R.layout.space_line, sectionType, 0, R.layout.emptypartview);
         this.data = data;
         // This constructor takes the data's list by reference, so edits to it show through, while
         // the four-argument constructor below copies the rows.
@@ -50,7 +50,7 @@ public class QuotesTableSection extends Section {
     }
 
     public QuotesTableSection(int headerId, int sectionType, FinanceInfoDetailData data, int type) {
-        super(headerId, 2131494732, sectionType, 0, 2131493361);
+        super(headerId, R.layout.space_line, sectionType, 0, R.layout.emptypartview);
         this.data = data;
         if (data != null && data.getListString() != null) {
             rows.addAll(data.getListString());
@@ -279,14 +279,14 @@ public class QuotesTableSection extends Section {
             super(view);
 
             rowLayout = itemView.findViewById(2131299948);
-            titleView = itemView.findViewById(2131303418);
+            titleView = itemView.findViewById(R.id.tvHeaderFinanceTitle);
 
-            subtitleView = itemView.findViewById(2131303416);
+            subtitleView = itemView.findViewById(R.id.tvHeaderFinanceSubtitle);
             subtitleView.setVisibility(View.INVISIBLE);
 
             arrowView = itemView.findViewById(2131299352);
             containerLayout = itemView.findViewById(2131299652);
-            dividerView = itemView.findViewById(2131299704);
+            dividerView = itemView.findViewById(R.id.line);
         }
     }
 
@@ -334,7 +334,7 @@ public class QuotesTableSection extends Section {
             if (position == 0) {
                 ThreeColumnViewHolder viewHolder = (ThreeColumnViewHolder) holder;
                 Context context = viewHolder.column1.getContext();
-                int headerTextColor = context.getResources().getColor(2131100128);
+                int headerTextColor = context.getResources().getColor(R.color.gray);
 
                 viewHolder.column1.setTextSize(13.0f);
                 viewHolder.column2.setTextSize(13.0f);
@@ -353,7 +353,7 @@ public class QuotesTableSection extends Section {
                 Context context = viewHolder.column1.getContext();
                 int itemTextColor = 0;
                 if (MyApplicationLike.SKIN_MODE == 0) {
-                    itemTextColor = context.getResources().getColor(2131099648);
+                    itemTextColor = context.getResources().getColor(R.color.C1);
                 } else {
                     itemTextColor = context.getResources().getColor(R.color.white);
                 }
@@ -366,7 +366,7 @@ public class QuotesTableSection extends Section {
             if (position == 0) {
                 FourColumnViewHolder viewHolder = (FourColumnViewHolder) holder;
                 Context context = viewHolder.column1.getContext();
-                int headerTextColor = context.getResources().getColor(2131100128);
+                int headerTextColor = context.getResources().getColor(R.color.gray);
 
                 viewHolder.column1.setTextSize(13.0f);
                 viewHolder.column2.setTextSize(13.0f);
@@ -388,7 +388,7 @@ public class QuotesTableSection extends Section {
                 Context context = viewHolder.column1.getContext();
                 int itemTextColor = 0;
                 if (MyApplicationLike.SKIN_MODE == 0) {
-                    itemTextColor = context.getResources().getColor(2131099648);
+                    itemTextColor = context.getResources().getColor(R.color.C1);
                 } else {
                     itemTextColor = context.getResources().getColor(R.color.white);
                 }

@@ -367,7 +367,7 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
             axisLineColor=0xFFDAE1EF;
         }
 
-        axisTextColor = ContextCompat.getColor(getContext(), 2131099678);
+        axisTextColor = ContextCompat.getColor(getContext(), R.color.C4);
     }
 
     /**
@@ -705,7 +705,7 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
 
     @Override
     protected int getLayoutId() {
-        return 2131493536;
+        return R.layout.fragment_quote_anlayse_layout_us;
     }
 
     private void bindForecastData(QuoteAnalyzeForecastData data) {
@@ -726,11 +726,11 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
             int startHy = sb.indexOf("有"); //有的下标
             int endHy = sb.indexOf("家"); //家的下标
 
-            int hongColor = getResColor(2131099716);
+            int hongColor = getResColor(R.color.C905);
 
             //红色
             if (MyApplicationLike.SKIN_MODE  == 1) {
-                hongColor = getResColor(2131099718);
+                hongColor = getResColor(R.color.C905_night);
             }
 
             //有几家有预测
@@ -757,11 +757,11 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
             int startHy = sb.indexOf("共"); //共的下标
             int endHy = sb.indexOf("家"); //家的下标
 
-            int hongColor = getResColor(2131099716);
+            int hongColor = getResColor(R.color.C905);
 
             //红色
             if (MyApplicationLike.SKIN_MODE == 1) {
-                hongColor = getResColor(2131099718);
+                hongColor = getResColor(R.color.C905_night);
             }
 
             // 共有几家
@@ -899,27 +899,27 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
         // from getOptionlist. A score of 0, or one outside 1..100, leaves the colour, background
         // and index from the previous call unchanged.
         if (score > 0 && score <= 20) {
-            scoreColor = getResource().getColor(2131099839);
+            scoreColor = getResource().getColor(R.color.buy_sell_or_other_color_sell);
             scoreBackground = getResource().getDrawable(2131233341);
             optionIndex = 0;
 
         } else if (score > 20 && score <= 40) {
-            scoreColor = getResource().getColor(2131099837);
+            scoreColor = getResource().getColor(R.color.buy_sell_or_other_color_neutral);
             scoreBackground = getResource().getDrawable(2131233342);
             optionIndex = 1;
 
         } else if (score > 40 && score <= 60) {
-            scoreColor = getResource().getColor(2131099837);
+            scoreColor = getResource().getColor(R.color.buy_sell_or_other_color_neutral);
             scoreBackground = getResource().getDrawable(2131233343);
             optionIndex = 2;
 
         } else if (score > 60 && score <= 80) {
-            scoreColor = getResource().getColor(2131099838);
+            scoreColor = getResource().getColor(R.color.buy_sell_or_other_color_overweight);
             scoreBackground = getResource().getDrawable(2131233344);
             optionIndex = 3;
 
         } else if (score > 80 && score <= 100) {
-            scoreColor = getResource().getColor(2131099836);
+            scoreColor = getResource().getColor(R.color.buy_sell_or_other_color_buy);
             scoreBackground = getResource().getDrawable(2131233345);
             optionIndex = 4;
 
@@ -1069,12 +1069,12 @@ public class USQuotesDetailsAnalyseFragment extends QuotesDetailsAnalyseFragment
 
         if (v.getId() == R.id.tv_holding_title) {  //持有比例
             if (StockMarketUtil.isHkIndexType(stockMarket)) {  //港股
-                mDialog.setMessage(TextUtils.isEmpty(shareholdingTip) ? getString(2131689669) : shareholdingTip).create().show();
+                mDialog.setMessage(TextUtils.isEmpty(shareholdingTip) ? getString(R.string.hkshareholdingdisc) : shareholdingTip).create().show();
             } else if (StockMarketUtil.isStandardQuoteType(stockMarket)) { //A股
-                mDialog.setMessage(TextUtils.isEmpty(shareholdingTip) ? getString(2131689716) : shareholdingTip).create().show();
+                mDialog.setMessage(TextUtils.isEmpty(shareholdingTip) ? getString(R.string.real_time_stock_broker_holding_ratio) : shareholdingTip).create().show();
             }
         } else if (v.getId() == R.id.tv_selling_title) {  //卖空比率
-            mDialog.setMessage(TextUtils.isEmpty(shortSellingTip) ? getString(2131690111) : shortSellingTip).create().show();
+            mDialog.setMessage(TextUtils.isEmpty(shortSellingTip) ? getString(R.string.stock_sell_start_tip) : shortSellingTip).create().show();
         }
 
     }

@@ -63,8 +63,8 @@ public class TradeDialogs {
                     && !FingerprintUserStore.isGuideDeclined(activity, StockUtils.getUserId())) {
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 @SuppressLint("InflateParams")
-                View popupView = inflater.inflate(2131494553, null);
-                final Dialog popup_biometric_guide = new Dialog(activity, 2131755611);
+                View popupView = inflater.inflate(R.layout.open_fingerprint_guide_tjz_dialog_layout, null);
+                final Dialog popup_biometric_guide = new Dialog(activity, R.style.dialog);
                 popup_biometric_guide.setContentView(popupView);
                 ImageView ivBiometrics = (ImageView) popupView.findViewById(R.id.iv_biometrics);
                 ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder()
@@ -149,8 +149,8 @@ public class TradeDialogs {
     public static Dialog showConfirmDialog(Activity activity, final TradeNavigator.DialogViewCallback confirmCallback) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         @SuppressLint("InflateParams")
-        View popupView = inflater.inflate(2131494872, null);
-        final Dialog popup = new Dialog(activity, 2131755611);
+        View popupView = inflater.inflate(R.layout.tencent_soter_img_tjz_dialog_layout, null);
+        final Dialog popup = new Dialog(activity, R.style.dialog);
         try {
             popup.setContentView(popupView);
             TextView btn_sure = (TextView) popupView.findViewById(R.id.btn_sure);
@@ -201,8 +201,8 @@ public class TradeDialogs {
     public static Dialog showPasswordDialog(SystemBasicActivity activity, InputListener inputListener) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         @SuppressLint("InflateParams")
-        View popupView = inflater.inflate(2131494974, null);
-        final Dialog popup = new Dialog(activity, 2131755611);
+        View popupView = inflater.inflate(R.layout.verification_password_tjz_dialog_view, null);
+        final Dialog popup = new Dialog(activity, R.style.dialog);
         try {
             popup.setContentView(popupView);
             // Not cancelable, so back and outside touches do nothing; the user must close with the
@@ -344,8 +344,8 @@ public class TradeDialogs {
     public static Dialog showTipDialog(Activity activity, final TradeNavigator.DialogViewCallback confirmCallback) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         @SuppressLint("InflateParams")
-        View popupView = inflater.inflate(2131493404, null);
-        final Dialog popup = new Dialog(activity, 2131755611);
+        View popupView = inflater.inflate(R.layout.fingerprint_login_soter_img_dialog_layout, null);
+        final Dialog popup = new Dialog(activity, R.style.dialog);
         try {
             popup.setContentView(popupView);
             TextView btn_sure = (TextView) popupView.findViewById(R.id.btn_sure);
@@ -397,10 +397,10 @@ public class TradeDialogs {
             if (!FingerprintUserStore.isNoticeShown(activity, StockUtils.getUserId())) {
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 @SuppressLint("InflateParams")
-                View popupView = inflater.inflate(2131493406, null);
-                final Dialog popup = new Dialog(activity, 2131755611);
+                View popupView = inflater.inflate(R.layout.fingerprint_open_success_login_tjz_dialog_layout, null);
+                final Dialog popup = new Dialog(activity, R.style.dialog);
                 popup.setContentView(popupView);
-                SuperButton btn_sure = (SuperButton) popupView.findViewById(2131296347);
+                SuperButton btn_sure = (SuperButton) popupView.findViewById(R.id.OKBtn);
                 btn_sure.setOnClickListener(v -> {
                     if (confirmCallback != null)
                         confirmCallback.onDialogClick();
@@ -427,8 +427,8 @@ public class TradeDialogs {
     public static Dialog showValidTimeDialog(SystemBasicActivity activity, final TradeNavigator.DialogViewCallback confirmCallback, final InputListener inputListener) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         @SuppressLint("InflateParams")
-        View popupView = inflater.inflate(2131493407, null);
-        final Dialog popup = new Dialog(activity, 2131755611);
+        View popupView = inflater.inflate(R.layout.fingerprint_unlock_login_tjz_dialog_layout, null);
+        final Dialog popup = new Dialog(activity, R.style.dialog);
         try {
             popup.setContentView(popupView);
             ConstraintLayout cl_password = (ConstraintLayout) popupView.findViewById(R.id.cl_password);

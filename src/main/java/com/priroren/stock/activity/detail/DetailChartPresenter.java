@@ -194,9 +194,9 @@ public class DetailChartPresenter {
                 int bottomRightMenuHeight = 0; //底部功能按钮高度
                 int originY = 0;
                 int measureW = actionDx;
-                bottomRightMenuHeight = MyApplicationLike.getInstance().getContext().getResources().getDimensionPixelOffset(2131165522);
+                bottomRightMenuHeight = MyApplicationLike.getInstance().getContext().getResources().getDimensionPixelOffset(R.dimen.bottom_right_menu_height);
                 if (isBigFont()) {
-                    bottomRightMenuHeight = MyApplicationLike.getInstance().getContext().getResources().getDimensionPixelOffset(2131165523);
+                    bottomRightMenuHeight = MyApplicationLike.getInstance().getContext().getResources().getDimensionPixelOffset(R.dimen.bottom_right_menu_height_big);
                 }
                 if (drawType != 1) {
                     if (!ChartConfig.guideShown) {
@@ -406,7 +406,7 @@ public class DetailChartPresenter {
         for (int i = 0; i < tabHost.length; i++) {
             if (selectedIndex == i) {
                 context.findViewById(tabHostDivide[i]).setVisibility(View.VISIBLE);
-                ((TextView) context.findViewById(tabContent[i])).setTextColor(KotlinBridgeKt.skinColor(2131099720));
+                ((TextView) context.findViewById(tabContent[i])).setTextColor(KotlinBridgeKt.skinColor(R.color.C905_skin));
                 ((TextView) context.findViewById(tabContent[i])).setTypeface(null, Typeface.BOLD);
             } else {
                 // When the minute tab is not selected, its label goes back to "分钟", replacing any
@@ -416,7 +416,7 @@ public class DetailChartPresenter {
                 }
                 context.findViewById(tabHostDivide[i]).setVisibility(View.GONE);
                 context.findViewById(tabHost[i]).setBackgroundColor(Color.TRANSPARENT);
-                ((TextView) context.findViewById(tabContent[i])).setTextColor(KotlinBridgeKt.skinColor(2131099729));
+                ((TextView) context.findViewById(tabContent[i])).setTextColor(KotlinBridgeKt.skinColor(R.color.C906_skin));
                 ((TextView) context.findViewById(tabContent[i])).setTypeface(null, Typeface.NORMAL);
             }
         }

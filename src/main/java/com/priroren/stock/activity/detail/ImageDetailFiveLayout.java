@@ -443,8 +443,8 @@ public class ImageDetailFiveLayout extends RelativeLayout implements SkinCompatS
         if (emptyView == null) {
             emptyView = new TextView(getContext());
         }
-        emptyView.setTextColor(ContextCompat.getColor(getContext(), MyApplicationLike.isDayMode() ? 2131099721
-                : 2131099728));
+        emptyView.setTextColor(ContextCompat.getColor(getContext(), MyApplicationLike.isDayMode() ? R.color.C906
+                : R.color.C906_night));
         emptyView.setText("暂无数据");
         AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(203.0F));
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.main;
 
+import com.priroren.stock.R;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -426,7 +427,7 @@ public class MainActivity extends SystemBasicShareActivity {
                 // Both branches use the same color, so skin mode does not change unselected text
                 // color.
                 textView.setTextColor(MyApplicationLike.isDaySkin() ?
-                        ContextCompat.getColor(this, 2131099729) : ContextCompat.getColor(this, 2131099729));
+                        ContextCompat.getColor(this, R.color.C906_skin) : ContextCompat.getColor(this, R.color.C906_skin));
             }
         }
     }

@@ -270,7 +270,7 @@ public class ETFOperationActivity extends SystemBasicRecyclerActivity implements
                 return;
             }
             this.titleBar = headerView.findViewById(2131300041);
-            this.backIcon = headerView.findViewById(2131302296);
+            this.backIcon = headerView.findViewById(R.id.titleBackImg);
             this.titleText = headerView.findViewById(2131302315);
             this.divider = headerView.findViewById(R.id.module_1_title_divide);
         }
@@ -291,11 +291,11 @@ public class ETFOperationActivity extends SystemBasicRecyclerActivity implements
                 backIcon.setImageResource(R.drawable.nav_icon_back_public);
                 titleText.setVisibility(View.VISIBLE);
                 divider.setVisibility(View.VISIBLE);
-                headerView.setBackgroundResource(2131100050);
+                headerView.setBackgroundResource(R.color.color_standard_black);
                 ETFOperationActivity.this.setStatusBar();
                 /*按皮肤模式设置背景*/
                 if (MyApplicationLike.SKIN_MODE == 1) {
-                    headerView.setBackgroundResource(2131100050);
+                    headerView.setBackgroundResource(R.color.color_standard_black);
                 } else {
                     headerView.setBackgroundResource(R.color.module_bg_cc_1);
                 }

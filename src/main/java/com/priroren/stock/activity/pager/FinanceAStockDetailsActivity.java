@@ -140,7 +140,7 @@ public class FinanceAStockDetailsActivity extends SystemBasicSubActivity {
             cateButton.setBackgroundResource(R.drawable.detail_radio_selector);
             if (tabIndex == i) {
                 titleNameView.setText(titles.get(tabIndex));
-                ((GradientDrawable) cateButton.getBackground()).setColor(getResColor(2131100141));
+                ((GradientDrawable) cateButton.getBackground()).setColor(getResColor(R.color.hot_red));
                 cateButton.setChecked(true);
             }
             else {
@@ -162,7 +162,7 @@ public class FinanceAStockDetailsActivity extends SystemBasicSubActivity {
                         // Uses tabIndex captured when the tabs were built, not the index of this
                         // button.
                         titleNameView.setText(titles.get(tabIndex));
-                        ((GradientDrawable) button.getBackground()).setColor(getResColor(2131100141));
+                        ((GradientDrawable) button.getBackground()).setColor(getResColor(R.color.hot_red));
                     }
                     else {
                         ((GradientDrawable) button.getBackground()).setColor(getResColor(R.color.bg_grey_color));
@@ -190,7 +190,7 @@ public class FinanceAStockDetailsActivity extends SystemBasicSubActivity {
             cateButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             cateButton.setGravity(Gravity.CENTER);
             if (tabIndex == i){
-                cateButton.setBackgroundColor(getResColor(2131100054));
+                cateButton.setBackgroundColor(getResColor(R.color.color_standard_red));
                 cateButton.setTextColor(getResColor(R.color.white));
                 cateButton.setChecked(true);
             } else{
@@ -218,7 +218,7 @@ public class FinanceAStockDetailsActivity extends SystemBasicSubActivity {
                 public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 
                     if (isChecked) {
-                        button.setBackgroundColor(getResColor(2131100054));
+                        button.setBackgroundColor(getResColor(R.color.color_standard_red));
                         button.setTextColor(getResColor(R.color.white));
                         // Checking a period stores it and triggers a full reload.
                         timeType = button.getId();

@@ -345,7 +345,7 @@ public class FindPwdNewActivity extends SystemBasicSubActivity implements View.O
 	private void startAudioCountdown() {
 		// The countdown runs 60 seconds. The text colour depends on day or night mode, and
 		// initData's finish listener resets the colour when it ends.
-		int resId = MyApplicationLike.isDayMode() ? 2131099721 : 2131099728;
+		int resId = MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night;
 		countdownAudio.setTextColor(getResColor(resId));
 		countdownAudio.setVisibility(View.VISIBLE);
 		countdownAudio.startCountdown(60, 60.0f);
@@ -360,9 +360,9 @@ public class FindPwdNewActivity extends SystemBasicSubActivity implements View.O
 		if (tvHint != null) {
 			tvHint.setText(groupSent.getVisibility() == View.VISIBLE ? TextSpanBuilder
 					.newBuilder("已发送验证码至")
-					.setForegroundColor(getResColor(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728))
+					.setForegroundColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night))
 					.append((zoneCode == null ? "" : zoneCode + " ") + phone)
-					.setForegroundColor(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718))
+					.setForegroundColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night))
 					.build() : "为了保证您的账户安全，请验证手机号进行下一步操作");
 		}
 	}
@@ -384,7 +384,7 @@ public class FindPwdNewActivity extends SystemBasicSubActivity implements View.O
 		countdownAudio.setOnFinish(new CountdownTextView.CountdownFinishListener() {
 			@Override
 			public void onFinish() {
-				int resId2 = 2131099699;
+				int resId2 = R.color.C901;
 				countdownAudio.setTextColor(getResColor(resId2));
 				countdownAudio.setText("重新获取");
 				countdownAudio.setClickable(true);
@@ -394,25 +394,25 @@ public class FindPwdNewActivity extends SystemBasicSubActivity implements View.O
 		if (MyApplicationLike.isDayMode()) {
 			divider1.setVisibility(View.VISIBLE);
 			divider2.setVisibility(View.VISIBLE);
-			etVerifyCode.setRectColor(getResColor(2131099733));
-			etVerifyCode.setItemTextColor(getResColor(2131099716));
-			etPhone.setTextColor(getResColor(2131099716));
-			etNewPwd.setTextColor(getResColor(2131099716));
-			etConfirmPwd.setTextColor(getResColor(2131099716));
-			etNewPwd.setHintTextColor(getResColor(2131099721));
-			etConfirmPwd.setHintTextColor(getResColor(2131099721));
-			countdownAudio.setTextColor(getResColor(2131099721));
+			etVerifyCode.setRectColor(getResColor(R.color.C908));
+			etVerifyCode.setItemTextColor(getResColor(R.color.C905));
+			etPhone.setTextColor(getResColor(R.color.C905));
+			etNewPwd.setTextColor(getResColor(R.color.C905));
+			etConfirmPwd.setTextColor(getResColor(R.color.C905));
+			etNewPwd.setHintTextColor(getResColor(R.color.C906));
+			etConfirmPwd.setHintTextColor(getResColor(R.color.C906));
+			countdownAudio.setTextColor(getResColor(R.color.C906));
 		} else {
 			divider1.setVisibility(View.GONE);
 			divider2.setVisibility(View.GONE);
-			etVerifyCode.setRectColor(getResColor(2131100144));
+			etVerifyCode.setRectColor(getResColor(R.color.item_rect_night));
 			etVerifyCode.setItemTextColor(getResColor(R.color.white));
-			etPhone.setTextColor(getResColor(2131099718));
-			etNewPwd.setTextColor(getResColor(2131099718));
-			etConfirmPwd.setTextColor(getResColor(2131099718));
-			etNewPwd.setHintTextColor(getResColor(2131099728));
-			etConfirmPwd.setHintTextColor(getResColor(2131099728));
-			countdownAudio.setTextColor(getResColor(2131099728));
+			etPhone.setTextColor(getResColor(R.color.C905_night));
+			etNewPwd.setTextColor(getResColor(R.color.C905_night));
+			etConfirmPwd.setTextColor(getResColor(R.color.C905_night));
+			etNewPwd.setHintTextColor(getResColor(R.color.C906_night));
+			etConfirmPwd.setHintTextColor(getResColor(R.color.C906_night));
+			countdownAudio.setTextColor(getResColor(R.color.C906_night));
 		}
 
 		// This runs before isBind and flowType are read, so it reflects the initial layout only.

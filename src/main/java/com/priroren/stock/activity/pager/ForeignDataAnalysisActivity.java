@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import com.priroren.stock.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,44 +76,44 @@ public class ForeignDataAnalysisActivity extends SystemBasicSimpleImageActivity 
     private void highlightTab(int type) {
         switch (type) {
             case 1:
-                tabIndicatorOne.setBackgroundColor(getResColor(2131100010));
-                tvTabOne.setTextColor(getResColor(2131100010));
-                tabIndicatorTwo.setBackgroundColor(getResColor(2131100349));
-                tvTabTwo.setTextColor(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
-                tabIndicatorThree.setBackgroundColor(getResColor(2131100349));
-                tvTabThree.setTextColor(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
-                tabIndicatorFour.setBackgroundColor(getResColor(2131100349));
-                tvTabFour.setTextColor(getResColor(!MyApplicationLike.isDayMode() ? 2131099718 : 2131099716));
+                tabIndicatorOne.setBackgroundColor(getResColor(R.color.color_fund_f23030));
+                tvTabOne.setTextColor(getResColor(R.color.color_fund_f23030));
+                tabIndicatorTwo.setBackgroundColor(getResColor(R.color.transparent));
+                tvTabTwo.setTextColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
+                tabIndicatorThree.setBackgroundColor(getResColor(R.color.transparent));
+                tvTabThree.setTextColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
+                tabIndicatorFour.setBackgroundColor(getResColor(R.color.transparent));
+                tvTabFour.setTextColor(getResColor(!MyApplicationLike.isDayMode() ? R.color.C905_night : R.color.C905));
                 break;
             case 2:
-                tabIndicatorOne.setBackgroundColor(getResColor(2131100349));
-                tvTabOne.setTextColor(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
-                tabIndicatorTwo.setBackgroundColor(getResColor(2131100010));
-                tvTabTwo.setTextColor(getResColor(2131100010));
-                tabIndicatorThree.setBackgroundColor(getResColor(2131100349));
-                tvTabThree.setTextColor(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
-                tabIndicatorFour.setBackgroundColor(getResColor(2131100349));
-                tvTabFour.setTextColor(getResColor(!MyApplicationLike.isDayMode() ? 2131099718 : 2131099716));
+                tabIndicatorOne.setBackgroundColor(getResColor(R.color.transparent));
+                tvTabOne.setTextColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
+                tabIndicatorTwo.setBackgroundColor(getResColor(R.color.color_fund_f23030));
+                tvTabTwo.setTextColor(getResColor(R.color.color_fund_f23030));
+                tabIndicatorThree.setBackgroundColor(getResColor(R.color.transparent));
+                tvTabThree.setTextColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
+                tabIndicatorFour.setBackgroundColor(getResColor(R.color.transparent));
+                tvTabFour.setTextColor(getResColor(!MyApplicationLike.isDayMode() ? R.color.C905_night : R.color.C905));
                 break;
             case 3:
-                tabIndicatorOne.setBackgroundColor(getResColor(2131100349));
-                tvTabOne.setTextColor(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
-                tabIndicatorTwo.setBackgroundColor(getResColor(2131100349));
-                tvTabTwo.setTextColor(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
-                tabIndicatorThree.setBackgroundColor(getResColor(2131100010));
-                tvTabThree.setTextColor(getResColor(2131100010));
-                tabIndicatorFour.setBackgroundColor(getResColor(2131100349));
-                tvTabFour.setTextColor(getResColor(!MyApplicationLike.isDayMode() ? 2131099718 : 2131099716));
+                tabIndicatorOne.setBackgroundColor(getResColor(R.color.transparent));
+                tvTabOne.setTextColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
+                tabIndicatorTwo.setBackgroundColor(getResColor(R.color.transparent));
+                tvTabTwo.setTextColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
+                tabIndicatorThree.setBackgroundColor(getResColor(R.color.color_fund_f23030));
+                tvTabThree.setTextColor(getResColor(R.color.color_fund_f23030));
+                tabIndicatorFour.setBackgroundColor(getResColor(R.color.transparent));
+                tvTabFour.setTextColor(getResColor(!MyApplicationLike.isDayMode() ? R.color.C905_night : R.color.C905));
                 break;
             case 4:
-                tabIndicatorOne.setBackgroundColor(getResColor(2131100349));
-                tvTabOne.setTextColor(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
-                tabIndicatorTwo.setBackgroundColor(getResColor(2131100349));
-                tvTabTwo.setTextColor(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
-                tabIndicatorThree.setBackgroundColor(getResColor(2131100349));
-                tvTabThree.setTextColor(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
-                tabIndicatorFour.setBackgroundColor(getResColor(2131100010));
-                tvTabFour.setTextColor(getResColor(2131100010));
+                tabIndicatorOne.setBackgroundColor(getResColor(R.color.transparent));
+                tvTabOne.setTextColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
+                tabIndicatorTwo.setBackgroundColor(getResColor(R.color.transparent));
+                tvTabTwo.setTextColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
+                tabIndicatorThree.setBackgroundColor(getResColor(R.color.transparent));
+                tvTabThree.setTextColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
+                tabIndicatorFour.setBackgroundColor(getResColor(R.color.color_fund_f23030));
+                tvTabFour.setTextColor(getResColor(R.color.color_fund_f23030));
                 break;
         }
     }

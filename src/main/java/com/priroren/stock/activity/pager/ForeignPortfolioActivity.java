@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -103,19 +104,19 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
      */
     private void updateTradeTab(int tab) {
         if (tab == 1) {
-            this.currentTradeLine.setBackgroundColor(getResColor(2131100010));
-            this.currentTradeText.setTextColor(getResColor(2131100010));
-            this.historyTradeLine.setBackgroundColor(getResColor(2131100349));
-            this.historyTradeText.setTextColor(getResColor(2131100046));
+            this.currentTradeLine.setBackgroundColor(getResColor(R.color.color_fund_f23030));
+            this.currentTradeText.setTextColor(getResColor(R.color.color_fund_f23030));
+            this.historyTradeLine.setBackgroundColor(getResColor(R.color.transparent));
+            this.historyTradeText.setTextColor(getResColor(R.color.color_second_text));
             return;
         }
         if (tab != 2) {
             return;
         }
-        this.currentTradeLine.setBackgroundColor(getResColor(2131100349));
-        this.currentTradeText.setTextColor(getResColor(2131100046));
-        this.historyTradeLine.setBackgroundColor(getResColor(2131100010));
-        this.historyTradeText.setTextColor(getResColor(2131100010));
+        this.currentTradeLine.setBackgroundColor(getResColor(R.color.transparent));
+        this.currentTradeText.setTextColor(getResColor(R.color.color_second_text));
+        this.historyTradeLine.setBackgroundColor(getResColor(R.color.color_fund_f23030));
+        this.historyTradeText.setTextColor(getResColor(R.color.color_fund_f23030));
     }
 
     /**
@@ -129,44 +130,44 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
                     if (tab != 4) {
                         return;
                     }
-                    this.typeTabLine1.setBackgroundColor(getResColor(2131100349));
-                    this.typeTab1.setTextColor(getResColor(2131100046));
-                    this.typeTabLine2.setBackgroundColor(getResColor(2131100349));
-                    this.typeTab2.setTextColor(getResColor(2131100046));
-                    this.typeTabLine3.setBackgroundColor(getResColor(2131100349));
-                    this.typeTab3.setTextColor(getResColor(2131100046));
-                    this.typeTabLine4.setBackgroundColor(getResColor(2131100010));
-                    this.typeTab4.setTextColor(getResColor(2131100010));
+                    this.typeTabLine1.setBackgroundColor(getResColor(R.color.transparent));
+                    this.typeTab1.setTextColor(getResColor(R.color.color_second_text));
+                    this.typeTabLine2.setBackgroundColor(getResColor(R.color.transparent));
+                    this.typeTab2.setTextColor(getResColor(R.color.color_second_text));
+                    this.typeTabLine3.setBackgroundColor(getResColor(R.color.transparent));
+                    this.typeTab3.setTextColor(getResColor(R.color.color_second_text));
+                    this.typeTabLine4.setBackgroundColor(getResColor(R.color.color_fund_f23030));
+                    this.typeTab4.setTextColor(getResColor(R.color.color_fund_f23030));
                     return;
                 }
-                this.typeTabLine1.setBackgroundColor(getResColor(2131100349));
-                this.typeTab1.setTextColor(getResColor(2131100046));
-                this.typeTabLine2.setBackgroundColor(getResColor(2131100349));
-                this.typeTab2.setTextColor(getResColor(2131100046));
-                this.typeTabLine3.setBackgroundColor(getResColor(2131100010));
-                this.typeTab3.setTextColor(getResColor(2131100010));
-                this.typeTabLine4.setBackgroundColor(getResColor(2131100349));
-                this.typeTab4.setTextColor(getResColor(2131100046));
+                this.typeTabLine1.setBackgroundColor(getResColor(R.color.transparent));
+                this.typeTab1.setTextColor(getResColor(R.color.color_second_text));
+                this.typeTabLine2.setBackgroundColor(getResColor(R.color.transparent));
+                this.typeTab2.setTextColor(getResColor(R.color.color_second_text));
+                this.typeTabLine3.setBackgroundColor(getResColor(R.color.color_fund_f23030));
+                this.typeTab3.setTextColor(getResColor(R.color.color_fund_f23030));
+                this.typeTabLine4.setBackgroundColor(getResColor(R.color.transparent));
+                this.typeTab4.setTextColor(getResColor(R.color.color_second_text));
                 return;
             }
-            this.typeTabLine1.setBackgroundColor(getResColor(2131100349));
-            this.typeTab1.setTextColor(getResColor(2131100046));
-            this.typeTabLine2.setBackgroundColor(getResColor(2131100010));
-            this.typeTab2.setTextColor(getResColor(2131100010));
-            this.typeTabLine3.setBackgroundColor(getResColor(2131100349));
-            this.typeTab3.setTextColor(getResColor(2131100046));
-            this.typeTabLine4.setBackgroundColor(getResColor(2131100349));
-            this.typeTab4.setTextColor(getResColor(2131100046));
+            this.typeTabLine1.setBackgroundColor(getResColor(R.color.transparent));
+            this.typeTab1.setTextColor(getResColor(R.color.color_second_text));
+            this.typeTabLine2.setBackgroundColor(getResColor(R.color.color_fund_f23030));
+            this.typeTab2.setTextColor(getResColor(R.color.color_fund_f23030));
+            this.typeTabLine3.setBackgroundColor(getResColor(R.color.transparent));
+            this.typeTab3.setTextColor(getResColor(R.color.color_second_text));
+            this.typeTabLine4.setBackgroundColor(getResColor(R.color.transparent));
+            this.typeTab4.setTextColor(getResColor(R.color.color_second_text));
             return;
         }
-        this.typeTabLine1.setBackgroundColor(getResColor(2131100010));
-        this.typeTab1.setTextColor(getResColor(2131100010));
-        this.typeTabLine2.setBackgroundColor(getResColor(2131100349));
-        this.typeTab2.setTextColor(getResColor(2131100046));
-        this.typeTabLine3.setBackgroundColor(getResColor(2131100349));
-        this.typeTab3.setTextColor(getResColor(2131100046));
-        this.typeTabLine4.setBackgroundColor(getResColor(2131100349));
-        this.typeTab4.setTextColor(getResColor(2131100046));
+        this.typeTabLine1.setBackgroundColor(getResColor(R.color.color_fund_f23030));
+        this.typeTab1.setTextColor(getResColor(R.color.color_fund_f23030));
+        this.typeTabLine2.setBackgroundColor(getResColor(R.color.transparent));
+        this.typeTab2.setTextColor(getResColor(R.color.color_second_text));
+        this.typeTabLine3.setBackgroundColor(getResColor(R.color.transparent));
+        this.typeTab3.setTextColor(getResColor(R.color.color_second_text));
+        this.typeTabLine4.setBackgroundColor(getResColor(R.color.transparent));
+        this.typeTab4.setTextColor(getResColor(R.color.color_second_text));
     }
 
     private void initFooterView() {
@@ -395,10 +396,10 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
         this.inflater = LayoutInflater.from(this);
         this.headerLayout = (RelativeLayout) this.inflater.inflate(2131493416, null);
         this.footerLayout = (LinearLayout) this.inflater.inflate(2131493417, null);
-        this.waterLine = (WaterLineView) this.headerLayout.findViewById(2131305027);
-        this.timeImage = (TimeImageView) this.headerLayout.findViewById(2131302227);
+        this.waterLine = (WaterLineView) this.headerLayout.findViewById(R.id.waterLineView);
+        this.timeImage = (TimeImageView) this.headerLayout.findViewById(R.id.timeImageView);
         this.chartContainer = (FrameLayout) this.headerLayout.findViewById(2131298866);
-        this.chartLayout = (LinearLayout) this.headerLayout.findViewById(2131298867);
+        this.chartLayout = (LinearLayout) this.headerLayout.findViewById(R.id.imageLayout);
     }
 
     @Override
@@ -599,10 +600,10 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
                 tradeRecordViewHolder.rowView = inflate.findViewById(2131301773);
                 tradeRecordViewHolder.topLine = inflate.findViewById(2131296631);
                 tradeRecordViewHolder.middleLine = inflate.findViewById(2131296632);
-                tradeRecordViewHolder.dividerView = inflate.findViewById(2131296634);
+                tradeRecordViewHolder.dividerView = inflate.findViewById(R.id.anchor_line);
                 tradeRecordViewHolder.logHeaderView = inflate.findViewById(2131300455);
                 tradeRecordViewHolder.logDayView = (TextView) inflate.findViewById(2131300738);
-                tradeRecordViewHolder.stockNameView = (TextView) inflate.findViewById(2131304352);
+                tradeRecordViewHolder.stockNameView = (TextView) inflate.findViewById(R.id.tv_title);
                 tradeRecordViewHolder.marketView = (TextView) inflate.findViewById(2131304379);
                 tradeRecordViewHolder.stockCodeView = (TextView) inflate.findViewById(2131304373);
                 tradeRecordViewHolder.unitPriceView = (TextView) inflate.findViewById(2131303835);
@@ -629,7 +630,7 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
                 // notifyDataSetChanged, so rows only have content after a response was bound.
                 if (!StringUtil.isEmpty(ForeignPortfolioActivity.this.positionResponse.getLogDay())) {
                     String str = "调仓记录（" + ForeignPortfolioActivity.this.positionResponse.getLogDay() + "）";
-                    tradeRecordViewHolder.logDayView.setText(StockQuoteFormatter.highlightSubstring(str, "调仓记录", 2131099997));
+                    tradeRecordViewHolder.logDayView.setText(StockQuoteFormatter.highlightSubstring(str, "调仓记录", R.color.color_first_text));
                 }
             } else {
                 tradeRecordViewHolder.logHeaderView.setVisibility(View.GONE);
@@ -781,7 +782,7 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
                 mHolder.nowPriceView.setText(ForeignPortfolioActivity.this.compoundDataList.get(position).getAvgBuyPrice());
                 mHolder.firstTradingTimeView.setText(ForeignPortfolioActivity.this.compoundDataList.get(position).getFirstTradingTime());
                 // Holding days are shown with the unit highlighted.
-                mHolder.positionView.setText(StockQuoteFormatter.highlightSubstring(ForeignPortfolioActivity.this.compoundDataList.get(position).getPosDay(), "天", 2131100046));
+                mHolder.positionView.setText(StockQuoteFormatter.highlightSubstring(ForeignPortfolioActivity.this.compoundDataList.get(position).getPosDay(), "天", R.color.color_second_text));
                 mHolder.avgPriceView.setText(ForeignPortfolioActivity.this.compoundDataList.get(position).getAvgSellPrice());
                 mHolder.lastTradingTimeView.setText(ForeignPortfolioActivity.this.compoundDataList.get(position).getLastTradingTime());
             }
@@ -862,7 +863,7 @@ public class ForeignPortfolioActivity extends SystemBasicSimpleImageRecyclerActi
                 this.bottomDividerView = itemView.findViewById(2131300455);
 
                 this.titleView = (TextView) itemView.findViewById(2131300738);
-                this.stockNameView = (TextView) itemView.findViewById(2131304352);
+                this.stockNameView = (TextView) itemView.findViewById(R.id.tv_title);
                 this.marketView = (TextView) itemView.findViewById(2131304379);
                 this.stockCodeView = (TextView) itemView.findViewById(2131304373);
                 this.profitView = (TextView) itemView.findViewById(2131304045);

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import com.priroren.stock.R;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -192,7 +193,7 @@ public class ForgetTradePwdActivity extends SystemBasicSubActivity {
         tvPhoneHint = (TextView) findViewById(2131300177);
         etVerifyCode = (EditText) findViewById(2131304905);
         btnSendCode = (Button) findViewById(2131298359);
-        btnNext = (Button) findViewById(2131301958);
+        btnNext = (Button) findViewById(R.id.submitBtn);
         etCardId.requestFocus();
     }
 

@@ -104,7 +104,7 @@ public class HKUSTransactionActivity extends SystemBasicRecyclerActivity {
 	}
 
 	private void initView() {
-		headerLayout = (LinearLayout) findViewById(2131297952);
+		headerLayout = (LinearLayout) findViewById(R.id.emptyview_top);
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class HKUSTransactionActivity extends SystemBasicRecyclerActivity {
 
 	@Override
 	protected void setLayout() {
-		setContentView(2131493741);
+		setContentView(R.layout.hk_us_transaction_layout);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import com.priroren.stock.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -78,9 +79,9 @@ public class HSHKAHStockActivity extends SystemBasicSubActivity {
 
 	private void initData() {
 		if (MyApplicationLike.SKIN_MODE == 1) {
-			tabSegment.setBackgroundColor(getResColor(2131099969));
+			tabSegment.setBackgroundColor(getResColor(R.color.colorWindowBackground));
 		} else {
-			tabSegment.setBackgroundColor(getResColor(2131099698));
+			tabSegment.setBackgroundColor(getResColor(R.color.C9));
 		}
 
 		// Arguments 1 to 3 pick the Shanghai, Shenzhen and Hong Kong connect lists, and 4 the AH
@@ -109,8 +110,8 @@ public class HSHKAHStockActivity extends SystemBasicSubActivity {
 		tabSegment = (TabSegment) findViewById(2131302060);
 		viewPager = (ViewPager) findViewById(2131300603);
 
-		int unSelectedTextColor = SkinCompatResources.getColor(this, 2131099729);
-		int selectedTextColor = SkinCompatResources.getColor(this, 2131099720);
+		int unSelectedTextColor = SkinCompatResources.getColor(this, R.color.C906_skin);
+		int selectedTextColor = SkinCompatResources.getColor(this, R.color.C905_skin);
 		tabSegment.setDefaultSelectedColor(selectedTextColor);
 		tabSegment.setDefaultNormalColor(unSelectedTextColor);
 

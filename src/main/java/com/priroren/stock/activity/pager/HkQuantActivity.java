@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import com.priroren.stock.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,7 +135,7 @@ public class HkQuantActivity extends SystemBasicRecyclerActivity {
 					holder.setImageResource(2131299086, 0);
 				}
 
-				holder.setText(2131304352, data.getStrategyName());
+				holder.setText(R.id.tv_title, data.getStrategyName());
 				holder.setText(2131303031, data.getAnalyzeType());
 				String outline = data.getOutline();
 				holder.setText(2131304358, outline == null ? "" : outline);

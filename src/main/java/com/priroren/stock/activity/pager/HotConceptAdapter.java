@@ -63,7 +63,7 @@ public class HotConceptAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (hotList.getLists() != null && hotList.getLists().size() > 0) {
                 final DiscoverData.HotconceptBean.HotlistsBean.ListsBeanX item =
                         (DiscoverData.HotconceptBean.HotlistsBean.ListsBeanX) hotList.getLists().get(0);
-                holder.setText(2131301786, item.getHotcodename());
+                holder.setText(R.id.stockName, item.getHotcodename());
                 holder.setText(2131304526, item.getHotcodeupdownrate());//涨跌幅
                 holder.setTextColor(2131304526, StockQuoteFormatter.getThemeChangeColor(item.getHotcodeupdownrate()));
                 //跳转到个股
@@ -80,7 +80,7 @@ public class HotConceptAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }
                 });
             } else {
-                holder.setText(2131301786, "");
+                holder.setText(R.id.stockName, "");
                 holder.setText(2131304526, "");
                 holder.setOnClickListener(2131296896, (View.OnClickListener) null);
             }

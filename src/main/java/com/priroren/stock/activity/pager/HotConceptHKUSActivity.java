@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class HotConceptHKUSActivity extends SystemBasicRecyclerActivity {
 		setRcyclerItemClicklistener(true);
 		mRecyclerView.setAdapter(mLRecyclerViewAdapter);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-		mRecyclerView.setBackgroundColor(getResColor(2131100056));
+		mRecyclerView.setBackgroundColor(getResColor(R.color.color_standard_white));
 		mRecyclerView.setLoadMoreEnabled(false);
 	}
 

@@ -149,13 +149,13 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
                     moveNextActivity(LocalSearchActivity2.class, null);
                     MarketKeyUtil.clearStoredValue(PlayHKAndUSStockActivity.this, "discovery_search");
                     break;
-                case 2131298357:
+                case R.id.genius_school:
                     onIconClicked(0);
                     break;
-                case 2131304976:
+                case R.id.virtual_trade:
                     onIconClicked(1);
                     break;
-                case 2131298279:
+                case R.id.foreign_account_or_open_account:
                     onIconClicked(2);
                     break;
                 case 2131297542:
@@ -374,7 +374,7 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
                 hotTextView.setLayoutParams(lp);
                 hotTextView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 hotTextView.setText(spot.getContent());
-                hotTextView.setTextColor(PlayHKAndUSStockActivity.this.getResColor(2131099648));
+                hotTextView.setTextColor(PlayHKAndUSStockActivity.this.getResColor(R.color.C1));
                 hotSpotFlipper.addView(hotTextView);
                 //点击跳转
                 if (!StringUtil.isEmpty(spot.getJumptype())) {
@@ -515,22 +515,22 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
 
     private void applySkinColor() {
         if (MyApplicationLike.SKIN_MODE == 1) {
-            titleBar.setBackgroundColor(ContextCompat.getColor(this, 2131100341));
+            titleBar.setBackgroundColor(ContextCompat.getColor(this, R.color.tool_bar_new));
         } else {
-            titleBar.setBackgroundColor(ContextCompat.getColor(this, 2131099656));
+            titleBar.setBackgroundColor(ContextCompat.getColor(this, R.color.C13));
         }
     }
 
     private void applyTitleStyle(int appearance, int alpha) {
         if (appearance == 0) {
             titleBar.getBackground().setAlpha(alpha);
-            titleText.setTextColor(PlayHKAndUSStockActivity.this.getResColor(2131099678));
+            titleText.setTextColor(PlayHKAndUSStockActivity.this.getResColor(R.color.C4));
             titleLeftLayout.setBackgroundResource(2131232924);
             titleLeftIcon.setImageResource(2131232278);
             searchIcon.setImageResource(2131232694);
             titleExtraText.setVisibility(View.GONE);
         } else {
-            titleText.setTextColor(PlayHKAndUSStockActivity.this.getResColor(2131099678));
+            titleText.setTextColor(PlayHKAndUSStockActivity.this.getResColor(R.color.C4));
             titleLeftLayout.setBackgroundResource(2131232924);
             titleLeftIcon.setImageResource(2131232420);
             searchIcon.setImageResource(2131232707);
@@ -577,7 +577,7 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
         bbsAdapter.setDataList(bbsList);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(bbsAdapter);
         setRcyclerItemClicklistener(false);
-        mRecyclerView.setBackgroundColor(getResColor(2131100056));
+        mRecyclerView.setBackgroundColor(getResColor(R.color.color_standard_white));
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setLoadMoreEnabled(false);
@@ -587,7 +587,7 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
     }
 
     private void initView() {
-        statusBarView = findViewById(2131301745);
+        statusBarView = findViewById(R.id.statusBarInsert);
         translatedStatusBar();
         StatusBarUtil.setTransparentStatusBar(this);
         setStatusBarPaddingAndHeightInsertView(statusBarView);
@@ -622,13 +622,13 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
         bannerCarousel = (CarouselView) headerView.findViewById(2131297116);
         iconBar = (LinearLayout) headerView.findViewById(2131298176);
 
-        iconItem0 = (LinearLayout) $(2131298357, headerView);
-        iconItem1 = (LinearLayout) $(2131304976, headerView);
-        iconItem2 = (LinearLayout) $(2131298279, headerView);
+        iconItem0 = (LinearLayout) $(R.id.genius_school, headerView);
+        iconItem1 = (LinearLayout) $(R.id.virtual_trade, headerView);
+        iconItem2 = (LinearLayout) $(R.id.foreign_account_or_open_account, headerView);
         iconItem3 = (View) $(2131297542, headerView);
 
-        iconItemImage = (ImageView) $(2131298280, headerView);
-        iconItemText = (TextView) $(2131298281, headerView);
+        iconItemImage = (ImageView) $(R.id.foreign_account_or_open_account_img, headerView);
+        iconItemText = (TextView) $(R.id.foreign_account_or_open_account_txt, headerView);
 
         stockName1 = (TextView) headerView.findViewById(2131298736);
         stockName2 = (TextView) headerView.findViewById(2131298737);
@@ -655,7 +655,7 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
         hotTopicList = (RecyclerView) headerView.findViewById(2131298714);
         hotTopicList.addItemDecoration(new GridSpacingItemDecoration(1, AppEnvironment.dpToPx(2.0f, this), 0));
         liveViewStub = (ViewStub) headerView.findViewById(2131299808);
-        hotSpotFlipper = (ViewFlipper) headerView.findViewById(2131300084);
+        hotSpotFlipper = (ViewFlipper) headerView.findViewById(R.id.marqueeView);
 
         bannerCarousel.setHighLightPointer(2131233317);
         bannerCarousel.setLowLightPointer(2131233318);
@@ -705,7 +705,7 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new BbsViewHolder(inflater.inflate(2131493915, parent,
+            return new BbsViewHolder(inflater.inflate(R.layout.item_find_dynamic_play_hk_us, parent,
                     false));
         }
 
@@ -896,31 +896,31 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
          * 绑定条目中的控件
          */
         private void bindItemViews(BbsViewHolder viewHolder, View itemView) {
-            viewHolder.cardLayout = (LinearLayout) itemView.findViewById(2131297873);
-            viewHolder.avatarImage = (ImageView) itemView.findViewById(2131304600);
-            viewHolder.vipIcon = (ImageView) itemView.findViewById(2131304614);
-            viewHolder.userNameText = (TextView) itemView.findViewById(2131304606);
-            viewHolder.userIcon1 = (ImageView) itemView.findViewById(2131298879);
-            viewHolder.userIcon2 = (ImageView) itemView.findViewById(2131298880);
-            viewHolder.userIcon3 = (ImageView) itemView.findViewById(2131298881);
-            viewHolder.userIcon4 = (ImageView) itemView.findViewById(2131298882);
+            viewHolder.cardLayout = (LinearLayout) itemView.findViewById(R.id.dynamic_content_layout);
+            viewHolder.avatarImage = (ImageView) itemView.findViewById(R.id.userImg);
+            viewHolder.vipIcon = (ImageView) itemView.findViewById(R.id.user_indentify);
+            viewHolder.userNameText = (TextView) itemView.findViewById(R.id.user_name);
+            viewHolder.userIcon1 = (ImageView) itemView.findViewById(R.id.img1);
+            viewHolder.userIcon2 = (ImageView) itemView.findViewById(R.id.img2);
+            viewHolder.userIcon3 = (ImageView) itemView.findViewById(R.id.img3);
+            viewHolder.userIcon4 = (ImageView) itemView.findViewById(R.id.img4);
             viewHolder.addTimeText = (TextView) itemView.findViewById(R.id.time);
             viewHolder.titleText = (TextView) itemView.findViewById(R.id.title);
             viewHolder.contentText = (TextView) itemView.findViewById(R.id.content);
-            viewHolder.contentImage = (ImageView) itemView.findViewById(2131297574);
-            viewHolder.sourceLayout = (LinearLayout) itemView.findViewById(2131301681);
-            viewHolder.sourceUserNameText = (TextView) itemView.findViewById(2131301687);
-            viewHolder.sourceTitleText = (TextView) itemView.findViewById(2131301685);
-            viewHolder.sourceLabelText = (TextView) itemView.findViewById(2131301680);
-            viewHolder.sourceIcon = (ImageView) itemView.findViewById(2131301688);
-            viewHolder.sourceContentText = (TextView) itemView.findViewById(2131301686);
-            viewHolder.footerLayout = (LinearLayout) itemView.findViewById(2131298478);
-            viewHolder.replyLayout = (LinearLayout) itemView.findViewById(2131301134);
-            viewHolder.replyIcon = (ImageView) itemView.findViewById(2131298479);
-            viewHolder.replyLabelText = (TextView) itemView.findViewById(2131298480);
-            viewHolder.replyCountText = (TextView) itemView.findViewById(2131301138);
-            viewHolder.imageContainer = (RelativeLayout) itemView.findViewById(2131300656);
-            viewHolder.bottomLayout = (LinearLayout) itemView.findViewById(2131297559);
+            viewHolder.contentImage = (ImageView) itemView.findViewById(R.id.content_img);
+            viewHolder.sourceLayout = (LinearLayout) itemView.findViewById(R.id.source_content_layout);
+            viewHolder.sourceUserNameText = (TextView) itemView.findViewById(R.id.source_user_name);
+            viewHolder.sourceTitleText = (TextView) itemView.findViewById(R.id.sourceTitle);
+            viewHolder.sourceLabelText = (TextView) itemView.findViewById(R.id.sourceContent);
+            viewHolder.sourceIcon = (ImageView) itemView.findViewById(R.id.source_content_img);
+            viewHolder.sourceContentText = (TextView) itemView.findViewById(R.id.source_topic);
+            viewHolder.footerLayout = (LinearLayout) itemView.findViewById(R.id.good_btn);
+            viewHolder.replyLayout = (LinearLayout) itemView.findViewById(R.id.replyBtn);
+            viewHolder.replyIcon = (ImageView) itemView.findViewById(R.id.good_img);
+            viewHolder.replyLabelText = (TextView) itemView.findViewById(R.id.good_num);
+            viewHolder.replyCountText = (TextView) itemView.findViewById(R.id.replyNum);
+            viewHolder.imageContainer = (RelativeLayout) itemView.findViewById(R.id.person_layout);
+            viewHolder.bottomLayout = (LinearLayout) itemView.findViewById(R.id.contentLayout);
         }
 
         private void reportPointSelected(PlayHKAndUSStockInfo.BbsRecommendBean topicItem, int pointIndex) {
@@ -958,7 +958,7 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
-                    case 2131297873:
+                    case R.id.dynamic_content_layout:
                         if (v.getTag() instanceof PlayHKAndUSStockInfo.BbsRecommendBean) {
                             PlayHKAndUSStockInfo.BbsRecommendBean topicItem = (PlayHKAndUSStockInfo.BbsRecommendBean) v.getTag();
                             reportPointSelected(topicItem, 1);
@@ -1172,7 +1172,7 @@ public class PlayHKAndUSStockActivity extends SystemBasicRecyclerActivity implem
             applySkinColor();
             skinMode = MyApplicationLike.SKIN_MODE;
         }
-        titleText.setTextColor(PlayHKAndUSStockActivity.this.getResColor(2131099678));
+        titleText.setTextColor(PlayHKAndUSStockActivity.this.getResColor(R.color.C4));
         resetTitleAlpha();
     }
 

@@ -149,10 +149,10 @@ class ProfileShareholderActivity : SystemBasicScrollActivity() {
                 rowBinding.root.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (if (position == 0) 35 else 55).getDp())
                 // 首行为表头，使用较小字号
                 listOf<TextView>(rowBinding.tvTime, rowBinding.tvTotal, rowBinding.tvFlowStock).forEach {
-                    it.setTextColor(it.context.getSkinColor(if (position == 0) 2131099729 else 2131099720))
+                    it.setTextColor(it.context.getSkinColor(if (position == 0) R.color.C906_skin else R.color.C905_skin))
                     it.textSize = if (position == 0) 12f else 14f
                 }
-                rowBinding.tvReason.setTextColor(rowBinding.tvReason.context.getSkinColor(if (position == 0) 2131099729 else 2131099720))
+                rowBinding.tvReason.setTextColor(rowBinding.tvReason.context.getSkinColor(if (position == 0) R.color.C906_skin else R.color.C905_skin))
                 rowBinding.tvReason.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (position == 0) 12f else 14f)
             } catch (e: Exception) {
             }

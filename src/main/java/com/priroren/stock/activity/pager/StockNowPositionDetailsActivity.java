@@ -111,7 +111,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
 
     @Override
     protected void setLayout() {
-        setContentView(2131494787);
+        setContentView(R.layout.stock_now_position_details);
     }
 
     @Override
@@ -184,9 +184,9 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
                 break;
             // The name, market tag and symbol views of the summary all open the quote chart for
             // the held stock.
-            case 2131300079:
+            case R.id.marketType:
             case 2131301764:
-            case 2131301786:
+            case R.id.stockName:
                 if (multiItemEntity instanceof StockNowPositionDetailsData.DataBean) {
                     StockNowPositionDetailsData.DataBean bean = (StockNowPositionDetailsData.DataBean) multiItemEntity;
                     ScreenRouter.startQuoteChart(StockMarketUtil.getMarketCodeId(bean.getDetailedMarket()), String.valueOf(bean.getInnerCode()),
@@ -232,9 +232,9 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
     }
 
     private void initView() {
-        this.refreshLayout = (SmartRefreshLayout) findViewById(2131301086);
+        this.refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         this.recyclerView = (RecyclerView) findViewById(2131298645);
-        this.outageView = (NetworkOutageView) findViewById(2131300408);
+        this.outageView = (NetworkOutageView) findViewById(R.id.nov_hk_noAccount_netTips);
     }
 
     /**
@@ -246,9 +246,9 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
         public PositionAdapter(List<MultiItemEntity> data) {
             super(data);
             try {
-                addItemType(1000, 2131494793);
-                addItemType(ITEM_HEADER, 2131494791);
-                addItemType(ITEM_RECORD, 2131494789);
+                addItemType(1000, R.layout.stock_now_position_details_top_yl);
+                addItemType(ITEM_HEADER, R.layout.stock_now_position_details_title_yl);
+                addItemType(ITEM_RECORD, R.layout.stock_now_position_details_item_yl);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -288,14 +288,14 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
             int itemType = item.getItemType();
             if (itemType == 1000) {
                 StockNowPositionDetailsData.DataBean bean = (StockNowPositionDetailsData.DataBean) item;
-                helper.m(2131301786, bean.getStockName());
-                TextView marketView = (TextView) helper.getView(2131300079);
+                helper.m(R.id.stockName, bean.getStockName());
+                TextView marketView = (TextView) helper.getView(R.id.marketType);
                 StockQuoteFormatter.setMarketTag(String.valueOf(bean.getMarket()), marketView);
                 helper.m(2131301764, bean.getSymbol());
                 // These child views are registered as clickable so that onItemChildClick receives
                 // their taps.
-                helper.c(2131301786);
-                helper.c(2131300079);
+                helper.c(R.id.stockName);
+                helper.c(R.id.marketType);
                 helper.c(2131301764);
                 helper.c(2131302264);
                 // The short-position marker shows only when isShort is exactly "1".
@@ -326,7 +326,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
                 if (!StringUtil.isEmpty(bean.getSymbolChangeDetail()) && !StringUtil.isEmpty(bean.getRelatedSymbol())) {
                     helper.m(2131302264,
                             TextSpanBuilder.from(bean.getSymbolChangeDetail()).append(String.valueOf(bean.getRelatedSymbol()))
-                                    .setForegroundColor(x.getResources().getColor(2131099699)).build());
+                                    .setForegroundColor(x.getResources().getColor(R.color.C901)).build());
                 } else if (!StringUtil.isEmpty(bean.getSymbolChangeDetail())) {
                     helper.m(2131302264, bean.getSymbolChangeDetail());
                 }
@@ -354,7 +354,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
                 helper.i(2131297777, 1 != bean.getType());
                 switch (bean.getType()) {
                     case 1:
-                        helper.g(2131304463, x.getResources().getColor(2131100278));
+                        helper.g(2131304463, x.getResources().getColor(R.color.red));
                         helper.i(2131302273, true);
                         helper.i(2131302274, true);
                         helper.i(2131300723, true);
@@ -368,7 +368,7 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
                         // Type 2 colours its tag by side: "S" uses one colour and any other bsType
                         // uses the other.
                         helper.g(2131304463,
-                                x.getResources().getColor("S".equals(bean.getBsType()) ? 2131099699 : 2131099702));
+                                x.getResources().getColor("S".equals(bean.getBsType()) ? R.color.C901 : R.color.C902));
                         helper.i(2131300723, true);
                         helper.i(2131300724, true);
                         helper.i(2131297424, true);
@@ -448,18 +448,18 @@ public class StockNowPositionDetailsActivity extends SystemBasicSubActivity
                 feeContainer.removeAllViews();
                 if (!StringUtil.isListEmpty(bean.getFeeList())) {
                     for (StockNowPositionDetailsData.DataBean.TransactionRecordListBean.FeeList fee : bean.getFeeList()) {
-                        View feeView = StockNowPositionDetailsActivity.this.inflater.inflate(2131493715, null);
+                        View feeView = StockNowPositionDetailsActivity.this.inflater.inflate(R.layout.history_position_details_bottom_list, null);
                         TextView titleView = (TextView) feeView.findViewById(2131302066);
                         TextView nameView = (TextView) feeView.findViewById(2131296884);
                         TextView valueView = (TextView) feeView.findViewById(2131296889);
                         nameView.setText(fee.getFeeName());
                         valueView.setText(fee.getFeeValue());
                         titleView.setTextColor(StockNowPositionDetailsActivity.this.getResColor(MyApplicationLike.isDayMode()
-                                ? 2131099721 : 2131099728));
+                                ? R.color.C906 : R.color.C906_night));
                         nameView.setTextColor(StockNowPositionDetailsActivity.this.getResColor(MyApplicationLike.isDayMode()
-                                ? 2131099721 : 2131099728));
+                                ? R.color.C906 : R.color.C906_night));
                         valueView.setTextColor(StockNowPositionDetailsActivity.this.getResColor(MyApplicationLike.isDayMode()
-                                ? 2131099716 : 2131099718));
+                                ? R.color.C905 : R.color.C905_night));
                         feeContainer.addView(feeView);
                     }
                 }

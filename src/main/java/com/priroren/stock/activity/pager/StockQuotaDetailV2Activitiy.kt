@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager
 
+import com.priroren.stock.R
 import android.content.Context
 import android.graphics.Rect
 import android.text.TextUtils
@@ -329,7 +330,7 @@ class StockQuotaDetailV2Activitiy :
             binding.tabSegment.setVisible(fragments.size > 1)
         }
         binding.tabSegment.setDefaultNormalColor(
-            this@StockQuotaDetailV2Activitiy.getSkinColor(2131099676)
+            this@StockQuotaDetailV2Activitiy.getSkinColor(R.color.C3_skin)
         )
     }
 
@@ -539,9 +540,9 @@ class StockQuotaDetailV2Activitiy :
     }
 
     private fun applyTabSkinColors(binding: ActivityStockQuotaDetailV2ActivitiyBinding, skin: Skin) {
-        val selectedColor = getActivityContext().getSkinColor(2131100325)
+        val selectedColor = getActivityContext().getSkinColor(R.color.tab_stock_detail_color_skin)
         binding.tabSegment.setDefaultSelectedColor(selectedColor)
-        val normalColor = getActivityContext().getSkinColor(2131099729)
+        val normalColor = getActivityContext().getSkinColor(R.color.C906_skin)
         binding.tabSegment.setDefaultNormalColor(normalColor)
     }
 

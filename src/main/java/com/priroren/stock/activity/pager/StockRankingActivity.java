@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -117,24 +118,24 @@ public class StockRankingActivity extends SystemBasicListActivity {
         View.OnClickListener sortClickListener = sortListener;
         if (listMode == 0) {
             nameHeader.setText(headerTitles[0][0]);
-            priceHeader.setTextColor(getResColor(2131100015));
+            priceHeader.setTextColor(getResColor(R.color.color_gray_text));
             priceHeader.setText(headerTitles[0][1]);
-            rateHeader.setTextColor(getResColor(2131100015));
+            rateHeader.setTextColor(getResColor(R.color.color_gray_text));
             rateHeader.setText(headerTitles[0][2]);
             if (rankingIndex == 4) {
-                rateHeader.setTextColor(getResColor(2131100052));
+                rateHeader.setTextColor(getResColor(R.color.color_standard_gray));
                 rateHeader.setText("换手率");
             } else if (rankingIndex == 5) {
-                rateHeader.setTextColor(getResColor(2131100052));
+                rateHeader.setTextColor(getResColor(R.color.color_standard_gray));
                 rateHeader.setText("振幅");
             } else if (rankingIndex == 7) {
-                rateHeader.setTextColor(getResColor(2131100052));
+                rateHeader.setTextColor(getResColor(R.color.color_standard_gray));
                 rateHeader.setText("成交额");
             }
             // This check runs after the rankingIndex checks, so sort 26 overrides the rate-column
             // label they set.
             if (sort == 26) {
-                rateHeader.setTextColor(getResColor(2131100052));
+                rateHeader.setTextColor(getResColor(R.color.color_standard_gray));
                 rateHeader.setText("涨跌速");
             }
             // Only rankingIndex 6 sorts on the price column; every other ranking sorts on the rate
@@ -157,9 +158,9 @@ public class StockRankingActivity extends SystemBasicListActivity {
             // filter; the filter value travels in initRequest, so it survives until initRequest is
             // replaced.
             if (initRequest.getRequestID() == 4) {
-                nameHeader.setTextColor(getResColor(2131099721));
-                priceHeader.setTextColor(getResColor(2131099721));
-                rateHeader.setTextColor(getResColor(2131099721));
+                nameHeader.setTextColor(getResColor(R.color.C906));
+                priceHeader.setTextColor(getResColor(R.color.C906));
+                rateHeader.setTextColor(getResColor(R.color.C906));
                 nameHeader.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, 2131232337), null);
                 nameHeader.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -190,9 +191,9 @@ public class StockRankingActivity extends SystemBasicListActivity {
             listView.setOnItemClickListener(itemClickListener);
         } else if (listMode == 1) {
             nameHeader.setText(headerTitles[1][0]);
-            priceHeader.setTextColor(getResColor(2131100015));
+            priceHeader.setTextColor(getResColor(R.color.color_gray_text));
             priceHeader.setText(headerTitles[1][1]);
-            rateHeader.setTextColor(getResColor(2131100015));
+            rateHeader.setTextColor(getResColor(R.color.color_gray_text));
             rateHeader.setText(headerTitles[1][2]);
             rateSortArrow.setVisibility(View.GONE);
             priceSortArrow.setVisibility(View.VISIBLE);
@@ -402,7 +403,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
         tradeFilterText = findViewById(2131297090);
         tradeFilterCheck = findViewById(2131297088);
         nameHeader = findViewById(2131296863);
-        priceHeader = findViewById(2131300310);
+        priceHeader = findViewById(R.id.newPrice);
         rateHeader = findViewById(2131297176);
         rateSortLayout = findViewById(2131300968);
         priceSortLayout = findViewById(2131300311);
@@ -726,15 +727,15 @@ public class StockRankingActivity extends SystemBasicListActivity {
             // set below has to be set again on each call, not only when the row is created.
             if (convertView == null) {
                 holder = new ViewHolder();
-                convertView = this.inflater.inflate(2131494811, null);
-                holder.lineView = convertView.findViewById(2131297831);
+                convertView = this.inflater.inflate(R.layout.stockitem, null);
+                holder.lineView = convertView.findViewById(R.id.dividerLine);
                 holder.nameLayout = convertView.findViewById(2131301790);
                 holder.rowLayout = convertView.findViewById(2131301772);
                 holder.marketTag = convertView.findViewById(2131304460);
-                holder.nameText = convertView.findViewById(2131301786);
+                holder.nameText = convertView.findViewById(R.id.stockName);
                 holder.firstColumnText = convertView.findViewById(2131296863);
                 holder.codeText = convertView.findViewById(2131301764);
-                holder.priceText = convertView.findViewById(2131300310);
+                holder.priceText = convertView.findViewById(R.id.newPrice);
                 holder.rateText = convertView.findViewById(2131297176);
                 KotlinBridgeKt.setTextStyleBold(holder.rateText, false);
                 holder.rateArrow = convertView.findViewById(2131301812);
@@ -751,7 +752,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
             }
             if (this.listType == 0) {
                 holder.rowLayout.setBackgroundResource(2131231555);
-                holder.rowLayout.getLayoutParams().height = getDpi(2131165520);
+                holder.rowLayout.getLayoutParams().height = getDpi(R.dimen.stock_list_item_height);
                 holder.codeText.setVisibility(View.VISIBLE);
 
                 StockDataContext contextData = stockList.get(position);
@@ -760,7 +761,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
                 holder.codeText.setTextSize(11.0F);
                 holder.nameText.setText(contextData.getStockName());
                 holder.codeText.setText(contextData.getStockCode());
-                holder.codeText.setTextColor(getResColor(2131100312));
+                holder.codeText.setTextColor(getResColor(R.color.stock_code));
                 // Names longer than five characters use a smaller font to fit the row.
                 if (contextData.getStockName() != null && contextData.getStockName().length() > 5) {
                     holder.nameText.setTextSize(14.0F);
@@ -836,7 +837,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
                 holder.marketTag.setVisibility(View.INVISIBLE);
 
                 holder.rowLayout.setBackgroundResource(2131231555);
-                holder.rowLayout.getLayoutParams().height = getDpi(2131165520);
+                holder.rowLayout.getLayoutParams().height = getDpi(R.dimen.stock_list_item_height);
 
                 StockDataContext contextData = industryList.get(position);
                 holder.nameText.setTextSize(16.0F);
@@ -845,7 +846,7 @@ public class StockRankingActivity extends SystemBasicListActivity {
                 holder.codeText.setText(contextData.getStockCode());
                 holder.priceText.setTextColor(StockQuoteFormatter.getChangeColor(contextData.getChangeRate()));
                 holder.priceText.setText(StockQuoteFormatter.formatPercent(contextData.getChangeRate(), false));
-                holder.rateText.setTextColor(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
+                holder.rateText.setTextColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
                 holder.rateText.setTextSize(16.0F);
                 // In industry rows the third column shows the leading stock's name instead of a
                 // rate.

@@ -253,7 +253,7 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
 
     protected void initView() {
         rankingListView = findViewById(2131298788);
-        loginPromptLayout = findViewById(2131297933);
+        loginPromptLayout = findViewById(R.id.emptyLayout);
         loginPromptLayout.setVisibility(View.GONE);
         // Hong Kong types 8 and 11 put turnover first, so the sorted column becomes 0 instead of
         // 1. When notLevel2HK is set, the five-column headers are used instead of the ten-column
@@ -284,7 +284,7 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
                 requestCurrentPage();
             }
         });
-        rankingListView.setBackgroundColor(StockUtils.getColorById(MyApplicationLike.isDaySkin() ? 2131099745 : 2131099746));
+        rankingListView.setBackgroundColor(StockUtils.getColorById(MyApplicationLike.isDaySkin() ? R.color.C911 : R.color.C911_night));
     }
 
     @Override
@@ -409,34 +409,34 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
                     stockTypeService.styleDelayTag(mTvDelay);
                     mTvDelay.setVisibility(bean1.getIsDelay() == 1 ? View.VISIBLE : View.GONE);
                     // Names are sized by length against a limit of 16 before the text is set.
-                    listItemHolder.setHighlightText(2131302169, StockQuoteFormatter.getTextSizeByLength(bean1.getStockname(), 16));
-                    listItemHolder.setText(2131302169, bean1.getStockname());
+                    listItemHolder.setHighlightText(R.id.text1, StockQuoteFormatter.getTextSizeByLength(bean1.getStockname(), 16));
+                    listItemHolder.setText(R.id.text1, bean1.getStockname());
                     listItemHolder.setText(2131302165, bean1.getStockcode() + "");
                     // Types 8 and 11 use the turnover-first header, so turnover goes in the first
                     // cell and price, change rate and change each move one cell to the right.
                     if (8 == rankType || 11 == rankType) {
                         listItemHolder.setText(R.id.text2, StockQuoteFormatter.stripSignOrDash(bean1.getLitotalvaluetrade()));
-                        listItemHolder.setText(2131302176, bean1.getNowv());
-                        listItemHolder.setTextColor(2131302176, StockQuoteFormatter.getThemeChangeColor(bean1.getNowv()));
-                        listItemHolder.setText(2131302177, bean1.getUpdownrate());
-                        listItemHolder.setTextColor(2131302177, StockQuoteFormatter.getThemeChangeColor(bean1.getUpdownrate()));
-                        listItemHolder.setText(2131302178, bean1.getUpdown());
-                        listItemHolder.setText(2131302179, bean1.getLitotalvolumetrade());
+                        listItemHolder.setText(R.id.text3, bean1.getNowv());
+                        listItemHolder.setTextColor(R.id.text3, StockQuoteFormatter.getThemeChangeColor(bean1.getNowv()));
+                        listItemHolder.setText(R.id.text4, bean1.getUpdownrate());
+                        listItemHolder.setTextColor(R.id.text4, StockQuoteFormatter.getThemeChangeColor(bean1.getUpdownrate()));
+                        listItemHolder.setText(R.id.text5, bean1.getUpdown());
+                        listItemHolder.setText(R.id.text6, bean1.getLitotalvolumetrade());
                     } else {
                         listItemHolder.setText(R.id.text2, StockQuoteFormatter.stripSignOrDash(bean1.getNowv()));
                         listItemHolder.setTextColor(R.id.text2, StockQuoteFormatter.getThemeChangeColor(bean1.getNowv()));
-                        listItemHolder.setTextColor(2131302177, StockQuoteFormatter.getThemeChangeColor(bean1.getNowv()));
-                        listItemHolder.setText(2131302176, bean1.getUpdownrate());
-                        listItemHolder.setTextColor(2131302176, StockQuoteFormatter.getThemeChangeColor(bean1.getUpdownrate()));
-                        listItemHolder.setText(2131302177, bean1.getUpdown());
-                        listItemHolder.setText(2131302178, bean1.getLitotalvolumetrade());
-                        listItemHolder.setText(2131302179, bean1.getLitotalvaluetrade());
+                        listItemHolder.setTextColor(R.id.text4, StockQuoteFormatter.getThemeChangeColor(bean1.getNowv()));
+                        listItemHolder.setText(R.id.text3, bean1.getUpdownrate());
+                        listItemHolder.setTextColor(R.id.text3, StockQuoteFormatter.getThemeChangeColor(bean1.getUpdownrate()));
+                        listItemHolder.setText(R.id.text4, bean1.getUpdown());
+                        listItemHolder.setText(R.id.text5, bean1.getLitotalvolumetrade());
+                        listItemHolder.setText(R.id.text6, bean1.getLitotalvaluetrade());
                     }
-                    listItemHolder.setText(2131302180, bean1.getTurnoverrate());
-                    listItemHolder.setText(2131302181, bean1.getPettm());
-                    listItemHolder.setText(2131302182, bean1.getTotalstockvalue());
-                    listItemHolder.setText(2131302170, bean1.getQratio());
-                    listItemHolder.setText(2131302171, bean1.getWratio());
+                    listItemHolder.setText(R.id.text7, bean1.getTurnoverrate());
+                    listItemHolder.setText(R.id.text8, bean1.getPettm());
+                    listItemHolder.setText(R.id.text9, bean1.getTotalstockvalue());
+                    listItemHolder.setText(R.id.text10, bean1.getQratio());
+                    listItemHolder.setText(R.id.text11, bean1.getWratio());
                 }
             } else if (1 == marketType) {
                 USStockRankingData.ListsBeanX.ListsBean bean1 = usRankingList.get(position);
@@ -445,26 +445,26 @@ public class StockRankingHorizontalActivity extends SystemBasicSubActivity {
                 KotlinBridgeKt.setVisible(mTvDelay, bean1.getIsDelay() == 1);
                 TextView mGroupView = (TextView) listItemHolder.getView(2131304273);
                 StockQuoteFormatter.setMarketTag(String.valueOf(bean1.getMarket()), mGroupView);
-                listItemHolder.setHighlightText(2131302169, StockQuoteFormatter.getTextSizeByLength(bean1.getStockname(), 16));
-                listItemHolder.setText(2131302169, bean1.getStockname());
+                listItemHolder.setHighlightText(R.id.text1, StockQuoteFormatter.getTextSizeByLength(bean1.getStockname(), 16));
+                listItemHolder.setText(R.id.text1, bean1.getStockname());
                 listItemHolder.setText(2131302165, bean1.getStockcode() + "");
                 listItemHolder.setText(R.id.text2, StockQuoteFormatter.stripSignOrDash(bean1.getNowv()));
                 listItemHolder.setTextColor(R.id.text2, StockQuoteFormatter.getThemeChangeColor(bean1.getNowv()));
-                listItemHolder.setTextColor(2131302177, StockQuoteFormatter.getThemeChangeColor(bean1.getNowv()));
+                listItemHolder.setTextColor(R.id.text4, StockQuoteFormatter.getThemeChangeColor(bean1.getNowv()));
 
                 // Every United States type uses the standard header, so the second cell is the
                 // change rate.
-                listItemHolder.setText(2131302176, bean1.getUpdownrate());
-                listItemHolder.setTextColor(2131302176, StockQuoteFormatter.getThemeChangeColor(bean1.getUpdownrate()));
+                listItemHolder.setText(R.id.text3, bean1.getUpdownrate());
+                listItemHolder.setTextColor(R.id.text3, StockQuoteFormatter.getThemeChangeColor(bean1.getUpdownrate()));
 
-                listItemHolder.setText(2131302177, bean1.getUpdown());
-                listItemHolder.setText(2131302178, bean1.getLitotalvolumetrade());
-                listItemHolder.setText(2131302179, bean1.getLitotalvaluetrade());
-                listItemHolder.setText(2131302180, bean1.getTurnoverrate());
-                listItemHolder.setText(2131302181, bean1.getPettm());
-                listItemHolder.setText(2131302182, bean1.getTotalstockvalue());
-                listItemHolder.setText(2131302170, bean1.getQratio());
-                listItemHolder.setText(2131302171, bean1.getWratio());
+                listItemHolder.setText(R.id.text4, bean1.getUpdown());
+                listItemHolder.setText(R.id.text5, bean1.getLitotalvolumetrade());
+                listItemHolder.setText(R.id.text6, bean1.getLitotalvaluetrade());
+                listItemHolder.setText(R.id.text7, bean1.getTurnoverrate());
+                listItemHolder.setText(R.id.text8, bean1.getPettm());
+                listItemHolder.setText(R.id.text9, bean1.getTotalstockvalue());
+                listItemHolder.setText(R.id.text10, bean1.getQratio());
+                listItemHolder.setText(R.id.text11, bean1.getWratio());
             }
         }
     }

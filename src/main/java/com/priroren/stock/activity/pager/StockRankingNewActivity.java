@@ -379,7 +379,7 @@ public class StockRankingNewActivity extends SystemBasicRecyclerActivity {
         this.setRcyclerItemClicklistener(true);
         this.mRecyclerView.setAdapter(this.mLRecyclerViewAdapter);
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.mRecyclerView.setBackgroundColor(this.getResColor(MyApplicationLike.isDaySkin() ? 2131099698 : 2131099756));
+        this.mRecyclerView.setBackgroundColor(this.getResColor(MyApplicationLike.isDaySkin() ? R.color.C9 : R.color.C9_night));
         this.mRecyclerView.setLoadMoreEnabled(true);
         // Sets the arrow for the starting sortDirection taken from the initial request.
         this.updateSortIcon();

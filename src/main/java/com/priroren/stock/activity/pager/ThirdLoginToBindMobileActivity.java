@@ -176,7 +176,7 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
 
     //恢复为可重新获取验证码状态
     private void setResendText() {
-        countdownView.setTextColor(StockUtils.getColorById(2131099699));
+        countdownView.setTextColor(StockUtils.getColorById(R.color.C901));
         countdownView.setText("重新获取");
         countdownView.setClickable(true);
     }
@@ -217,12 +217,12 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
         mobileInput.addTextChangedListener(this);
         codeInput = findViewById(R.id.scet_code);
         if (MyApplicationLike.isDayMode()) {
-            codeInput.setRectColor(StockUtils.getColorById(2131099733));
-            mobileInput.setTextColor(StockUtils.getColorById(2131099716));
-            codeInput.setItemTextColor(StockUtils.getColorById(2131099716));
+            codeInput.setRectColor(StockUtils.getColorById(R.color.C908));
+            mobileInput.setTextColor(StockUtils.getColorById(R.color.C905));
+            codeInput.setItemTextColor(StockUtils.getColorById(R.color.C905));
         } else {
-            codeInput.setRectColor(StockUtils.getColorById(2131100144));
-            mobileInput.setTextColor(StockUtils.getColorById(2131099718));
+            codeInput.setRectColor(StockUtils.getColorById(R.color.item_rect_night));
+            mobileInput.setTextColor(StockUtils.getColorById(R.color.C905_night));
             codeInput.setItemTextColor(StockUtils.getColorById(R.color.white));
         }
         // Once all code digits are entered, onFinish submits the binding directly, so the submit
@@ -289,7 +289,7 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
                 // info.
                 mobile = mobileStr;
                 sendSmsCode(mobileStr);
-                int color = MyApplicationLike.isDayMode() ? StockUtils.getColorById(2131099716) : StockUtils.getColorById(2131099718);
+                int color = MyApplicationLike.isDayMode() ? StockUtils.getColorById(R.color.C905) : StockUtils.getColorById(R.color.C905_night);
                 tipView.setText(TextSpanBuilder.newBuilder("已发送验证码至").append(mobileInput.getText().toString()).setForegroundColor(color).build());
                 countdownView.setFormat("重新获取(%ss)");
                 // Counts down from 60 seconds; the resend button stays unclickable until onFinish
@@ -298,9 +298,9 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
                 countdownView.setClickable(false);
                 countdownView.setOnFinish(() -> enableResend());
                 if (MyApplicationLike.isDayMode()) {
-                    audioCodeView.setTipTxtColor(StockUtils.getColorById(2131099721));
+                    audioCodeView.setTipTxtColor(StockUtils.getColorById(R.color.C906));
                 } else {
-                    audioCodeView.setTipTxtColor(StockUtils.getColorById(2131099728));
+                    audioCodeView.setTipTxtColor(StockUtils.getColorById(R.color.C906_night));
                 }
                 // The voice code option is offered 10 seconds, that is 10 * 1000 ms, after the SMS
                 // send. The delayed task is not cancelled if the activity finishes first.
@@ -364,10 +364,10 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
         if (mobileGroup.getVisibility() == View.VISIBLE) {
             if (arg0.length() > 0) {
                 nextButton.setClickable(true);
-                nextButton.setBackgroundColor(StockUtils.getColorById(2131099699));
+                nextButton.setBackgroundColor(StockUtils.getColorById(R.color.C901));
             } else {
                 nextButton.setClickable(false);
-                nextButton.setBackgroundColor(StockUtils.getColorById(2131099701));
+                nextButton.setBackgroundColor(StockUtils.getColorById(R.color.C901_light));
             }
         }
     }
@@ -377,10 +377,10 @@ public class ThirdLoginToBindMobileActivity extends SystemBasicSubActivity imple
         if (mobileGroup.getVisibility() == View.VISIBLE) {
             if (arg0.length() > 0) {
                 nextButton.setClickable(true);
-                nextButton.setBackgroundColor(StockUtils.getColorById(2131099699));
+                nextButton.setBackgroundColor(StockUtils.getColorById(R.color.C901));
             } else {
                 nextButton.setClickable(false);
-                nextButton.setBackgroundColor(StockUtils.getColorById(2131099701));
+                nextButton.setBackgroundColor(StockUtils.getColorById(R.color.C901_light));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
                         initRequest.setInnerCode(null);
                         refreshData();
                         break;
-                    case 2131302133:
+                    case R.id.talk_btn:
                         new DateRangeDialog2(TradeForeignRecordActivity.this, messageHandler, "筛选", onlyexe, dateRangeFrom.getText().toString(), dateRangeTo.getText().toString()).show();
                         break;
                 }
@@ -123,17 +124,17 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
         clearDateRange.setOnClickListener(clickListener);
         talkBtn.setVisibility(View.VISIBLE);
         talkText.setText("筛选");
-        talkText.setTextColor(getResColor(2131099699));
+        talkText.setTextColor(getResColor(R.color.C901));
         // With preselected orders the date filter text is hidden, since refreshData sends those
         // order numbers with every request.
         if (!StockCommonUtils.isListEmpty(orderNum)) {
             talkText.setVisibility(View.GONE);
         }
         talkBtn.setOnClickListener(clickListener);
-        findViewById(2131300862).setBackgroundColor(
-            getResColor(MyApplicationLike.isDayMode() ? 2131099745 : 2131099746));
+        findViewById(R.id.pull_to_load_footer_content).setBackgroundColor(
+            getResColor(MyApplicationLike.isDayMode() ? R.color.C911 : R.color.C911_night));
         listView.setDivider(getBasicDrawable(
-            MyApplicationLike.isDayMode() ? 2131099745 : 2131099746));
+            MyApplicationLike.isDayMode() ? R.color.C911 : R.color.C911_night));
         listView.setDividerHeight(30);
 
         // Must run after initView, because it writes into the date text views, and before the
@@ -340,9 +341,9 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
     }
 
     private void initView() {
-        networkOutageView = (NetworkOutageView) findViewById(2131300408);
+        networkOutageView = (NetworkOutageView) findViewById(R.id.nov_hk_noAccount_netTips);
 
-        emptyLayout = (LinearLayout) findViewById(2131297949);
+        emptyLayout = (LinearLayout) findViewById(R.id.emptyview);
         emptyText7 = (TextView) findViewById(2131297946);
         filterBar = (RelativeLayout) findViewById(2131297986);
         dateRangeFrom = (TextView) findViewById(2131301720);
@@ -457,7 +458,7 @@ public class TradeForeignRecordActivity extends SystemBasicListActivity {
                 hodler.priceView = (TextView) convertView.findViewById(2131297995);
                 hodler.orderTimeView = (TextView) convertView.findViewById(2131300522);
                 hodler.bsTypeView = (TextView) convertView.findViewById(2131300527);
-                hodler.stockNameView = (TextView) convertView.findViewById(2131301786);
+                hodler.stockNameView = (TextView) convertView.findViewById(R.id.stockName);
                 hodler.statusView = (TextView) convertView.findViewById(2131301743);
                 hodler.symbolView = (TextView) convertView.findViewById(2131301764);
                 hodler.quantityView = (TextView) convertView.findViewById(2131297732);

@@ -65,7 +65,7 @@ public class TradeForeignTriggerOrderActivity extends SystemBasicListActivity {
 			try {
 
 				switch (v.getId()) {
-				case 2131302133:
+				case R.id.talk_btn:
 					TradeFilterDialog myDialog = new TradeFilterDialog(TradeForeignTriggerOrderActivity.this,
 							handler,"筛选",statusType,startDateView.getText().toString(),endDateView.getText().toString());
 					myDialog.show();
@@ -236,7 +236,7 @@ public class TradeForeignTriggerOrderActivity extends SystemBasicListActivity {
 	}
 
 	private void initView() {// 初始化view
-		emptyLayout = (LinearLayout) findViewById(2131297949);
+		emptyLayout = (LinearLayout) findViewById(R.id.emptyview);
 		emptyText8 = (TextView) findViewById(2131297946);
 		filterResultBar = (RelativeLayout) findViewById(2131297986);
 		startDateView = (TextView) findViewById(2131301720);
@@ -262,15 +262,15 @@ public class TradeForeignTriggerOrderActivity extends SystemBasicListActivity {
 		talkBtn.setVisibility(View.VISIBLE);
 
 		talkText.setText("筛选");
-		talkText.setTextColor(getResColor(MyApplicationLike.SKIN_MODE == 1 ? R.color.white : 2131099997));
+		talkText.setTextColor(getResColor(MyApplicationLike.SKIN_MODE == 1 ? R.color.white : R.color.color_first_text));
 		talkBtn.setOnClickListener(clickListener);
 
 		// 设置界面颜色
-		findViewById(2131300862)
-				.setBackgroundColor(getResColor(MyApplicationLike.isDayMode() ? 2131099745 : 2131099746));
+		findViewById(R.id.pull_to_load_footer_content)
+				.setBackgroundColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C911 : R.color.C911_night));
 
 		listView.setBackgroundColor(
-				StockUtils.getColorById(!MyApplicationLike.isDayMode() ? 2131099746 : 2131099745));
+				StockUtils.getColorById(!MyApplicationLike.isDayMode() ? R.color.C911_night : R.color.C911));
 
 		resetFilter();// 还原筛选条中的所有筛选条件
 		adapter = new OrderAdapter(this);
@@ -411,7 +411,7 @@ public class TradeForeignTriggerOrderActivity extends SystemBasicListActivity {
 					holder.changeQtyView = (TextView) convertView.findViewById(2131297992);
 					holder.changePriceView = (TextView) convertView.findViewById(2131297995);
 					holder.bsTypeView = (TextView) convertView.findViewById(2131300527);
-					holder.stockNameView = (TextView) convertView.findViewById(2131301786);
+					holder.stockNameView = (TextView) convertView.findViewById(R.id.stockName);
 					holder.noteView = (TextView) convertView.findViewById(2131301743);
 					holder.symbolView = (TextView) convertView.findViewById(2131301764);
 					holder.marketView = (TextView) convertView.findViewById(2131297732);
@@ -466,19 +466,19 @@ public class TradeForeignTriggerOrderActivity extends SystemBasicListActivity {
 				// Only "B" and "S" set a colour; any other value keeps the colour of a recycled
 				// view.
 				if ("B".equals(order.getBsType())) {
-					holder.bsTypeView.setBackgroundColor(getResColor(2131099652));
+					holder.bsTypeView.setBackgroundColor(getResColor(R.color.C12));
 				} else if ("S".equals(order.getBsType())) {
-					holder.bsTypeView.setBackgroundColor(getResColor(2131099656));
+					holder.bsTypeView.setBackgroundColor(getResColor(R.color.C13));
 				}
 				holder.statusNameView.setText(order.getContitionStatusName());
 				// Status "3", "1" and the rest each get their own colour. The note is shown only
 				// when the status is "2" and the note is not empty.
 				if ("3".equals(order.getConditionStatus())) {
-					holder.statusNameView.setTextColor(getResColor(2131099678));
+					holder.statusNameView.setTextColor(getResColor(R.color.C4));
 				}else if ("1".equals(order.getConditionStatus())) {
-					holder.statusNameView.setTextColor(getResColor(2131099656));
+					holder.statusNameView.setTextColor(getResColor(R.color.C13));
 				} else {
-					holder.statusNameView.setTextColor(getResColor(2131099652));
+					holder.statusNameView.setTextColor(getResColor(R.color.C12));
 				}
 				holder.typeNameView.setText(order.getTypeName());
 				holder.changePriceView.setText(order.getChangeprice());

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -122,7 +123,7 @@ public class TradeHistoryActivity extends SystemBasicListActivity {
 				holder.rootLayout = (RelativeLayout) convertView.findViewById(2131302228);
 				holder.headerLayout = (LinearLayout) convertView.findViewById(2131301790);
 				holder.rowLayout = (LinearLayout) convertView.findViewById(2131301772);
-				holder.nameView = (TextView) convertView.findViewById(2131301786);
+				holder.nameView = (TextView) convertView.findViewById(R.id.stockName);
 				holder.codeView = (TextView) convertView.findViewById(2131301764);
 				holder.incomeView = (TextView) convertView.findViewById(2131297679);
 				holder.buyAmountView = (TextView) convertView.findViewById(2131297681);
@@ -146,33 +147,33 @@ public class TradeHistoryActivity extends SystemBasicListActivity {
 			// visibility it depends on. Otherwise a recycled view would keep the other kind's
 			// styling.
 			if (position == 0) {
-				holder.rowLayout.setBackgroundColor(getResColor(2131100060));
+				holder.rowLayout.setBackgroundColor(getResColor(R.color.color_sub_title_bg));
 				// The row height is changed in place on the existing LayoutParams;
 				// getLayoutParams() must not be null here.
-				holder.rowLayout.getLayoutParams().height = getDpi(2131165545);
+				holder.rowLayout.getLayoutParams().height = getDpi(R.dimen.stock_list_title_height);
 
 				holder.codeView.setVisibility(View.GONE);
 				holder.nameView.setTextSize(14);
 				holder.nameView.setText("股票名称");
 
-				holder.incomeView.setTextColor(getResColor(2131100025));
+				holder.incomeView.setTextColor(getResColor(R.color.color_main_quote_info));
 				holder.incomeView.setTextSize(14);
 				holder.incomeView.setText("累计盈亏");
 
-				holder.yieldView.setTextColor(getResColor(2131100025));
+				holder.yieldView.setTextColor(getResColor(R.color.color_main_quote_info));
 				holder.yieldView.setTextSize(14);
 				holder.yieldView.setText("盈亏比例");
 
-				holder.buyAmountView.setTextColor(getResColor(2131100025));
+				holder.buyAmountView.setTextColor(getResColor(R.color.color_main_quote_info));
 				holder.buyAmountView.setTextSize(14);
-				holder.sellAmountView.setTextColor(getResColor(2131100025));
+				holder.sellAmountView.setTextColor(getResColor(R.color.color_main_quote_info));
 				holder.sellAmountView.setTextSize(14);
 				holder.buyAmountView.setText("买入总金额");
 				holder.sellAmountView.setText("卖出总金额");
 
-				holder.firstTimeView.setTextColor(getResColor(2131100025));
+				holder.firstTimeView.setTextColor(getResColor(R.color.color_main_quote_info));
 				holder.firstTimeView.setTextSize(14);
-				holder.lastTimeView.setTextColor(getResColor(2131100025));
+				holder.lastTimeView.setTextColor(getResColor(R.color.color_main_quote_info));
 				holder.lastTimeView.setTextSize(14);
 				holder.firstTimeView.setText("开始时间");
 				holder.lastTimeView.setText("结束时间");
@@ -182,7 +183,7 @@ public class TradeHistoryActivity extends SystemBasicListActivity {
 				// Data rows do not set text colours; the header has its own view type, so they
 				// keep the layout's colours.
 				holder.rowLayout.setBackgroundResource(2131231550);
-				holder.rowLayout.getLayoutParams().height = getDpi(2131165520);
+				holder.rowLayout.getLayoutParams().height = getDpi(R.dimen.stock_list_item_height);
 
 				holder.codeView.setVisibility(View.VISIBLE);
 				ClearStock clearStock = clearStocks.get(position - 1);

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.pager;
 
+import com.priroren.stock.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -87,12 +88,12 @@ public class TradeStockSearchTJZActivity extends SystemBasicSubActivity implemen
 		searchResultList = (ListView) findViewById(2131301784);
 		searchInput = (EditText) findViewById(2131301770);
 		backView = (TextView) findViewById(2131297100);
-		emptyLayout = (LinearLayout) findViewById(2131297949);
-		emptySelfSelectLayout = (LinearLayout) findViewById(2131297952);
+		emptyLayout = (LinearLayout) findViewById(R.id.emptyview);
+		emptySelfSelectLayout = (LinearLayout) findViewById(R.id.emptyview_top);
 		createOrderLayoutLeft = (LinearLayout) findViewById(2131297947);
 		createOrderLayoutRight = (LinearLayout) findViewById(2131297951);
 		emptyText = (TextView) findViewById(2131297935);
-		emptySelfSelectText = (TextView) findViewById(2131297948);
+		emptySelfSelectText = (TextView) findViewById(R.id.emptytext_top);
 		selfSelectList = (ListView) findViewById(2131299784);
 		loadingLayout = (LinearLayout) findViewById(2131300801);
 	}
@@ -213,7 +214,7 @@ public class TradeStockSearchTJZActivity extends SystemBasicSubActivity implemen
 					searchAdapter.notifyDataSetChanged();
 				} else if (msg.what == 1) {
 					if (displayedStocks == null || displayedStocks.size() == 0) {
-						TabHighlighter.highlightTab(0, 2131100010);
+						TabHighlighter.highlightTab(0, R.color.color_fund_f23030);
 						requestSelfSelectStocks();
 					}
 					loadingLayout.setVisibility(View.VISIBLE);
@@ -454,12 +455,12 @@ public class TradeStockSearchTJZActivity extends SystemBasicSubActivity implemen
 				holder = new SearchResultHolder();
 				convertView = inflater.inflate(
 						2131493929, null);
-				holder.nameView = (TextView) convertView.findViewById(2131301786);
+				holder.nameView = (TextView) convertView.findViewById(R.id.stockName);
 				holder.codeView = (TextView) convertView.findViewById(2131301764);
 				holder.marketView = (TextView) convertView.findViewById(2131300056);
 				holder.badgeView = convertView.findViewById(2131302439);
 				holder.arrowView = convertView.findViewById(2131296881);
-				holder.tagView = convertView.findViewById(2131297831);
+				holder.tagView = convertView.findViewById(R.id.dividerLine);
 				holder.rowLayout = (ConstraintLayout) convertView.findViewById(2131301773);
 				convertView.setTag(holder);
 			} else {

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.service
 
+import com.priroren.stock.R
 import com.priroren.stock.kotlin.ktx.SpannableConfig
 import com.priroren.stock.kotlin.ktx.SpannableTextStageConfig
 import com.priroren.stock.kotlin.ktx.SpannableTextStyleConfig
@@ -35,7 +36,7 @@ internal class HoldingSpannableConfig(
                 // The context is taken from the service when the style is applied, not stored in
                 // this object.
                 val context = service.getContext2()
-                style.setTextColor(context.getSkinColor(2131099729))
+                style.setTextColor(context.getSkinColor(R.color.C906_skin))
             }
         }
     }
@@ -56,7 +57,7 @@ internal class HoldingSpannableConfig(
                 // The value part is set to normal weight before it is coloured.
                 style.setStypeNormal()
                 val context = service.getContext2()
-                style.setTextColor(context.getSkinColor(2131099720))
+                style.setTextColor(context.getSkinColor(R.color.C905_skin))
             }
         }
     }

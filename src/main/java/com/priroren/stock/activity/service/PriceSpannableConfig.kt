@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.service
 
+import com.priroren.stock.R
 import android.content.Context
 import com.priroren.stock.kotlin.ktx.SpannableConfig
 import com.priroren.stock.kotlin.ktx.SpannableTextStageConfig
@@ -40,7 +41,7 @@ internal class PriceSpannableConfig(
 
             override fun invoke(style: SpannableTextStyleConfig) {
                 style.setBold()
-                style.setTextColor(context.getSkinColor(2131099720))
+                style.setTextColor(context.getSkinColor(R.color.C905_skin))
                 style.setTextSize(18.dp)
             }
         }
@@ -60,7 +61,7 @@ internal class PriceSpannableConfig(
 
             override fun invoke(style: SpannableTextStyleConfig) {
                 style.setStypeNormal()
-                style.setTextColor(context.getSkinColor(2131099729))
+                style.setTextColor(context.getSkinColor(R.color.C906_skin))
                 style.setTextSize(18.dp)
             }
         }

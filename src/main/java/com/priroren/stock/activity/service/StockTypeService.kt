@@ -759,7 +759,7 @@ class StockTypeService : BaseStockActivity() {
 
     /** 股票名称文字色（跟随皮肤） */
     private fun skinTextColor(upDownRate: String?): Int {
-        return getContext2().getSkinColor(2131099729)
+        return getContext2().getSkinColor(R.color.C906_skin)
     }
 
     /** 涨红、跌绿、平灰 */

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.service
 
+import com.priroren.stock.R
 import com.priroren.stock.kotlin.ktx.SpannableConfig
 import com.priroren.stock.kotlin.ktx.SpannableTextStageConfig
 import com.priroren.stock.kotlin.ktx.SpannableTextStyleConfig
@@ -37,7 +38,7 @@ internal class TwoPartSpannableConfig(
             override fun invoke(style: SpannableTextStyleConfig) {
                 // The context is looked up from the service each time a style is applied.
                 val context = service.getContext2()
-                style.setTextColor(context.getSkinColor(2131099729))
+                style.setTextColor(context.getSkinColor(R.color.C906_skin))
             }
         }
     }
@@ -56,7 +57,7 @@ internal class TwoPartSpannableConfig(
 
             override fun invoke(style: SpannableTextStyleConfig) {
                 val context = service.getContext2()
-                style.setTextColor(context.getSkinColor(2131099720))
+                style.setTextColor(context.getSkinColor(R.color.C905_skin))
             }
         }
     }

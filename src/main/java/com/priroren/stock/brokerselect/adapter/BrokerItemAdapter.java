@@ -1,5 +1,6 @@
 package com.priroren.stock.brokerselect.adapter;
 
+import com.priroren.stock.R;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,8 +29,8 @@ public class BrokerItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         super(data);
         // Type 0 rows are bound as BrokerContentBean and type 1 rows as MultiList; an item whose
         // getItemType returns any other value gets no layout registered here.
-        addItemType(0, 2131494066);
-        addItemType(1, 2131494065);
+        addItemType(0, R.layout.item_open_account_failure);
+        addItemType(1, R.layout.item_open_account_broker_intro);
 
     }
 
@@ -60,7 +61,7 @@ public class BrokerItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     for (int i = 0; i < size; i++) {
                         // A fresh child view is inflated for every entry on every bind, so the
                         // cost grows with list size times rebinds.
-                        View inflate = LayoutInflater.from(mContext).inflate(2131494064, null);
+                        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_open_account_broker_desc, null);
                         inflate.setMinimumHeight(DensityUtil.dp2px(30.0f));
                         // One shared LayoutParams object is given to every child row.
                         inflate.setLayoutParams(itemLayoutParams);

@@ -176,17 +176,17 @@ public class NGWVideoBox extends FrameLayout {
         videoView.setClickable(true);
         playPauseButton = (ImageView) findViewById(2131300698);
         seekBar = (SeekBar) findViewById(2131301527);
-        topBar = findViewById(2131302451);
+        topBar = findViewById(R.id.topToolbarView);
         bottomBar = findViewById(2131296885);
         backButton = (ImageView) findViewById(2131298315);
         closeButton = (ImageView) findViewById(2131296740);
         shareButton = (ImageView) findViewById(2131301584);
         durationText = (TextView) findViewById(2131302000);
-        positionText = (TextView) findViewById(2131297661);
+        positionText = (TextView) findViewById(R.id.currentTimeTv);
         loadingImage = (ImageView) findViewById(2131299971);
         loadingView = findViewById(2131299972);
         titleText = (TextView) findViewById(2131300284);
-        shareLayout = findViewById(2131296518);
+        shareLayout = findViewById(R.id.addButtonLayout);
         loadingAnimation = AnimationUtils.loadAnimation(getContext(), com.priroren.stock.R.anim.loading_anim);
 
         // Set listeners
@@ -431,18 +431,18 @@ public class NGWVideoBox extends FrameLayout {
         super(context);
         // Inflating into this runs onFinishInflate only for XML-inflated instances, so this
         // constructor calls initViews itself once the layout is inflated.
-        inflate(getContext(), 2131494975, this);
+        inflate(getContext(), R.layout.video_box, this);
         initViews();
     }
 
     public NGWVideoBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(getContext(), 2131494975, this);
+        inflate(getContext(), R.layout.video_box, this);
     }
 
     public NGWVideoBox(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        inflate(getContext(), 2131494975, this);
+        inflate(getContext(), R.layout.video_box, this);
     }
 
 

@@ -35,8 +35,8 @@ public class TextLiveWindow extends LinearLayout {
     public TextLiveWindow(Context context) {
         super(context);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        LayoutInflater.from(context).inflate(2131493156, this);
-        closeButton = findViewById(2131297435);
+        LayoutInflater.from(context).inflate(R.layout.chat_window_text, this);
+        closeButton = findViewById(R.id.closeImg);
         titleText = findViewById(R.id.text);
         avatarImage = findViewById(2131298878);
 

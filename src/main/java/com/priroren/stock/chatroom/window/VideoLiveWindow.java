@@ -1,5 +1,6 @@
 package com.priroren.stock.chatroom.window;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -78,11 +79,11 @@ public class VideoLiveWindow extends FrameLayout {
 	public VideoLiveWindow(Context context) {
 		super(context);
 		windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		LayoutInflater.from(context).inflate(2131493157, this);
+		LayoutInflater.from(context).inflate(R.layout.chat_window_video, this);
 		
 		surfaceView = findViewById(2131302196);
 		
-		View closeView = findViewById(2131297435);
+		View closeView = findViewById(R.id.closeImg);
 		closeView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

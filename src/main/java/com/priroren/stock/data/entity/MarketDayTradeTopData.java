@@ -1,5 +1,6 @@
 package com.priroren.stock.data.entity;
 
+import com.priroren.stock.R;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priroren.stock.tool.StringUtil;
 
@@ -157,8 +158,8 @@ public class MarketDayTradeTopData {
                 // Any viewType other than ITEM_TYPE_ACTICLE_WITH_STOCK, including unknown values,
                 // falls through to the no-stock layout.
                 return viewType == ITEM_TYPE_ACTICLE_WITH_STOCK
-                        ? 2131494025
-                        : 2131494024;
+                        ? R.layout.item_market_day_trade_before_plate_with_trade
+                        : R.layout.item_market_day_trade_before_plate_news;
 
             }
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.data.manager;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.SpannableStringBuilder;
@@ -221,38 +222,38 @@ public class StockMarketUtil {
                 || stockMarket.equals("6")) {
             tv.setVisibility(View.VISIBLE);
             tv.setText("HK");
-            tv.setBackgroundColor(basicActivity.getResColor(2131100018));
+            tv.setBackgroundColor(basicActivity.getResColor(R.color.color_hk));
         } else if (stockMarket.equals("7") || stockMarket.equals("8")) {
             tv.setVisibility(View.VISIBLE);
             tv.setText("US");
-            tv.setBackgroundColor(basicActivity.getResColor(2131100067));
+            tv.setBackgroundColor(basicActivity.getResColor(R.color.color_us));
         } else if (stockMarket.equals("1") || stockMarket.equals("12") || stockMarket.equals("10") || stockMarket.equals("3")) {
             tv.setVisibility(View.VISIBLE);
             tv.setText("SH");
-            tv.setBackgroundColor(basicActivity.getResColor(2131100047));
+            tv.setBackgroundColor(basicActivity.getResColor(R.color.color_sh));
         } else if (stockMarket.equals("2") || stockMarket.equals("13") || stockMarket.equals("11") || stockMarket.equals("4")) {
             tv.setVisibility(View.VISIBLE);
             tv.setText("SZ");
-            tv.setBackgroundColor(basicActivity.getResColor(2131100064));
+            tv.setBackgroundColor(basicActivity.getResColor(R.color.color_sz));
         } else if (stockMarket.equals("14")) {
             tv.setVisibility(View.VISIBLE);
             tv.setText("三板");
-            tv.setBackgroundColor(basicActivity.getResColor(2131100072));
+            tv.setBackgroundColor(basicActivity.getResColor(R.color.color_xsb));
         } else {
             if ( stockMarket.equals("12") || stockMarket.equals("13")) {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText("债券");
-                tv.setBackgroundColor(basicActivity.getResColor(2131099978));
+                tv.setBackgroundColor(basicActivity.getResColor(R.color.color_bond));
             }
             else  if (stockMarket.equals("19") || stockMarket.equals("20")) {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText("基金");
-                tv.setBackgroundColor(basicActivity.getResColor(2131100006));
+                tv.setBackgroundColor(basicActivity.getResColor(R.color.color_fund));
             }
             else if(stockMarket.equals("100")) {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText("组合");
-                tv.setBackgroundColor(basicActivity.getResColor(2131100017));
+                tv.setBackgroundColor(basicActivity.getResColor(R.color.color_hgt));
             }
             else  {
                 tv.setText("");
@@ -281,30 +282,30 @@ public class StockMarketUtil {
                 || stockMarket.equals("6")) {
             tv.setVisibility(View.VISIBLE);
             tv.setText("HK");
-            tv.setBackgroundColor(basicActivity.getResColor(2131100018));
+            tv.setBackgroundColor(basicActivity.getResColor(R.color.color_hk));
         } else if (stockMarket.equals("7") || stockMarket.equals("8")) {
             tv.setVisibility(View.VISIBLE);
             tv.setText("US");
-            tv.setBackgroundColor(basicActivity.getResColor(2131100067));
+            tv.setBackgroundColor(basicActivity.getResColor(R.color.color_us));
         } else if (stockMarket.equals("14")) {
             tv.setVisibility(View.VISIBLE);
             tv.setText("三板");
-            tv.setBackgroundColor(basicActivity.getResColor(2131100072));
+            tv.setBackgroundColor(basicActivity.getResColor(R.color.color_xsb));
         } else {
             if (stockMarket.equals("12") || stockMarket.equals("13")) {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText("债券");
-                tv.setBackgroundColor(basicActivity.getResColor(2131099978));
+                tv.setBackgroundColor(basicActivity.getResColor(R.color.color_bond));
             }
             else  if (stockMarket.equals("19") || stockMarket.equals("20")) {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText("基金");
-                tv.setBackgroundColor(basicActivity.getResColor(2131100006));
+                tv.setBackgroundColor(basicActivity.getResColor(R.color.color_fund));
             }
             else if(stockMarket.equals("100")) {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText("组合");
-                tv.setBackgroundColor(basicActivity.getResColor(2131100017));
+                tv.setBackgroundColor(basicActivity.getResColor(R.color.color_hgt));
             }
             else  {
                 tv.setText("");
@@ -569,39 +570,39 @@ public class StockMarketUtil {
                 case "1":
                 case "2":
                     // isTDBDStrategyOpen only changes the title set for "1" and "2".
-                    return context.getResources().getStringArray(isTDBDStrategyOpen ? 2130903041 : 2130903047);
+                    return context.getResources().getStringArray(isTDBDStrategyOpen ? R.array.stock_detail_tab_titles_a_share_tdbd : R.array.stock_detail_tab_titles_a_share);
                 case "3":
                 case "4":
                 case "15":
-                    return context.getResources().getStringArray(2130903043);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_titles_market_3);
                 case "5":
-                    return context.getResources().getStringArray(2130903070);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_titles_hk);
                 case "6":
-                    return context.getResources().getStringArray(2130903066);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_titles_market_6);
                 case "7":
                     if (sectionType == 1) {
                         if (isHQTDMobileUserType) {
-                            return context.getResources().getStringArray(2130903083);
+                            return context.getResources().getStringArray(R.array.stock_detail_tab_titles_us_section_analyse);
                         }
-                        return context.getResources().getStringArray(2130903079);
+                        return context.getResources().getStringArray(R.array.stock_detail_tab_titles_us_section);
                     }
-                    return context.getResources().getStringArray(2130903089);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_titles_us);
                 case "8":
-                    return context.getResources().getStringArray(2130903085);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_titles_market_8);
                 case "10":
                 case "11":
-                    return context.getResources().getStringArray(2130903051);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_titles_fund);
                 case "12":
                 case "13":
                 case "22":
-                    return context.getResources().getStringArray(2130903075);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_titles_bond);
                 case "14":
-                    return context.getResources().getStringArray(2130903055);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_titles_neeq);
                 case "17":
                 case "18":
-                    return context.getResources().getStringArray(2130903063);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_titles_hk_warrant);
                 case "21":
-                    return context.getResources().getStringArray(2130903059);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_titles_hk_21);
                 default:
                     return null;
             }
@@ -610,21 +611,21 @@ public class StockMarketUtil {
         switch (stockMarket) {
             case "1":
             case "2":
-                return context.getResources().getStringArray(isIndex ? 2130903049 : 2130903046);
+                return context.getResources().getStringArray(isIndex ? R.array.stock_detail_tab_titles_a_share_index : R.array.stock_detail_tab_titles_a_share_ntd);
             case "5":
-                return context.getResources().getStringArray(2130903072);
+                return context.getResources().getStringArray(R.array.stock_detail_tab_titles_hk_ntd);
             case "7":
                 if (sectionType == 1) {
-                    return context.getResources().getStringArray(isIndex ? 2130903081 : 2130903078);
+                    return context.getResources().getStringArray(isIndex ? R.array.stock_detail_tab_titles_us_section_index : R.array.stock_detail_tab_titles_us_section_ntd);
                 }
-                return context.getResources().getStringArray(isIndex ? 2130903091 : 2130903088);
+                return context.getResources().getStringArray(isIndex ? R.array.stock_detail_tab_titles_us_index : R.array.stock_detail_tab_titles_us_ntd);
             case "14":
-                return context.getResources().getStringArray(2130903054);
+                return context.getResources().getStringArray(R.array.stock_detail_tab_titles_neeq_ntd);
             case "17":
             case "18":
-                return context.getResources().getStringArray(isIndex ? 2130903064 : 2130903062);
+                return context.getResources().getStringArray(isIndex ? R.array.stock_detail_tab_titles_hk_warrant_index : R.array.stock_detail_tab_titles_hk_warrant_ntd);
             case "21":
-                return context.getResources().getStringArray(isIndex ? 2130903061 : 2130903058);
+                return context.getResources().getStringArray(isIndex ? R.array.stock_detail_tab_titles_hk_21_index : R.array.stock_detail_tab_titles_hk_21_ntd);
             default:
                 return new String[0];
         }
@@ -892,38 +893,38 @@ public class StockMarketUtil {
             switch (stockMarket) {
                 case "1":
                 case "2":
-                    return context.getResources().getStringArray(2130903040);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_hints_a_share);
                 case "3":
                 case "4":
                 case "15":
-                    return context.getResources().getStringArray(2130903042);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_hints_market_3);
                 case "5":
-                    return context.getResources().getStringArray(2130903067);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_hints_hk);
                 case "6":
-                    return context.getResources().getStringArray(2130903065);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_hints_market_6);
                 case "7":
                     if (sectionType == 1) {
                         if (isHQTDMobileUserType) {
-                            return context.getResources().getStringArray(2130903082);
+                            return context.getResources().getStringArray(R.array.stock_detail_tab_hints_us_section_analyse);
                         }
-                        return context.getResources().getStringArray(2130903076);
+                        return context.getResources().getStringArray(R.array.stock_detail_tab_hints_us_section);
                     }
-                    return context.getResources().getStringArray(2130903086);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_hints_us);
                 case "8":
-                    return context.getResources().getStringArray(2130903084);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_hints_market_8);
                 case "10":
                 case "11":
-                    return context.getResources().getStringArray(2130903050);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_hints_fund);
                 case "12":
                 case "13":
                 case "22":
-                    return context.getResources().getStringArray(2130903074);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_hints_bond);
                 case "14":
-                    return context.getResources().getStringArray(2130903052);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_hints_neeq);
                 case "17":
                 case "18":
                 case "21":
-                    return context.getResources().getStringArray(2130903056);
+                    return context.getResources().getStringArray(R.array.stock_detail_tab_hints_hk_other);
                 default:
                     return null;
             }
@@ -932,20 +933,20 @@ public class StockMarketUtil {
         switch (stockMarket) {
             case "1":
             case "2":
-                return context.getResources().getStringArray(isIndex ? 2130903048 : 2130903045);
+                return context.getResources().getStringArray(isIndex ? R.array.stock_detail_tab_hints_a_share_index : R.array.stock_detail_tab_hints_a_share_ntd);
             case "5":
-                return context.getResources().getStringArray(2130903068);
+                return context.getResources().getStringArray(R.array.stock_detail_tab_hints_hk_ntd);
             case "7":
                 if (sectionType == 1) {
-                    return context.getResources().getStringArray(isIndex ? 2130903080 : 2130903077);
+                    return context.getResources().getStringArray(isIndex ? R.array.stock_detail_tab_hints_us_section_index : R.array.stock_detail_tab_hints_us_section_ntd);
                 }
-                return context.getResources().getStringArray(isIndex ? 2130903090 : 2130903087);
+                return context.getResources().getStringArray(isIndex ? R.array.stock_detail_tab_hints_us_index : R.array.stock_detail_tab_hints_us_ntd);
             case "14":
-                return context.getResources().getStringArray(2130903053);
+                return context.getResources().getStringArray(R.array.stock_detail_tab_hints_neeq_ntd);
             case "17":
             case "18":
             case "21":
-                return context.getResources().getStringArray(isIndex ? 2130903060 : 2130903057);
+                return context.getResources().getStringArray(isIndex ? R.array.stock_detail_tab_hints_hk_other_index : R.array.stock_detail_tab_hints_hk_other_ntd);
             default:
                 return new String[0];
         }

@@ -33,15 +33,15 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
      */
     public RecommendAdapter(List<RecommendBean.ItemsBean> data) {
         super(data);
-        addItemType(101, 2131494119);
-        addItemType(102, 2131494120);
-        addItemType(103, 2131494684);
-        addItemType(200, 2131494683);
-        addItemType(301, 2131494119);
-        addItemType(302, 2131494120);
-        addItemType(303, 2131494684);
-        addItemType(104, 2131494121);
-        addItemType(304, 2131494121);
+        addItemType(101, R.layout.item_recommend_news_no_image);
+        addItemType(102, R.layout.item_recommend_news_one_image);
+        addItemType(103, R.layout.recommend_news_three_image);
+        addItemType(200, R.layout.recommend_column);
+        addItemType(301, R.layout.item_recommend_news_no_image);
+        addItemType(302, R.layout.item_recommend_news_one_image);
+        addItemType(303, R.layout.recommend_news_three_image);
+        addItemType(104, R.layout.item_recommend_news_one_image_no_stock);
+        addItemType(304, R.layout.item_recommend_news_one_image_no_stock);
     }
 
 
@@ -114,9 +114,9 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean.It
         // second. The read and unread colours are resolved on every bind, so a skin change shows
         // on the next bind.
         int readIntColor = mContext.getResources().getColor(MyApplicationLike.SKIN_MODE == 0 ?
-                2131100136 : 2131100137);
+                R.color.hot_information_have_read : R.color.hot_information_have_read_night);
         int unReadIntColor = mContext.getResources().getColor(MyApplicationLike.SKIN_MODE == 0 ?
-                2131100139 : 2131100140);
+                R.color.hot_information_normal_recommend : R.color.hot_information_normal_recommend_night);
         switch (itemType) {
             case 101:
                 helper.i(R.id.item_info_root, false);

@@ -36,7 +36,7 @@ public class DiscoveryHotConceptAdapter extends BaseMultiItemQuickAdapter<MultiI
                     .into(picView);
             // The trailing "  ·" separates the publisher name from the time text that follows it.
             helper.m(R.id.nameView, newsListBean.getNewsFeedName() + "  ·");
-            helper.m(2131304336, newsListBean.getFormatPublicTime());
+            helper.m(R.id.tv_time_0, newsListBean.getFormatPublicTime());
             if (!StockCommonUtils.isListEmpty(newsListBean.getStockList())) {
                 helper.i(R.id.stockView1, true);
                 //取第一条个股数据

@@ -39,8 +39,8 @@ public class FamousTeacherNewsAdapter extends BaseMultiItemQuickAdapter<MultiIte
      */
     public FamousTeacherNewsAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(1000, 2131494863);
-        addItemType(1001, 2131494861);
+        addItemType(1000, R.layout.teacher_individual_title_item);
+        addItemType(1001, R.layout.teacher_individual_item);
     }
 
     /**
@@ -97,7 +97,7 @@ public class FamousTeacherNewsAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 helper.m(R.id.time, teacherFollowContent.getFormatPublicTime());
                 // For VIP items the leading spaces leave room for the VIP badge drawn over the
                 // start of the title.
-                helper.m(2131302339, (teacherFollowContent.isIsVip() ? "           " : "") + teacherFollowContent.getTitle());
+                helper.m(R.id.titleTxt, (teacherFollowContent.isIsVip() ? "           " : "") + teacherFollowContent.getTitle());
                 helper.m(R.id.summary, teacherFollowContent.getSummary());
                 //内容摘要可能为空
                 helper.i(R.id.summary, !StringUtil.isEmpty(teacherFollowContent.getSummary()));

@@ -22,7 +22,7 @@ public class FamousTeacherViewpointAdapter extends BaseMultiItemQuickAdapter<Mul
 
     public FamousTeacherViewpointAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(1000, 2131494860);
+        addItemType(1000, R.layout.teacher_hot_view_item);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MajorLinesResearchAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     .into(picView);
             // The trailing "  ·" separates the publisher name from the time text that follows it.
             helper.m(R.id.nameView, newsListBean.getNewsFeedName() + "  ·");
-            helper.m(2131304336, newsListBean.getFormatPublicTime());
+            helper.m(R.id.tv_time_0, newsListBean.getFormatPublicTime());
             // The stock row is hidden when the list is empty, so a recycled holder does not keep
             // the previous stock.
             if (!StockCommonUtils.isListEmpty(newsListBean.getStockList())) {

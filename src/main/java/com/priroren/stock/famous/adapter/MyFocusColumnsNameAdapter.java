@@ -20,7 +20,7 @@ public class MyFocusColumnsNameAdapter extends BaseMultiItemQuickAdapter<MultiIt
 
     public MyFocusColumnsNameAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(1000, 2131494467);
+        addItemType(1000, R.layout.my_columns_horizontal_item);
     }
 
     @Override

@@ -487,7 +487,7 @@ public class FingerprintHelper {
                                 ToastTool.showToast("验证指纹失败次数过多");
                             }
                         }
-                    }, getStringFromRes(2131689559), new OpenFingerPayRequest(preparedUid), biometricType, "entrance_type_open_tag", null);
+                    }, getStringFromRes(R.string.fingerprint_open_title), new OpenFingerPayRequest(preparedUid), biometricType, "entrance_type_open_tag", null);
                 } else {
                     SoterApiConfig.logWarn(logTag, "Soter: generate auth key failed!");
                     dismissLoading();
@@ -548,7 +548,7 @@ public class FingerprintHelper {
                     }
                 }
             }
-        }, getActivityIfAlive().getString(2131689567),
+        }, getActivityIfAlive().getString(R.string.fingerprint_auth_title),
                 new SignatureVerifier("", (isSuccess, ext, errMsg) -> handleVerifyResult(listener, isSuccess, ext, errMsg)),
                 1, entranceTag, listener);
     }

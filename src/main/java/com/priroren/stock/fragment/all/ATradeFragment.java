@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.all;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -126,7 +127,7 @@ public class ATradeFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         toggleIcon = (ImageView) getActivity().findViewById(2131296743);
-        arrowIcon = (ImageView) getActivity().findViewById(2131297401);
+        arrowIcon = (ImageView) getActivity().findViewById(R.id.cl_stock_finance_top_bg);
     }
 
     @Override
@@ -151,7 +152,7 @@ public class ATradeFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492867, container, false);
+        View view = inflater.inflate(R.layout.a_trade_fragment, container, false);
         return view;
     }
 
@@ -172,19 +173,19 @@ public class ATradeFragment extends Fragment {
         stockNameText = view.findViewById(2131296915);
         stockCodeText = view.findViewById(2131296909);
         changePriceText = view.findViewById(2131297167);
-        priceInput = view.findViewById(2131300579);
-        amountInput = view.findViewById(2131297580);
-        tradeAmountText = view.findViewById(2131297505); // 交易金额
+        priceInput = view.findViewById(R.id.outline);
+        amountInput = view.findViewById(R.id.content_view);
+        tradeAmountText = view.findViewById(R.id.conditionEffectiveDateRGroup); // 交易金额
         availableAmountText = view.findViewById(2131301805); // 可用资金
         positionAmountText = view.findViewById(2131301806);  // 持仓股数
         newPriceText = view.findViewById(2131300120);
         upLimitText = view.findViewById(2131304169);
-        downLimitText = view.findViewById(2131297817);
+        downLimitText = view.findViewById(R.id.disableScroll);
         limitTradeButton = view.findViewById(2131296995);
-        marketTradeButton = view.findViewById(2131296996);
-        fab = view.findViewById(2131296527);
+        marketTradeButton = view.findViewById(R.id.business_recyclerview);
+        fab = view.findViewById(R.id.addNumPer);
         secondFab = view.findViewById(2131301750);
-        pricePlusButton = view.findViewById(2131296538);
+        pricePlusButton = view.findViewById(R.id.addUserBtn);
         priceMinusButton = view.findViewById(2131301754);
 
         View toleranceHint = view.findViewById(2131299483);
@@ -309,7 +310,7 @@ public class ATradeFragment extends Fragment {
         }
         // Load the ViewStub
         if (confirmView == null) {
-            confirmView = ((ViewStub) getView().findViewById(2131304589)).inflate();
+            confirmView = ((ViewStub) getView().findViewById(R.id.usMarketAccountOpenTxt)).inflate();
 
             confirmStockText = confirmView.findViewById(2131301973);
             confirmPriceText = confirmView.findViewById(com.priroren.stock.R.id.text2);

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.all;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -173,9 +174,9 @@ public class HKStockDerivativesFragment extends BaseRecyclerLazyFragment {
 
     private void updateTabTitle() {
         if (this.mode == this.MODE_ONE) {
-            this.tabView.setText(this.activity.getResources().getString(2131689831));
+            this.tabView.setText(this.activity.getResources().getString(R.string.hk_warrant));
         } else if (this.mode == this.MODE_TWO) {
-            this.tabView.setText(this.activity.getResources().getString(2131689596));
+            this.tabView.setText(this.activity.getResources().getString(R.string.bull_bear_certificate));
         }
     }
 
@@ -338,7 +339,7 @@ public class HKStockDerivativesFragment extends BaseRecyclerLazyFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.contentView = layoutInflater.inflate(2131493727, viewGroup, false);
+        this.contentView = layoutInflater.inflate(R.layout.hk_stock_derivatives_fragment, viewGroup, false);
         return this.contentView;
     }
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.all;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -185,11 +186,11 @@ public class HSHKStockAHFragment extends BaseRecyclerLazyFragment {
             super(view);
             this.nameView = (TextView) view.findViewById(2131300286);
             this.hPriceView = (TextView) view.findViewById(2131298614);
-            this.aPriceView = (TextView) view.findViewById(2131296405);
+            this.aPriceView = (TextView) view.findViewById(R.id.a_best_new_price_tv);
             this.premiumView = (TextView) view.findViewById(2131300769);
-            this.codeView = (TextView) view.findViewById(2131297450);
+            this.codeView = (TextView) view.findViewById(R.id.code_tv);
             this.hRateView = (TextView) view.findViewById(2131298615);
-            this.aRateView = (TextView) view.findViewById(2131296406);
+            this.aRateView = (TextView) view.findViewById(R.id.a_code_tv);
             this.logoView = (TextView) view.findViewById(2131301893);
         }
     }
@@ -204,7 +205,7 @@ public class HSHKStockAHFragment extends BaseRecyclerLazyFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new AhViewHolder(LayoutInflater.from(this.mContext).inflate(2131494713, viewGroup, false));
+            return new AhViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.shhkah_stock_ah_item, viewGroup, false));
         }
 
         @Override
@@ -302,7 +303,7 @@ public class HSHKStockAHFragment extends BaseRecyclerLazyFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.contentView = layoutInflater.inflate(2131493681, viewGroup, false);
+        this.contentView = layoutInflater.inflate(R.layout.h_s_hk_stock_ah_fragment, viewGroup, false);
         return this.contentView;
     }
 

@@ -216,7 +216,7 @@ class ProfileHomeFragment : BaseLazyLoadRecyclerListFragment() {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         inflater = LayoutInflater.from(getContext())
-        header = inflater.inflate(2131494626, null)
+        header = inflater.inflate(R.layout.profile_home_header, null)
         title_container = header.findViewById(R.id.title_container)
         listTypeAll = header.findViewById(R.id.listTypeAll)
         tvTitleType = header.findViewById(R.id.tv_title_type)
@@ -270,7 +270,7 @@ class ProfileHomeFragment : BaseLazyLoadRecyclerListFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view =
-                LayoutInflater.from(mContext).inflate(2131494616, parent, false)
+                LayoutInflater.from(mContext).inflate(R.layout.profile_column_three_item_skin, parent, false)
             return ItemViewHolder(view)
         }
 

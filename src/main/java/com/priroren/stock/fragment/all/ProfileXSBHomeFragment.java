@@ -117,7 +117,7 @@ public class ProfileXSBHomeFragment extends BaseFragment {
 				TextView title = (TextView) itemProfileXsbBrief
 						.findViewById(R.id.title);
 				LinearLayout itemContainer = (LinearLayout) itemProfileXsbBrief
-						.findViewById(2131298111);
+						.findViewById(R.id.feeListLayout);
 				title.setText(f.getTitle());
 				List<XsbCompanyBrief.KeyValue> subItems = f
 						.getList();

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.all;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -122,7 +123,7 @@ public class SimTradeFragment extends Fragment {
         // Both views are looked up in the activity layout, so this must follow activity creation.
         // Either may be null.
         toggleIcon = getActivity().findViewById(2131296743);
-        arrowIcon = getActivity().findViewById(2131297401);
+        arrowIcon = getActivity().findViewById(R.id.cl_stock_finance_top_bg);
     }
 
     @Override
@@ -144,7 +145,7 @@ public class SimTradeFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492867, container, false);
+        View view = inflater.inflate(R.layout.a_trade_fragment, container, false);
         return view;
     }
 
@@ -162,18 +163,18 @@ public class SimTradeFragment extends Fragment {
         closeImage = view.findViewById(2131298829);
         stockNameText = view.findViewById(2131296915);
         changePriceText = view.findViewById(2131297167);
-        priceInput = view.findViewById(2131300579);
-        amountInput = view.findViewById(2131297580);
-        tradeAmountText = view.findViewById(2131297505); // 交易金额
+        priceInput = view.findViewById(R.id.outline);
+        amountInput = view.findViewById(R.id.content_view);
+        tradeAmountText = view.findViewById(R.id.conditionEffectiveDateRGroup); // 交易金额
         availableAmountText = view.findViewById(2131301805); // 可用资金
         newPriceText = view.findViewById(2131300120);
         upLimitText = view.findViewById(2131304169);
-        downLimitText = view.findViewById(2131297817);
+        downLimitText = view.findViewById(R.id.disableScroll);
         limitTradeButton = view.findViewById(2131296995);
-        marketTradeButton = view.findViewById(2131296996);
-        fab = view.findViewById(2131296527);
+        marketTradeButton = view.findViewById(R.id.business_recyclerview);
+        fab = view.findViewById(R.id.addNumPer);
         secondFab = view.findViewById(2131301750);
-        pricePlusButton = view.findViewById(2131296538);
+        pricePlusButton = view.findViewById(R.id.addUserBtn);
         priceMinusButton = view.findViewById(2131301754);
         positionAmountText = view.findViewById(2131301806);
         // 隐藏
@@ -301,7 +302,7 @@ public class SimTradeFragment extends Fragment {
         if (confirmView == null) {
             // A ViewStub inflates once. The root is cached, and the child views are looked up only
             // on the first open.
-            confirmView = ((ViewStub) getView().findViewById(2131304589)).inflate();
+            confirmView = ((ViewStub) getView().findViewById(R.id.usMarketAccountOpenTxt)).inflate();
 
             confirmStockText = confirmView.findViewById(2131301973);
             confirmPriceText = confirmView.findViewById(com.priroren.stock.R.id.text2);

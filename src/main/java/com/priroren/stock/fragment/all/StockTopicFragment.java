@@ -580,7 +580,7 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements OnRefres
             }
             // Every click that reaches this branch is treated as a tap on a reply line. It must
             // carry both tags set in bindReplyList.
-            replyTarget = (TopicReplyData) v.getTag(2131302087);
+            replyTarget = (TopicReplyData) v.getTag(R.id.tag_second);
             replyPosition = (Integer) v.getTag(R.id.tag);
             replyMode = 1;
             selectedPosition = replyPosition;
@@ -732,7 +732,7 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements OnRefres
 
                 // The reply and the row position are stored under the same tag keys that
                 // handleItemClick's fallback branch reads back.
-                textView.setTag(2131302087, reply);
+                textView.setTag(R.id.tag_second, reply);
                 textView.setTag(R.id.tag, position);
                 textView.setOnClickListener(itemClickListener);
 
@@ -932,7 +932,7 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements OnRefres
         public void onClick(View widget) {
             // The clicked stock data is stored on the widget under the key that
             // buildClickableText's listener reads.
-            widget.setTag(2131302072, stockData);
+            widget.setTag(R.id.tag_first, stockData);
             // Night skin always uses one selector. Otherwise colorStyle 1 is for stocks, 2 is for
             // users, and any other value uses the default.
             if (1 == MyApplicationLike.SKIN_MODE) {// 夜间
@@ -970,7 +970,7 @@ public class StockTopicFragment extends BaseLazyLoadFragment implements OnRefres
         View.OnClickListener itemListener = new View.OnClickListener() {
             public void onClick(View v) {
                 try {
-                    TopicStockData data = (TopicStockData) v.getTag(2131302072);
+                    TopicStockData data = (TopicStockData) v.getTag(R.id.tag_first);
 
                     int type = data.getType();
 

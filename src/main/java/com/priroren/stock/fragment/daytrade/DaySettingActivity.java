@@ -44,49 +44,49 @@ import java.util.List;
  */
 public class DaySettingActivity extends SystemBasicSubActivity implements RadioGroup.OnCheckedChangeListener {
 
-    @BindView(2131302252)
+    @BindView(R.id.tip)
     TextView tip;
-    @BindView(2131297893)
+    @BindView(R.id.earnTxt)
     TextView earnTxt;
-    @BindView(2131297874)
+    @BindView(R.id.earnAddTxt)
     TextView earnAddTxt;
-    @BindView(2131297879)
+    @BindView(R.id.earnMinusTxt)
     TextView earnMinusTxt;
-    @BindView(2131297890)
+    @BindView(R.id.earnRateTxt)
     TextView earnRateTxt;
-    @BindView(2131297891)
+    @BindView(R.id.earnRateValue)
     TextView earnRateValue;
-    @BindView(2131300015)
+    @BindView(R.id.lossTxt)
     TextView lossTxt;
-    @BindView(2131300000)
+    @BindView(R.id.lossAddTxt)
     TextView lossAddTxt;
-    @BindView(2131300003)
+    @BindView(R.id.lossMinusTxt)
     TextView lossMinusTxt;
-    @BindView(2131300012)
+    @BindView(R.id.lossRateTxt)
     TextView lossRateTxt;
-    @BindView(2131300013)
+    @BindView(R.id.lossRateValue)
     TextView lossRateValue;
-    @BindView(2131300436)
+    @BindView(R.id.nowsetting)
     TextView nowsetting;
-    @BindView(2131300389)
+    @BindView(R.id.noteEarnLossTipTxt)
     TextView noteEarnLossTipTxt;
-    @BindView(2131297892)
+    @BindView(R.id.earnRestrictRBtn)
     RadioButton earnRestrictRBtn;
-    @BindView(2131297878)
+    @BindView(R.id.earnMarketRbtn)
     RadioButton earnMarketRbtn;
-    @BindView(2131300014)
+    @BindView(R.id.lossRestrictRBtn)
     RadioButton lossRestrictRBtn;
-    @BindView(2131300002)
+    @BindView(R.id.lossMarketRbtn)
     RadioButton lossMarketRbtn;
-    @BindView(2131297875)
+    @BindView(R.id.earnGroup)
     RadioGroup earnGroup;
-    @BindView(2131300001)
+    @BindView(R.id.lossGroup)
     RadioGroup lossGroup;
-    @BindView(2131297883)
+    @BindView(R.id.earnPriceProgressBar)
     MarkSeekBar earnPriceProgressBar;
-    @BindView(2131300007)
+    @BindView(R.id.lossPriceProgressBar)
     MarkSeekBar lossPriceProgressBar;
-    @BindView(2131297528)
+    @BindView(R.id.confirmBtn)
     SuperButton confirmBtn;
     /**
      * Order-type codes: 0 is a limit order (限价委托) and 1 is a market order (市价委托). Both start at 1,
@@ -104,18 +104,18 @@ public class DaySettingActivity extends SystemBasicSubActivity implements RadioG
      * updateTipText and submitDaySetting both read it.
      */
     private int isSetRate = 0;
-    @BindView(2131298879)
+    @BindView(R.id.img1)
     ImageView img1;
-    @BindView(2131302445)
+    @BindView(R.id.topSpace)
     View topSpace;
 
-    @BindView(2131297876)
+    @BindView(R.id.earnLossSettingTxt)
     CheckedTextView earnLossSettingTxt;
     @BindView(R.id.line1)
     View line1;
-    @BindView(2131300078)
+    @BindView(R.id.marketTxtTip)
     TextView marketTxtTip;
-    @BindView(2131304941)
+    @BindView(R.id.viewGroups)
     Group viewGroups;
 
     @Override
@@ -135,7 +135,7 @@ public class DaySettingActivity extends SystemBasicSubActivity implements RadioG
 
     @Override
     protected void setLayout() {
-        setContentView(2131493225);
+        setContentView(R.layout.day_setting_activity);
     }
 
     @Override
@@ -151,20 +151,20 @@ public class DaySettingActivity extends SystemBasicSubActivity implements RadioG
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (group.getId()) {
-            case 2131297875:
-                if (2131297892 == checkedId) {
+            case R.id.earnGroup:
+                if (R.id.earnRestrictRBtn == checkedId) {
                     // 限价委托
                     earnCloseOrdType = 0;
-                } else if (2131297878 == checkedId) {
+                } else if (R.id.earnMarketRbtn == checkedId) {
                     // 市价委托
                     earnCloseOrdType = 1;
                 }
                 break;
-            case 2131300001:
-                if (2131300014 == checkedId) {
+            case R.id.lossGroup:
+                if (R.id.lossRestrictRBtn == checkedId) {
                     // 限价委托
                     lossCloseOrdType = 0;
-                } else if (2131300002 == checkedId) {
+                } else if (R.id.lossMarketRbtn == checkedId) {
                     // 市价委托
                     lossCloseOrdType = 1;
                 }
@@ -442,26 +442,26 @@ public class DaySettingActivity extends SystemBasicSubActivity implements RadioG
      * One click handler covers the on/off switch, the four single-step +/- buttons and the confirm
      * button.
      */
-    @OnClick({2131297876, 2131297879, 2131297874, 2131300003, 2131300000, 2131297528})
+    @OnClick({R.id.earnLossSettingTxt, R.id.earnMinusTxt, R.id.earnAddTxt, R.id.lossMinusTxt, R.id.lossAddTxt, R.id.confirmBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //默认止盈止损开关
-            case 2131297876:
+            case R.id.earnLossSettingTxt:
                 toggleEarnLossSetting(earnLossSettingTxt, earnLossSettingTxt.isChecked());
                 break;
-            case 2131297879:
+            case R.id.earnMinusTxt:
                 earnPriceProgressBar.setProgress(earnPriceProgressBar.getProgress() - 1);
                 break;
-            case 2131297874:
+            case R.id.earnAddTxt:
                 earnPriceProgressBar.setProgress(earnPriceProgressBar.getProgress() + 1);
                 break;
-            case 2131300003:
+            case R.id.lossMinusTxt:
                 lossPriceProgressBar.setProgress(lossPriceProgressBar.getProgress() - 1);
                 break;
-            case 2131300000:
+            case R.id.lossAddTxt:
                 lossPriceProgressBar.setProgress(lossPriceProgressBar.getProgress() + 1);
                 break;
-            case 2131297528:
+            case R.id.confirmBtn:
                 submitDaySetting();
                 break;
         }
@@ -470,22 +470,22 @@ public class DaySettingActivity extends SystemBasicSubActivity implements RadioG
     /**
      * Returning true consumes the long press, so no click fires when the finger is released.
      */
-    @OnLongClick({2131297879, 2131297874, 2131300003, 2131300000})
+    @OnLongClick({R.id.earnMinusTxt, R.id.earnAddTxt, R.id.lossMinusTxt, R.id.lossAddTxt})
     public boolean onViewLongClicked(View view) {
         switch (view.getId()) {
-            case 2131297879:
+            case R.id.earnMinusTxt:
                 longPressing = true;
                 repeatProgressChange(earnPriceProgressBar, false);
                 break;
-            case 2131297874:
+            case R.id.earnAddTxt:
                 longPressing = true;
                 repeatProgressChange(earnPriceProgressBar, true);
                 break;
-            case 2131300003:
+            case R.id.lossMinusTxt:
                 longPressing = true;
                 repeatProgressChange(lossPriceProgressBar, false);
                 break;
-            case 2131300000:
+            case R.id.lossAddTxt:
                 longPressing = true;
                 repeatProgressChange(lossPriceProgressBar, true);
                 break;
@@ -497,13 +497,13 @@ public class DaySettingActivity extends SystemBasicSubActivity implements RadioG
      * Returning false lets the click and long-click listeners still receive the event. This
      * handler only clears the repeat flag.
      */
-    @OnTouch({2131297879, 2131297874, 2131300003, 2131300000})
+    @OnTouch({R.id.earnMinusTxt, R.id.earnAddTxt, R.id.lossMinusTxt, R.id.lossAddTxt})
     public boolean onViewTouch(View view, MotionEvent event) {
         switch (view.getId()) {
-            case 2131297879:
-            case 2131297874:
-            case 2131300003:
-            case 2131300000:
+            case R.id.earnMinusTxt:
+            case R.id.earnAddTxt:
+            case R.id.lossMinusTxt:
+            case R.id.lossAddTxt:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     longPressing = false;
                 }

@@ -51,14 +51,14 @@ public class DaySettingActivity_ViewBinding implements Unbinder {
         // Each required lookup fails at once if the id is missing from the layout or the view has
         // the wrong type. The string names the field and the handler methods for that error
         // message.
-        target.topSpace = Utils.findRequiredView(source, 2131302445, "field 'topSpace'");
-        target.img1 = Utils.findRequiredViewAsType(source, 2131298879, "field 'img1'", ImageView.class);
-        target.nowsetting = Utils.findRequiredViewAsType(source, 2131300436, "field 'nowsetting'", TextView.class);
-        target.tip = Utils.findRequiredViewAsType(source, 2131302252, "field 'tip'", TextView.class);
-        target.noteEarnLossTipTxt = Utils.findRequiredViewAsType(source, 2131300389, "field 'noteEarnLossTipTxt'", TextView.class);
-        target.marketTxtTip = Utils.findRequiredViewAsType(source, 2131300078, "field 'marketTxtTip'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297876, "field 'earnLossSettingTxt' and method 'onViewClicked'");
-        target.earnLossSettingTxt = Utils.castView(view, 2131297876, "field 'earnLossSettingTxt'", CheckedTextView.class);
+        target.topSpace = Utils.findRequiredView(source, R.id.topSpace, "field 'topSpace'");
+        target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
+        target.nowsetting = Utils.findRequiredViewAsType(source, R.id.nowsetting, "field 'nowsetting'", TextView.class);
+        target.tip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
+        target.noteEarnLossTipTxt = Utils.findRequiredViewAsType(source, R.id.noteEarnLossTipTxt, "field 'noteEarnLossTipTxt'", TextView.class);
+        target.marketTxtTip = Utils.findRequiredViewAsType(source, R.id.marketTxtTip, "field 'marketTxtTip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.earnLossSettingTxt, "field 'earnLossSettingTxt' and method 'onViewClicked'");
+        target.earnLossSettingTxt = Utils.castView(view, R.id.earnLossSettingTxt, "field 'earnLossSettingTxt'", CheckedTextView.class);
         earnLossSettingView = view;
         // The debouncing listener ignores a repeat click that arrives within the same frame, so a
         // double tap cannot toggle the switch twice.
@@ -68,17 +68,17 @@ public class DaySettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.earnTxt = Utils.findRequiredViewAsType(source, 2131297893, "field 'earnTxt'", TextView.class);
-        target.earnRestrictRBtn = Utils.findRequiredViewAsType(source, 2131297892, "field 'earnRestrictRBtn'", RadioButton.class);
-        target.earnMarketRbtn = Utils.findRequiredViewAsType(source, 2131297878, "field 'earnMarketRbtn'", RadioButton.class);
-        target.earnGroup = Utils.findRequiredViewAsType(source, 2131297875, "field 'earnGroup'", RadioGroup.class);
-        target.earnRateTxt = Utils.findRequiredViewAsType(source, 2131297890, "field 'earnRateTxt'", TextView.class);
-        target.earnRateValue = Utils.findRequiredViewAsType(source, 2131297891, "field 'earnRateValue'", TextView.class);
-        target.earnPriceProgressBar = Utils.findRequiredViewAsType(source, 2131297883, "field 'earnPriceProgressBar'", MarkSeekBar.class);
+        target.earnTxt = Utils.findRequiredViewAsType(source, R.id.earnTxt, "field 'earnTxt'", TextView.class);
+        target.earnRestrictRBtn = Utils.findRequiredViewAsType(source, R.id.earnRestrictRBtn, "field 'earnRestrictRBtn'", RadioButton.class);
+        target.earnMarketRbtn = Utils.findRequiredViewAsType(source, R.id.earnMarketRbtn, "field 'earnMarketRbtn'", RadioButton.class);
+        target.earnGroup = Utils.findRequiredViewAsType(source, R.id.earnGroup, "field 'earnGroup'", RadioGroup.class);
+        target.earnRateTxt = Utils.findRequiredViewAsType(source, R.id.earnRateTxt, "field 'earnRateTxt'", TextView.class);
+        target.earnRateValue = Utils.findRequiredViewAsType(source, R.id.earnRateValue, "field 'earnRateValue'", TextView.class);
+        target.earnPriceProgressBar = Utils.findRequiredViewAsType(source, R.id.earnPriceProgressBar, "field 'earnPriceProgressBar'", MarkSeekBar.class);
         // Each +/- button gets three listeners: click for a single step, long-click to start
         // repeating, and touch to stop repeating on release.
-        view = Utils.findRequiredView(source, 2131297879, "field 'earnMinusTxt', method 'onViewClicked', method 'onViewLongClicked', and method 'onViewTouch'");
-        target.earnMinusTxt = Utils.castView(view, 2131297879, "field 'earnMinusTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.earnMinusTxt, "field 'earnMinusTxt', method 'onViewClicked', method 'onViewLongClicked', and method 'onViewTouch'");
+        target.earnMinusTxt = Utils.castView(view, R.id.earnMinusTxt, "field 'earnMinusTxt'", TextView.class);
         earnMinusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,8 +98,8 @@ public class DaySettingActivity_ViewBinding implements Unbinder {
                 return target.onViewTouch(v, event);
             }
         });
-        view = Utils.findRequiredView(source, 2131297874, "field 'earnAddTxt', method 'onViewClicked', method 'onViewLongClicked', and method 'onViewTouch'");
-        target.earnAddTxt = Utils.castView(view, 2131297874, "field 'earnAddTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.earnAddTxt, "field 'earnAddTxt', method 'onViewClicked', method 'onViewLongClicked', and method 'onViewTouch'");
+        target.earnAddTxt = Utils.castView(view, R.id.earnAddTxt, "field 'earnAddTxt'", TextView.class);
         earnAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,15 +122,15 @@ public class DaySettingActivity_ViewBinding implements Unbinder {
         // This id comes from the butterknife R class, not from an integer literal like the other
         // lookups.
         target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
-        target.lossTxt = Utils.findRequiredViewAsType(source, 2131300015, "field 'lossTxt'", TextView.class);
-        target.lossRestrictRBtn = Utils.findRequiredViewAsType(source, 2131300014, "field 'lossRestrictRBtn'", RadioButton.class);
-        target.lossMarketRbtn = Utils.findRequiredViewAsType(source, 2131300002, "field 'lossMarketRbtn'", RadioButton.class);
-        target.lossGroup = Utils.findRequiredViewAsType(source, 2131300001, "field 'lossGroup'", RadioGroup.class);
-        target.lossRateTxt = Utils.findRequiredViewAsType(source, 2131300012, "field 'lossRateTxt'", TextView.class);
-        target.lossRateValue = Utils.findRequiredViewAsType(source, 2131300013, "field 'lossRateValue'", TextView.class);
-        target.lossPriceProgressBar = Utils.findRequiredViewAsType(source, 2131300007, "field 'lossPriceProgressBar'", MarkSeekBar.class);
-        view = Utils.findRequiredView(source, 2131300003, "field 'lossMinusTxt', method 'onViewClicked', method 'onViewLongClicked', and method 'onViewTouch'");
-        target.lossMinusTxt = Utils.castView(view, 2131300003, "field 'lossMinusTxt'", TextView.class);
+        target.lossTxt = Utils.findRequiredViewAsType(source, R.id.lossTxt, "field 'lossTxt'", TextView.class);
+        target.lossRestrictRBtn = Utils.findRequiredViewAsType(source, R.id.lossRestrictRBtn, "field 'lossRestrictRBtn'", RadioButton.class);
+        target.lossMarketRbtn = Utils.findRequiredViewAsType(source, R.id.lossMarketRbtn, "field 'lossMarketRbtn'", RadioButton.class);
+        target.lossGroup = Utils.findRequiredViewAsType(source, R.id.lossGroup, "field 'lossGroup'", RadioGroup.class);
+        target.lossRateTxt = Utils.findRequiredViewAsType(source, R.id.lossRateTxt, "field 'lossRateTxt'", TextView.class);
+        target.lossRateValue = Utils.findRequiredViewAsType(source, R.id.lossRateValue, "field 'lossRateValue'", TextView.class);
+        target.lossPriceProgressBar = Utils.findRequiredViewAsType(source, R.id.lossPriceProgressBar, "field 'lossPriceProgressBar'", MarkSeekBar.class);
+        view = Utils.findRequiredView(source, R.id.lossMinusTxt, "field 'lossMinusTxt', method 'onViewClicked', method 'onViewLongClicked', and method 'onViewTouch'");
+        target.lossMinusTxt = Utils.castView(view, R.id.lossMinusTxt, "field 'lossMinusTxt'", TextView.class);
         lossMinusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,8 +150,8 @@ public class DaySettingActivity_ViewBinding implements Unbinder {
                 return target.onViewTouch(v, event);
             }
         });
-        view = Utils.findRequiredView(source, 2131300000, "field 'lossAddTxt', method 'onViewClicked', method 'onViewLongClicked', and method 'onViewTouch'");
-        target.lossAddTxt = Utils.castView(view, 2131300000, "field 'lossAddTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lossAddTxt, "field 'lossAddTxt', method 'onViewClicked', method 'onViewLongClicked', and method 'onViewTouch'");
+        target.lossAddTxt = Utils.castView(view, R.id.lossAddTxt, "field 'lossAddTxt'", TextView.class);
         lossAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -171,8 +171,8 @@ public class DaySettingActivity_ViewBinding implements Unbinder {
                 return target.onViewTouch(v, event);
             }
         });
-        view = Utils.findRequiredView(source, 2131297528, "field 'confirmBtn' and method 'onViewClicked'");
-        target.confirmBtn = Utils.castView(view, 2131297528, "field 'confirmBtn'", SuperButton.class);
+        view = Utils.findRequiredView(source, R.id.confirmBtn, "field 'confirmBtn' and method 'onViewClicked'");
+        target.confirmBtn = Utils.castView(view, R.id.confirmBtn, "field 'confirmBtn'", SuperButton.class);
         confirmView = view;
         // The confirm button is debounced as well, which helps prevent a double tap from queuing
         // the settings request twice.
@@ -182,7 +182,7 @@ public class DaySettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.viewGroups = Utils.findRequiredViewAsType(source, 2131304941, "field 'viewGroups'", Group.class);
+        target.viewGroups = Utils.findRequiredViewAsType(source, R.id.viewGroups, "field 'viewGroups'", Group.class);
     }
 
     /**

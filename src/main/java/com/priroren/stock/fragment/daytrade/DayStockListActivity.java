@@ -313,23 +313,23 @@ public class DayStockListActivity extends SystemBasicSubActivity implements com.
         if (0 == currentTab) {
             hkTabContainer.setBackgroundResource(2131231185);
             usTabContainer.setBackgroundResource(2131231200);
-            tvHkTab.setTextColor(getResColor(2131099699));
+            tvHkTab.setTextColor(getResColor(R.color.C901));
             tvHkTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tvUsTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            tvHkOpenDesc.setTextColor(getResColor(2131099699));
-            tvUsTab.setTextColor(getResColor(2131099721));
-            tvUsOpenDesc.setTextColor(getResColor(2131099721));
+            tvHkOpenDesc.setTextColor(getResColor(R.color.C901));
+            tvUsTab.setTextColor(getResColor(R.color.C906));
+            tvUsOpenDesc.setTextColor(getResColor(R.color.C906));
 
             MarketKeyUtil.clearStoredValue(DayStockListActivity.this, "margin.hk");
         } else if (1 == currentTab) {
             hkTabContainer.setBackgroundResource(2131231200);
             usTabContainer.setBackgroundResource(2131231185);
-            tvHkTab.setTextColor(getResColor(2131099721));
+            tvHkTab.setTextColor(getResColor(R.color.C906));
             tvHkTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tvUsTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            tvHkOpenDesc.setTextColor(getResColor(2131099721));
-            tvUsTab.setTextColor(getResColor(2131099699));
-            tvUsOpenDesc.setTextColor(getResColor(2131099699));
+            tvHkOpenDesc.setTextColor(getResColor(R.color.C906));
+            tvUsTab.setTextColor(getResColor(R.color.C901));
+            tvUsOpenDesc.setTextColor(getResColor(R.color.C901));
         }
         // This runs on every bind, including pull-to-refresh and tab switches, not only on a tab
         // click.
@@ -505,7 +505,7 @@ public class DayStockListActivity extends SystemBasicSubActivity implements com.
         GridLayoutManager layoutManager = new GridLayoutManager(DayStockListActivity.this, 12);
         recyclerView.setLayoutManager(layoutManager);
 
-        headerView = LayoutInflater.from(DayStockListActivity.this).inflate(2131493226, null);
+        headerView = LayoutInflater.from(DayStockListActivity.this).inflate(R.layout.day_sotck_list_top, null);
         bannerContainer = (LinearLayout) headerView.findViewById(R.id.ll_banner_container);
         moreContainer = (FrameLayout) headerView.findViewById(R.id.fl_more_container);
         hkTabContainer = (LinearLayout) headerView.findViewById(R.id.ll_hk_tab);
@@ -561,7 +561,7 @@ public class DayStockListActivity extends SystemBasicSubActivity implements com.
 
     @Override
     protected void setLayout() {
-        setContentView(2131493228);
+        setContentView(R.layout.day_stock_list);
     }
 
     @Override

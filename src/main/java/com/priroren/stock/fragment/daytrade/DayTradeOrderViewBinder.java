@@ -359,9 +359,9 @@ public class DayTradeOrderViewBinder {
             // label is always written.
             if (!StringUtil.isEmpty(item.getEarnprice())) {
                 String earnLabel = "1".equals(item.getEarnCloseOrdType()) ? "市价" : "限价";
-                holder.m(2131297887, "(" + earnLabel + ")");
+                holder.m(R.id.earnPriceTypeTxt, "(" + earnLabel + ")");
             } else {
-                holder.m(2131297887, "");
+                holder.m(R.id.earnPriceTypeTxt, "");
             }
             String lossLabel = "1".equals(item.getLossCloseOrdType()) ? "市价" : "限价";
             holder.m(2131300010, "(" + lossLabel + ")");
@@ -388,14 +388,14 @@ public class DayTradeOrderViewBinder {
             countdownView.start(closeSeconds);
 
             holder.c(R.id.stopRationLayout);
-            holder.c(2131300914);
+            holder.c(R.id.quickBtnFlayout);
             holder.c(R.id.entrust_coinfly_lottie);
 
             // The info dialog opens only when dead-price text is present; a tap with empty text
             // does nothing.
-            holder.setOnClickListener(2131297536, v -> {
+            holder.setOnClickListener(R.id.constraintOrderImg, v -> {
                 if (!StringUtil.isEmpty(item.getDeadPriceTxt())) {
-                    new CommonDialog.Builder(holder.getView(2131297536).getContext())
+                    new CommonDialog.Builder(holder.getView(R.id.constraintOrderImg).getContext())
                             .init().setMessage(item.getDeadPriceTxt())
                             .setPositiveButton("我知道了", (dialog, which) -> dialog.dismiss())
                             .setupLayout().create().show();
@@ -480,10 +480,10 @@ public class DayTradeOrderViewBinder {
             }
             holder.m(R.id.profitLabel_tv, profitLabel);
 
-            holder.m(2131298692, item.getPosDay());
+            holder.m(R.id.holdDay_tv, item.getPosDay());
             // profitPercent is dereferenced without a null check; a null value throws and is
             // swallowed by the catch.
-            holder.m(2131297898, profitPercent.replace("+", ""));
+            holder.m(R.id.earningsTxt, profitPercent.replace("+", ""));
             holder.m(R.id.historyWaveType_tv, item.isShort() ? "沽空" : "买入");
             holder.m(R.id.buyWaveType_tv, item.isShort() ? "平仓" : "卖出");
 
@@ -553,21 +553,21 @@ public class DayTradeOrderViewBinder {
 
             holder.m(R.id.day_trade_buy_earn, item.getSureMoney());
             // getUpdownrate() is dereferenced directly; a null rate throws and is swallowed.
-            holder.m(2131297898, item.getUpdownrate().replace("+", ""));
-            holder.n(2131297898, ChartDrawUtil.getColorForText(item.getUpdownrate()));
+            holder.m(R.id.earningsTxt, item.getUpdownrate().replace("+", ""));
+            holder.n(R.id.earningsTxt, ChartDrawUtil.getColorForText(item.getUpdownrate()));
 
             holder.m(R.id.historyWaveType_tv, 1 == item.getIsshort() ? "沽空" : "买入");
             holder.m(R.id.buyWaveType_tv, 1 == item.getIsshort() ? "平仓" : "卖出");
 
             holder.m(R.id.dayBuyPrice_tv, item.getOpenPrice());
             holder.m(R.id.daySellPrice_tv, item.getClosePrice());
-            holder.m(2131297691, item.getTradeDate());
-            holder.m(2131298692, item.getKeeptime());
+            holder.m(R.id.dateTxt, item.getTradeDate());
+            holder.m(R.id.holdDay_tv, item.getKeeptime());
 
-            holder.c(2131297722);
-            holder.c(2131297711);
+            holder.c(R.id.day_detail);
+            holder.c(R.id.dayShareImg);
 
-            LottieAnimationView lottieView = holder.getView(2131297711);
+            LottieAnimationView lottieView = holder.getView(R.id.dayShareImg);
             if (coinFlySize > 0) {
                 lottieView.setBackgroundResource(0);
                 lottieView.setImageAssetsFolder("lottie/live_coinfly/images");

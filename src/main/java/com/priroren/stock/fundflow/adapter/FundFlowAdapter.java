@@ -1,5 +1,6 @@
 package com.priroren.stock.fundflow.adapter;
 
+import com.priroren.stock.R;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -25,7 +26,7 @@ public class FundFlowAdapter
 
 
     public FundFlowAdapter(@Nullable List<FundFlowBean.DataBean.FundFlowListBean> list) {
-        super(2131493817, list);
+        super(R.layout.item_cash_record, list);
     }
 
     @Override
@@ -38,7 +39,7 @@ public class FundFlowAdapter
                 .newBuilder(amount)
                     .foregroundColor(StockColorHelper.getAmountColor(amount))
                 .append(String.format(" %s", item.getCurrency()))
-                    .foregroundColor(StockUtils.getColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718))
+                    .foregroundColor(StockUtils.getColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night))
                 .build());
         ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder().context(mContext)
                 .url(item.getImgUrl())
@@ -46,7 +47,7 @@ public class FundFlowAdapter
                 .placeholder(ImagePlaceholder.PLACEHOLDER)
                 .placeholderResId(
                         MyApplicationLike.isDayMode() ? 2131231246 : 2131231245)
-                .imageView((ImageView) holder.getView(2131297265))
+                .imageView((ImageView) holder.getView(R.id.civ_item_cash_record_icon))
                 .build());
     }
 }

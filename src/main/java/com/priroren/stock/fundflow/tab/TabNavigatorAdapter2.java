@@ -1,5 +1,6 @@
 package com.priroren.stock.fundflow.tab;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.view.View;
 
@@ -23,8 +24,8 @@ public class TabNavigatorAdapter2
 
     private OnTabClickListener listener;
     private List<String> titles;
-    private int defaultSelectedColor = StockUtils.getColor(2131099699);
-    private int normalColor = StockUtils.getColor(2131099729);
+    private int defaultSelectedColor = StockUtils.getColor(R.color.C901);
+    private int normalColor = StockUtils.getColor(R.color.C906_skin);
     /**
      * -1 means "not set". Both day and night colours must be set before either is used; otherwise
      * the default colour applies.

@@ -244,7 +244,7 @@ public class FuturesDayUpdateLossEarnFragment extends BaseDialogFragment impleme
 
     @Override
     protected int getLayoutId() {
-        return 2131493465;
+        return R.layout.fragment_futures_ustrade_day_update_loss_earn;
     }
 
     @Override
@@ -973,7 +973,7 @@ public class FuturesDayUpdateLossEarnFragment extends BaseDialogFragment impleme
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // 设置 Fragment DialogFragment 的默认进出动画
-        Objects.requireNonNull(getDialog().getWindow()).getAttributes().windowAnimations = 2131755649;
+        Objects.requireNonNull(getDialog().getWindow()).getAttributes().windowAnimations = R.style.updateDialogAnim;
     }
 
     @Override

@@ -58,9 +58,9 @@ public class FutureIndexView extends View implements ChartView {
      * 颜色相关配置
      */
     private int crosshairColor = 0xff848ea0;//十字线颜色
-    private int maColor1 = getResources().getColor(2131099685);
-    private int maColor2 = getResources().getColor(2131099686);
-    private int maColor3 = getResources().getColor(2131099687);
+    private int maColor1 = getResources().getColor(R.color.C512);
+    private int maColor2 = getResources().getColor(R.color.C513);
+    private int maColor3 = getResources().getColor(R.color.C514);
 
     private int indicatorColor1 = 0xff05cfce;
     private int indicatorColor2 = 0xfffaad4f;

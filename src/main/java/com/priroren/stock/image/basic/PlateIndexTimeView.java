@@ -1,5 +1,6 @@
 package com.priroren.stock.image.basic;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -125,9 +126,9 @@ public class PlateIndexTimeView extends View {
     private int barWidth = 8;
 
     private Map<String, long[]> averageData = null;
-    private int ma5Color = getResources().getColor(2131099685);
-    private int ma10Color = getResources().getColor(2131099686);
-    private int ma30Color = getResources().getColor(2131099687);
+    private int ma5Color = getResources().getColor(R.color.C512);
+    private int ma10Color = getResources().getColor(R.color.C513);
+    private int ma30Color = getResources().getColor(R.color.C514);
 
     private int indicatorBlue = -16396338;
     private int indicatorYellow = -348849;
@@ -916,11 +917,11 @@ public class PlateIndexTimeView extends View {
      * size later sets topPadding.
      */
     private void loadDimens(Context context) {
-        lineStrokeWidth = activity.getResources().getDimensionPixelOffset(2131165382);
-        zoomMaxWidth = activity.getResources().getDimensionPixelOffset(2131165391);
-        zoomMinWidth = activity.getResources().getDimensionPixelOffset(2131165392);
-        barWidth = activity.getResources().getDimensionPixelOffset(2131165394);
-        zoomStep = activity.getResources().getDimensionPixelOffset(2131165393);
+        lineStrokeWidth = activity.getResources().getDimensionPixelOffset(R.dimen.line_width);
+        zoomMaxWidth = activity.getResources().getDimensionPixelOffset(R.dimen.max_zoom_width);
+        zoomMinWidth = activity.getResources().getDimensionPixelOffset(R.dimen.min_zoom_width);
+        barWidth = activity.getResources().getDimensionPixelOffset(R.dimen.bar_width);
+        zoomStep = activity.getResources().getDimensionPixelOffset(R.dimen.zoom_step);
         upArrowBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231640);
         downArrowBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231642);
         iconWidth = upArrowBitmap.getWidth();
@@ -2702,7 +2703,7 @@ public class PlateIndexTimeView extends View {
         drawIndexLine = false;
         showAverage = true;
         startIndex = 0;
-        barWidth = activity.getResources().getDimensionPixelOffset(2131165394);
+        barWidth = activity.getResources().getDimensionPixelOffset(R.dimen.bar_width);
         visibleCount = 0;
         lastPinchDistance = 1.0F;
         pinchScale = 1.0F;
@@ -2826,7 +2827,7 @@ public class PlateIndexTimeView extends View {
                 warnData = StochasticIndicator.calculate(klineData);
             }
             if (!isLoadMore) {
-                barWidth = activity.getResources().getDimensionPixelOffset(2131165394);
+                barWidth = activity.getResources().getDimensionPixelOffset(R.dimen.bar_width);
                 zoomState = 0;
                 resetVisibleRange();
             } else {

@@ -1,5 +1,6 @@
 package com.priroren.stock.image.basic;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -432,14 +433,14 @@ public class StockQuoteFormatter {
     public static int getThemeChangeColor(String s) {
         if (StockCommonUtils.isEmpty(s)) {
             if (MyApplicationLike.isDayMode()) {
-                return StockUtils.getColorById(2131099716);
+                return StockUtils.getColorById(R.color.C905);
             }
-            return StockUtils.getColorById(2131099718);
+            return StockUtils.getColorById(R.color.C905_night);
         } else if (!StockCommonUtils.containsDigit(s)) {
             if (MyApplicationLike.isDayMode()) {
-                return StockUtils.getColorById(2131099716);
+                return StockUtils.getColorById(R.color.C905);
             }
-            return StockUtils.getColorById(2131099718);
+            return StockUtils.getColorById(R.color.C905_night);
         } else if (s.startsWith("+")) {
             return -48566;
         } else {
@@ -450,9 +451,9 @@ public class StockQuoteFormatter {
                 return -14604238;
             }
             if (MyApplicationLike.isDayMode()) {
-                return StockUtils.getColorById(2131099716);
+                return StockUtils.getColorById(R.color.C905);
             }
-            return StockUtils.getColorById(2131099718);
+            return StockUtils.getColorById(R.color.C905_night);
         }
     }
 
@@ -480,7 +481,7 @@ public class StockQuoteFormatter {
 
     public static int getNeutralTextColor(String v) {
         if (StockCommonUtils.isEmpty(v)) {
-            return StockUtils.getColorById(2131099721);
+            return StockUtils.getColorById(R.color.C906);
         } else if (v.equals("--")) {
             return -7759963;
         } else if (v.startsWith("+")) {
@@ -489,9 +490,9 @@ public class StockQuoteFormatter {
             return -12665217;
         } else {
             if (v.contains("停牌")) {
-                return StockUtils.getColorById(2131099721);
+                return StockUtils.getColorById(R.color.C906);
             }
-            return StockUtils.getColorById(2131099721);
+            return StockUtils.getColorById(R.color.C906);
         }
     }
 
@@ -1043,9 +1044,9 @@ public class StockQuoteFormatter {
     public static int getMarketColor(Context context, String type) {
         try {
             if ("S".equalsIgnoreCase(type)) {
-                return context.getResources().getColor(2131099699);
+                return context.getResources().getColor(R.color.C901);
             }
-            return context.getResources().getColor(2131099702);
+            return context.getResources().getColor(R.color.C902);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

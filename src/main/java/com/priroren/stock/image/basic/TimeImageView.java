@@ -124,9 +124,9 @@ public class TimeImageView extends View {
 	private boolean averageLineEnabled = false;
 	private int barWidth = 8;
 	private Map<String, long[]> averageMap = null;
-	private int ma5Color = getResources().getColor(2131099685);
-	private int ma10Color = getResources().getColor(2131099686);
-	private int ma30Color = getResources().getColor(2131099687);
+	private int ma5Color = getResources().getColor(R.color.C512);
+	private int ma10Color = getResources().getColor(R.color.C513);
+	private int ma30Color = getResources().getColor(R.color.C514);
 	private int blueColor = -16396338;
 	private int yellowColor = -348849;
 	private int purpleColor = -3407668;

@@ -36,10 +36,10 @@ public class IpoBrokerAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     public IpoBrokerAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(2048,
-                2131493803);
+                R.layout.item_broker_subscribe_state);
 
         addItemType(2050,
-                2131493805);
+                R.layout.item_broker_unsubscribe_state);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class IpoBrokerAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 if (StringUtil.parseDigitsToInt(brokerInfo.getFinancingText()) > 0) {
                     tv_financing.setTextColor(Color.parseColor("#FF5D00"));
                 } else {
-                    tv_financing.setTextColor(MyApplicationLike.isDayMode() ? StockUtils.getColorById(2131099716) : StockUtils.getColorById(2131099718));
+                    tv_financing.setTextColor(MyApplicationLike.isDayMode() ? StockUtils.getColorById(R.color.C905) : StockUtils.getColorById(R.color.C905_night));
                 }
                 tv_financing.setText(brokerInfo.getFinancingText());
 
@@ -110,7 +110,7 @@ public class IpoBrokerAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             TextView tv_subscribe = helper.getView(R.id.btn_continue_apply);
             if (brokerInfo.getIsEnd() == 1) {
                 tv_subscribe.setText("已截止");
-                tv_subscribe.setTextColor(MyApplicationLike.isDayMode() ? StockUtils.getColorById(2131099721) : StockUtils.getColorById(2131099728));
+                tv_subscribe.setTextColor(MyApplicationLike.isDayMode() ? StockUtils.getColorById(R.color.C906) : StockUtils.getColorById(R.color.C906_night));
                 tv_subscribe.setBackgroundResource(MyApplicationLike.isDayMode() ? 2131233110 : 2131233111);
                 // Clearing the listener as well as clickability keeps a recycled ended row from
                 // firing the previous item's subscribe action.

@@ -31,20 +31,20 @@ public class DayTradeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         super(data);
         try {
             // Layout registration by item type; a type with no entry here cannot be laid out.
-            addItemType(120, 2131494379);
-            addItemType(106, 2131494902);
-            addItemType(107, 2131494904);
-            addItemType(123, 2131494903);
-            addItemType(1004, 2131494384);
-            addItemType(1005, 2131494383);
+            addItemType(120, R.layout.layout_trade_list_title_skin);
+            addItemType(106, R.layout.trade_day_entrust_item_skin);
+            addItemType(107, R.layout.trade_day_position_item_skin);
+            addItemType(123, R.layout.trade_day_history_item_skin);
+            addItemType(1004, R.layout.layout_trade_position_list_title_skin);
+            addItemType(1005, R.layout.layout_trade_position_entrust_list_title_skin);
             // Types 1005 and 1006 share one header layout and one binding path.
-            addItemType(1006, 2131494383);
-            addItemType(1001, 2131494799);
+            addItemType(1006, R.layout.layout_trade_position_entrust_list_title_skin);
+            addItemType(1001, R.layout.stock_ordinary_entrust_item);
             // 11111111 shares the 1001 layout but uses the full entrust binder, not the position
             // binder.
-            addItemType(11111111, 2131494799);
-            addItemType(11111112, 2131494759);
-            addItemType(1003, 2131494934);
+            addItemType(11111111, R.layout.stock_ordinary_entrust_item);
+            addItemType(11111112, R.layout.stock_day_entrust_item);
+            addItemType(1003, R.layout.trade_position_history_item_skin);
         } catch (Exception e) {
             e.printStackTrace();
         }

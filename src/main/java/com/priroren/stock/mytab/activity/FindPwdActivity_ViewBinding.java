@@ -1,5 +1,6 @@
 package com.priroren.stock.mytab.activity;
 
+import com.priroren.stock.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -99,7 +100,7 @@ public class FindPwdActivity_ViewBinding implements Unbinder {
                 findPwdActivity.onViewClicked(view2);
             }
         });
-        findPwdActivity.acvPreSubmit = Utils.findRequiredViewAsType(view, 2131296506, "field 'acvPreSubmit'", AudioCodeView.class);
+        findPwdActivity.acvPreSubmit = Utils.findRequiredViewAsType(view, R.id.acv_pre_submit, "field 'acvPreSubmit'", AudioCodeView.class);
         View reSetTxtView = Utils.findRequiredView(view, 2131307190, "field 'reSetTxt' and method 'onViewClicked'");
         findPwdActivity.reSetTxt = Utils.castView(reSetTxtView, 2131307190, "field 'reSetTxt'", TextView.class);
         this.view2131301003 = reSetTxtView;

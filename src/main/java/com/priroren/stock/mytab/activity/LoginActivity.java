@@ -1,5 +1,6 @@
 package com.priroren.stock.mytab.activity;
 
+import com.priroren.stock.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -100,10 +101,10 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
      */
     private void showCodeLoginFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Fragment findFragmentById = supportFragmentManager.findFragmentById(2131298298);
+        Fragment findFragmentById = supportFragmentManager.findFragmentById(R.id.fragmentLogin);
         if (findFragmentById == null || !TextUtils.equals(findFragmentById.getTag(), "login_code")) {
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-            beginTransaction.replace(2131298298, this.codeLoginFragment, "login_code");
+            beginTransaction.replace(R.id.fragmentLogin, this.codeLoginFragment, "login_code");
             // State-loss commit allows this to run from onSelect after the state has been saved
             // without throwing.
             beginTransaction.commitAllowingStateLoss();
@@ -173,7 +174,7 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
         }
         this.videoView = (TextureVideoView) findViewById(2131299992);
         this.bgImg = (ImageView) findViewById(2131299994);
-        this.fragmentLogin = (FrameLayout) findViewById(2131298298);
+        this.fragmentLogin = (FrameLayout) findViewById(R.id.fragmentLogin);
         // The background video resource differs by day or night mode.
         if (MyApplicationLike.isDayMode()) {
             StringBuilder sb = new StringBuilder();
@@ -211,7 +212,7 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
             // Transparent so the video behind the fragment container shows through.
             this.fragmentLogin.setBackgroundColor(0);
         } else {
-            this.fragmentLogin.setBackgroundColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099698 : 2131099756));
+            this.fragmentLogin.setBackgroundColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.C9 : R.color.C9_night));
         }
         initData();
         // Must follow initData so the fragment being shown is already created and configured.
@@ -292,7 +293,7 @@ public class LoginActivity extends SystemBasicShareActivity implements IntSelect
 
     @Override
     protected void setLayout() {
-        setContentView(2131494403);
+        setContentView(R.layout.login_activity);
     }
 
     @Override

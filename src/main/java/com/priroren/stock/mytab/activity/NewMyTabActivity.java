@@ -1,5 +1,6 @@
 package com.priroren.stock.mytab.activity;
 
+import com.priroren.stock.R;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -42,6 +43,6 @@ public class NewMyTabActivity extends SystemBasicShareActivity {
 
     @Override
     protected void setLayout() {
-        setContentView(2131493002);
+        setContentView(R.layout.activity_my_tab);
     }
 }

@@ -1,5 +1,6 @@
 package com.priroren.stock.mytab.activity;
 
+import com.priroren.stock.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,15 +72,15 @@ public class NewSettingsActivity extends SystemBasicSubActivity {
             // fires for exactly the view registered in bindClickListeners; a view with an
             // unmatched id does nothing.
             int i = view.getId();
-            if (i != 2131296408) {
-                if (i != 2131296578) {
-                    if (i != 2131297413) {
-                        if (i != 2131297414) {
+            if (i != R.id.about) {
+                if (i != R.id.alertSet) {
+                    if (i != R.id.clearData) {
+                        if (i != R.id.clearFingerprintData) {
                             if (i != 2131298121) {
                                 if (i != 2131298585) {
-                                    if (i != 2131300893) {
-                                        if (i != 2131300928) {
-                                            if (i != 2131300935) {
+                                    if (i != R.id.pwUpdate) {
+                                        if (i != R.id.quitBtn) {
+                                            if (i != R.id.quotePeriod) {
                                                 if (i == 2131304280) {
                                                     SwitchAccountActivity.launch(NewSettingsActivity.this);
                                                 }
@@ -256,13 +257,13 @@ public class NewSettingsActivity extends SystemBasicSubActivity {
     }
 
     private void initView() {
-        refreshPeriodLayout = findViewById(2131300935);
-        pushSettingsView = findViewById(2131296578);
-        accountSafeLayout = findViewById(2131300893);
-        clearCacheLayout = findViewById(2131297413);
-        resetFingerprintLayout = findViewById(2131297414);
-        aboutLayout = findViewById(2131296408);
-        signOutView = findViewById(2131300928);
+        refreshPeriodLayout = findViewById(R.id.quotePeriod);
+        pushSettingsView = findViewById(R.id.alertSet);
+        accountSafeLayout = findViewById(R.id.pwUpdate);
+        clearCacheLayout = findViewById(R.id.clearData);
+        resetFingerprintLayout = findViewById(R.id.clearFingerprintData);
+        aboutLayout = findViewById(R.id.about);
+        signOutView = findViewById(R.id.quitBtn);
         feedbackView = findViewById(2131298121);
         testHttpSwitch = findViewById(2131302162);
         testUrlLayout = findViewById(2131298586);
@@ -271,7 +272,7 @@ public class NewSettingsActivity extends SystemBasicSubActivity {
         accountSafeRedDot = findViewById(2131299231);
         notLoggedInView = findViewById(2131303934);
         cacheSizeView = findViewById(2131297044);
-        aboutRedDot = findViewById(2131296409);
+        aboutRedDot = findViewById(R.id.about_us_newMessage);
         switchAccountView = findViewById(2131304280);
     }
 
@@ -319,12 +320,12 @@ public class NewSettingsActivity extends SystemBasicSubActivity {
             switchAccountView.setVisibility(View.GONE);
             notLoggedInView.setVisibility(View.VISIBLE);
             accountSafeRedDot.setVisibility(View.GONE);
-            this.findViewById(2131300936).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.quotePeriodLine).setVisibility(View.VISIBLE);
         } else {
             notLoggedInView.setVisibility(View.GONE);
             signOutView.setVisibility(View.VISIBLE);
             switchAccountView.setVisibility(View.VISIBLE);
-            this.findViewById(2131300936).setVisibility(View.GONE);
+            this.findViewById(R.id.quotePeriodLine).setVisibility(View.GONE);
             // Read on every logged-in resume, before request 88 is sent.
             userId = UserSession.getUserId();
 
@@ -360,7 +361,7 @@ public class NewSettingsActivity extends SystemBasicSubActivity {
 
     @Override
     protected void setLayout() {
-        setContentView(2131493032);
+        setContentView(R.layout.activity_settings_new);
     }
 
     @Override

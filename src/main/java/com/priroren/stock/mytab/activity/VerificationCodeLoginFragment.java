@@ -383,9 +383,9 @@ public class VerificationCodeLoginFragment extends BaseLazyLoadFragment implemen
             // SMS request.
             acvPreSubmit.setVisibility(View.GONE);
             if (MyApplicationLike.isDayMode()) {
-                acvPreSubmit.setTipTxtColor(StockUtils.getColorById(2131099721));
+                acvPreSubmit.setTipTxtColor(StockUtils.getColorById(R.color.C906));
             } else {
-                acvPreSubmit.setTipTxtColor(StockUtils.getColorById(2131099728));
+                acvPreSubmit.setTipTxtColor(StockUtils.getColorById(R.color.C906_night));
             }
             // 10000 ms delay. sendVoiceCode shows the view only if the code-entry group is still
             // visible by then.
@@ -697,7 +697,7 @@ public class VerificationCodeLoginFragment extends BaseLazyLoadFragment implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131494405;
+        return R.layout.login_verification_code;
     }
 
     @Override
@@ -716,17 +716,17 @@ public class VerificationCodeLoginFragment extends BaseLazyLoadFragment implemen
         zoneCode = StringUtil.getCountryCallingCode();
 
         if (MyApplicationLike.isDayMode()) {
-            validCodeET.setRectColor(StockUtils.getColorById(2131099733));
-            validCodeET.setItemTextColor(StockUtils.getColorById(2131099716));
-            phoneNumEt.setTextColor(StockUtils.getColorById(2131099716));
-            accountPhoneNumEt.setTextColor(StockUtils.getColorById(2131099716));
-            accountPhoneCodeEt.setTextColor(StockUtils.getColorById(2131099716));
+            validCodeET.setRectColor(StockUtils.getColorById(R.color.C908));
+            validCodeET.setItemTextColor(StockUtils.getColorById(R.color.C905));
+            phoneNumEt.setTextColor(StockUtils.getColorById(R.color.C905));
+            accountPhoneNumEt.setTextColor(StockUtils.getColorById(R.color.C905));
+            accountPhoneCodeEt.setTextColor(StockUtils.getColorById(R.color.C905));
         } else {
-            validCodeET.setRectColor(StockUtils.getColorById(2131100144));
+            validCodeET.setRectColor(StockUtils.getColorById(R.color.item_rect_night));
             validCodeET.setItemTextColor(StockUtils.getColorById(R.color.white));
-            phoneNumEt.setTextColor(StockUtils.getColorById(2131099718));
-            accountPhoneNumEt.setTextColor(StockUtils.getColorById(2131099718));
-            accountPhoneCodeEt.setTextColor(StockUtils.getColorById(2131099718));
+            phoneNumEt.setTextColor(StockUtils.getColorById(R.color.C905_night));
+            accountPhoneNumEt.setTextColor(StockUtils.getColorById(R.color.C905_night));
+            accountPhoneCodeEt.setTextColor(StockUtils.getColorById(R.color.C905_night));
         }
 
         phoneNumEt.addTextChangedListener(this);
@@ -919,9 +919,9 @@ public class VerificationCodeLoginFragment extends BaseLazyLoadFragment implemen
      */
     private void startCountdown() {
         if (MyApplicationLike.isDayMode()) {
-            downCountTV.setTextColor(StockUtils.getColorById(2131099721));
+            downCountTV.setTextColor(StockUtils.getColorById(R.color.C906));
         } else {
-            downCountTV.setTextColor(StockUtils.getColorById(2131099728));
+            downCountTV.setTextColor(StockUtils.getColorById(R.color.C906_night));
         }
         downCountTV.setFormat("重新获取(%ss)");
         downCountTV.setClickable(false);
@@ -1047,7 +1047,7 @@ public class VerificationCodeLoginFragment extends BaseLazyLoadFragment implemen
         validGroup.setVisibility(View.VISIBLE);
         validCodeET.setVisibility(View.VISIBLE);
         validCodeET.setText("");
-        int color = MyApplicationLike.isDayMode() ? StockUtils.getColorById(2131099716) : StockUtils.getColorById(2131099718);
+        int color = MyApplicationLike.isDayMode() ? StockUtils.getColorById(R.color.C905) : StockUtils.getColorById(R.color.C905_night);
         validPhoneTV.setText(SpanTextUtils.newBuilder("已发送验证码至")
                 .append(phoneNumEt.getText().toString())
                 .setForegroundColor(color).build());
@@ -1204,14 +1204,14 @@ public class VerificationCodeLoginFragment extends BaseLazyLoadFragment implemen
                 agreementAgreementTxt;
         bottomAgreementTextView.setText(SpanTextUtils.newBuilder("同意")
                 .setForegroundColor(
-                        MyApplicationLike.isDayMode() ? getResColor(2131099716) : getResColor(2131099718))
-                .append(getResource().getString(2131689472))
-                .setClickSpan(new SpanClickListener(this::openPrivacyAgreement, getResColor(2131099699)))
+                        MyApplicationLike.isDayMode() ? getResColor(R.color.C905) : getResColor(R.color.C905_night))
+                .append(getResource().getString(R.string.APP_privacy_agreement))
+                .setClickSpan(new SpanClickListener(this::openPrivacyAgreement, getResColor(R.color.C901)))
                 .append("和")
                 .setForegroundColor(
-                        MyApplicationLike.isDayMode() ? getResColor(2131099716) : getResColor(2131099718))
-                .append(getResource().getString(2131689473))
-                .setClickSpan(new SpanClickListener(this::openUserAgreement, getResColor(2131099699))).build());
+                        MyApplicationLike.isDayMode() ? getResColor(R.color.C905) : getResColor(R.color.C905_night))
+                .append(getResource().getString(R.string.APP_registration_agreement))
+                .setClickSpan(new SpanClickListener(this::openUserAgreement, getResColor(R.color.C901))).build());
 
         if (5 == requestType) {
             view2.setVisibility(View.VISIBLE);
@@ -1262,7 +1262,7 @@ public class VerificationCodeLoginFragment extends BaseLazyLoadFragment implemen
     private void openPrivacyAgreement(View v) {
         ActivityRequestContext context = new ActivityRequestContext();
         context.setRequestID(-1);
-        context.setTitle(getResources().getString(2131689475));
+        context.setTitle(getResources().getString(R.string.APP_privacy_agreement_title));
         context.setUrl("https://www.acmefin.example/multipage/privacy-agreement/index.html");
         moveNextActivity(WebActivity.class, context);
         MarketKeyUtil.clearStoredValue(baseActivity, "login_phone_protocol");
@@ -1271,7 +1271,7 @@ public class VerificationCodeLoginFragment extends BaseLazyLoadFragment implemen
     private void openUserAgreement(View v) {
         ActivityRequestContext context = new ActivityRequestContext();
         context.setRequestID(-1);
-        context.setTitle(getResources().getString(2131689476));
+        context.setTitle(getResources().getString(R.string.App_Hong_Kong_stock_and_us_stock_registration_agreement));
         context.setUrl(StockUtils.regDealUrl);
         moveNextActivity(WebActivity.class, context);
         MarketKeyUtil.clearStoredValue(baseActivity, "login_phone_protocol");
@@ -1305,7 +1305,7 @@ public class VerificationCodeLoginFragment extends BaseLazyLoadFragment implemen
         try {
             if (downCountTV != null) {
                 downCountTV.setClickable(true);
-                downCountTV.setTextColor(StockUtils.getColorById(2131099699));
+                downCountTV.setTextColor(StockUtils.getColorById(R.color.C901));
                 downCountTV.setText("重新获取");
             }
         } catch (Exception e) {
@@ -1393,15 +1393,15 @@ public class VerificationCodeLoginFragment extends BaseLazyLoadFragment implemen
         tintCursor(reSetPwdET);
         updateAccountMoreVisibility();
         if (MyApplicationLike.isDayMode()) {
-            phoneNumEt.setTextColor(StockUtils.getColorById(2131099716));
+            phoneNumEt.setTextColor(StockUtils.getColorById(R.color.C905));
             phoneNumEt.setHintTextColor(StockUtils.getColorById(2131099705));
-            accountPhoneNumEt.setTextColor(StockUtils.getColorById(2131099716));
+            accountPhoneNumEt.setTextColor(StockUtils.getColorById(R.color.C905));
             accountPhoneNumEt.setHintTextColor(StockUtils.getColorById(2131099705));
-            setPwdET.setTextColor(StockUtils.getColorById(2131099716));
+            setPwdET.setTextColor(StockUtils.getColorById(R.color.C905));
             setPwdET.setHintTextColor(StockUtils.getColorById(2131099705));
-            reSetPwdET.setTextColor(StockUtils.getColorById(2131099716));
+            reSetPwdET.setTextColor(StockUtils.getColorById(R.color.C905));
             reSetPwdET.setHintTextColor(StockUtils.getColorById(2131099705));
-            accountPhoneCodeEt.setTextColor(StockUtils.getColorById(2131099716));
+            accountPhoneCodeEt.setTextColor(StockUtils.getColorById(R.color.C905));
             accountPhoneCodeEt.setHintTextColor(StockUtils.getColorById(2131099705));
         } else {
             phoneNumEt.setTextColor(StockUtils.getColorById(R.color.white));

@@ -72,7 +72,7 @@ public class EtfDetailInfoActivity extends SystemBasicSubActivity implements Vie
         findViewById(R.id.backLayout).setOnClickListener(this);
         titleView = findViewById(R.id.title);
         detailRecyclerView = findViewById(R.id.rvStockDetail);
-        refreshLayout = findViewById(2131301660);
+        refreshLayout = findViewById(R.id.smartRefresh);
         footerView = findViewById(R.id.footerView);
 
         findViewById(R.id.img_Rresh).setOnClickListener(this::onRefreshClick);

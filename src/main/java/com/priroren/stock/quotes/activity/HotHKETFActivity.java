@@ -124,7 +124,7 @@ public class HotHKETFActivity extends SystemBasicSubActivity {
         mainTitleLine.setVisibility(View.GONE);
         titleName.setText("热门ETF");
         // Picks the pager background colour resource for day or night mode.
-        int resourceId = MyApplicationLike.isDayMode() ? 2131099698 : 2131099756;
+        int resourceId = MyApplicationLike.isDayMode() ? R.color.C9 : R.color.C9_night;
         viewPager.setBackgroundColor(getResColor(resourceId));
         // Keeps up to five neighbouring ETF pages alive, so switching tabs does not rebuild them
         // or reload their data.

@@ -215,7 +215,7 @@ public class LiveShareActivity extends SystemBasicShareActivity implements View.
                         2131230729,
                         2131233252,
                         2131233194);
-                resultEntity.mShareText = StockUtils.getResString(2131689959);
+                resultEntity.mShareText = StockUtils.getResString(R.string.share_trade_text_type2);
                 // If the title type is anything other than 1, 2 or 3, the icon keeps whatever
                 // image it already had.
                 if (tradeEntity.titleTypeASDT() == 1) {
@@ -235,7 +235,7 @@ public class LiveShareActivity extends SystemBasicShareActivity implements View.
                         2131230931,
                         2131233254,
                         2131233188);
-                resultEntity.mShareText = StockUtils.getResString(2131689955);
+                resultEntity.mShareText = StockUtils.getResString(R.string.share_trade_text_type3);
                 ivShareIcon.setImageResource(2131230932);
                 layoutParams.leftMargin = (int) DensityUtils.dpToPx(18.0F);
                 break;
@@ -250,13 +250,13 @@ public class LiveShareActivity extends SystemBasicShareActivity implements View.
                             2131231178,
                             2131233269,
                             2131233193);
-                    resultEntity.mShareText = StockUtils.getResString(2131689958);
+                    resultEntity.mShareText = StockUtils.getResString(R.string.share_trade_text_gain);
                 } else {
                     resultEntity = new ShareTradeImageEntity(
                             2131231401,
                             2131233269,
                             2131233192);
-                    resultEntity.mShareText = StockUtils.getResString(2131689957);
+                    resultEntity.mShareText = StockUtils.getResString(R.string.share_trade_text_loss);
                 }
                 ivShareIcon.setImageResource(2131231179);
                 layoutParams.leftMargin = (int) DensityUtils.dpToPx(18.0F);
@@ -270,7 +270,7 @@ public class LiveShareActivity extends SystemBasicShareActivity implements View.
                         2131231086,
                         2131233269,
                         2131233198);
-                resultEntity.mShareText = StockUtils.getResString(2131689961);
+                resultEntity.mShareText = StockUtils.getResString(R.string.share_trade_text_type4);
                 ivShareIcon.setImageResource(2131231087);
                 layoutParams.leftMargin = (int) DensityUtils.dpToPx(18.0F);
                 break;
@@ -612,7 +612,7 @@ public class LiveShareActivity extends SystemBasicShareActivity implements View.
 
     @Override
     protected void setLayout() {
-        setContentView(2131492992);
+        setContentView(R.layout.activity_live_share);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class MarketDayTradeHotStockActivity extends SystemBasicSubActivity imple
 
     @Override
     protected void setLayout() {
-        setContentView(2131493001);
+        setContentView(R.layout.activity_more_market_day_trade_hot_stock);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class PanRisingActivity extends SystemBasicSubActivity
 
     @Override
     protected void setLayout() {
-        setContentView(2131493012);
+        setContentView(R.layout.activity_pan_rising_list);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class PanRisingActivity extends SystemBasicSubActivity
 
     protected View createEmptyView() {
         View empty = LayoutInflater.from(this).inflate(
-                2131494983, null);
+                R.layout.view_discovery_no_data, null);
 
         empty.findViewById(R.id.error_002).setVisibility(View.GONE);
         empty.findViewById(R.id.error_003).setVisibility(View.GONE);

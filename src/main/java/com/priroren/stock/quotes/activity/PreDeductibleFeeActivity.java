@@ -226,7 +226,7 @@ public class PreDeductibleFeeActivity extends SystemBasicSubActivity implements 
 
     @Override
     protected void setLayout() {
-        setContentView(2131493017);
+        setContentView(R.layout.activity_pre_deductible_fee);
     }
 
     @Override

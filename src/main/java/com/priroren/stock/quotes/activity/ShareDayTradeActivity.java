@@ -84,7 +84,7 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
 
     @Override
     protected void setLayout() {
-        setContentView(2131492961);
+        setContentView(R.layout.activity_day_trade_share);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
         }
         if (entity.isFuturesASDT()) {
             btnMarketTag.setText("FU");
-            btnMarketTag.n(getResources().getColor(2131100005)).q();
+            btnMarketTag.n(getResources().getColor(R.color.color_fu)).q();
         } else {
             StockQuoteFormatter.setMarketButton(entity.marketASDT(), btnMarketTag);
         }
@@ -322,7 +322,7 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
                 btnHoldTime.setVisibility(View.GONE);
                 layoutParams.leftMargin = 0;
                 imageEntity = new ShareTradeImageEntity(2131230729, 2131233252, 2131233194);
-                imageEntity.mShareText = StockUtils.getString(2131689959);
+                imageEntity.mShareText = StockUtils.getString(R.string.share_trade_text_type2);
                 // A titleType other than 1, 2 or 3 leaves imgAction with whatever image it already
                 // had.
                 if (entity.titleTypeASDT() == 1) {
@@ -340,7 +340,7 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
                 btnHoldTime.setVisibility(View.VISIBLE);
                 imgAction.setImageResource(2131230932);
                 imageEntity = new ShareTradeImageEntity(2131230931, 2131233254, 2131233188);
-                imageEntity.mShareText = StockUtils.getString(2131689955);
+                imageEntity.mShareText = StockUtils.getString(R.string.share_trade_text_type3);
                 layoutParams.leftMargin = (int) DensityUtils.dp2px(18f);
                 break;
             case 4:
@@ -350,7 +350,7 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
                 btnHoldTime.setVisibility(View.VISIBLE);
                 imgAction.setImageResource(2131231087);
                 imageEntity = new ShareTradeImageEntity(2131231086, 2131233269, 2131233198);
-                imageEntity.mShareText = StockUtils.getString(2131689961);
+                imageEntity.mShareText = StockUtils.getString(R.string.share_trade_text_type4);
                 layoutParams.leftMargin = (int) DensityUtils.dp2px(18f);
                 break;
             case 5:
@@ -361,10 +361,10 @@ public class ShareDayTradeActivity extends SystemBasicShareActivity implements V
                 // Only a strictly positive income counts as a gain here, so 0 uses the second set.
                 if (income > 0) {
                     imageEntity = new ShareTradeImageEntity(2131231178, 2131233269, 2131233193);
-                    imageEntity.mShareText = StockUtils.getString(2131689958);
+                    imageEntity.mShareText = StockUtils.getString(R.string.share_trade_text_gain);
                 } else {
                     imageEntity = new ShareTradeImageEntity(2131231401, 2131233269, 2131233192);
-                    imageEntity.mShareText = StockUtils.getString(2131689957);
+                    imageEntity.mShareText = StockUtils.getString(R.string.share_trade_text_loss);
                 }
                 imgAction.setImageResource(2131231179);
                 layoutParams.leftMargin = (int) DensityUtils.dp2px(18f);

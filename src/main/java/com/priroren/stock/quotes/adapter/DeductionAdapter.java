@@ -11,8 +11,8 @@ public class DeductionAdapter extends BaseMultiItemQuickAdapter<DeductionEntity,
         super(null);
         // Item type 1 is the group header row and type 0 is a detail row; convert() picks the
         // fields to bind from this same type value.
-        addItemType(1, 2131494076);
-        addItemType(0, 2131494075);
+        addItemType(1, R.layout.item_pre_deductible_fee_child_header);
+        addItemType(0, R.layout.item_pre_deductible_fee_child);
     }
 
     @Override

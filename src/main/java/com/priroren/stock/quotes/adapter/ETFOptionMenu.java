@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes.adapter;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.view.View;
 
@@ -27,8 +28,8 @@ public class ETFOptionMenu extends BaseItemView<List<USHotETFDetailData.Optionli
 
     @Override
     public View createView() {
-        View view = View.inflate(context, 2131494287, null);
-        RecyclerView rvList = view.findViewById(2131301073);
+        View view = View.inflate(context, R.layout.layout_holder_sort_recylerview, null);
+        RecyclerView rvList = view.findViewById(R.id.recycler_view);
 
         // The adapter is created only in createView(), so updateOptions() must not be called
         // before the view is built.

@@ -39,7 +39,7 @@ public class FinanceDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             this.fragment = fragment;
         }
         addItemType(0, R.layout.item_finance_report_);
-        addItemType(1, 2131494089);
+        addItemType(1, R.layout.item_quotes_details_finance1_centent);
         addItemType(2, R.layout.item_finance_return);
         addItemType(3, R.layout.item_finance_last_num);
         addItemType(4, R.layout.item_finance_debt);
@@ -50,9 +50,9 @@ public class FinanceDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
         // Type 1 and types 14 to 16 are registered here, but convert binds only 14 and 15. Rows of
         // type 1 or 16 keep their layout unbound.
-        addItemType(14, 2131494182);
-        addItemType(15, 2131494088);
-        addItemType(16, 2131494116);
+        addItemType(14, R.layout.item_stock_detail_intro_of_mask);
+        addItemType(15, R.layout.item_quotes_details_finance);
+        addItemType(16, R.layout.item_quotes_space);
 
     }
 
@@ -62,7 +62,7 @@ public class FinanceDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         switch (multiItemEntity.getItemType()) {
             case 0:
                 QuotesDetailsFinanceHKUSData.ReportAnalysisBean reportAnalysisBean = (QuotesDetailsFinanceHKUSData.ReportAnalysisBean) multiItemEntity;
-                helper.setText(2131303416, reportAnalysisBean.getReportType());
+                helper.setText(R.id.tvHeaderFinanceSubtitle, reportAnalysisBean.getReportType());
                 helper.setText(R.id.content, reportAnalysisBean.getTitle());
                 // An empty first sentence keeps whatever text the recycled view last held. An
                 // empty second or third sentence is hidden.
@@ -165,8 +165,8 @@ public class FinanceDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 helper.setText(R.id.title, infoEntity.getTitle());
                 // The subtitle view is hidden when the subtitle is empty, but its text is still
                 // set.
-                helper.i(2131303416, !TextUtils.isEmpty(infoEntity.getSubTitle()));
-                helper.setText(2131303416, infoEntity.getSubTitle());
+                helper.i(R.id.tvHeaderFinanceSubtitle, !TextUtils.isEmpty(infoEntity.getSubTitle()));
+                helper.setText(R.id.tvHeaderFinanceSubtitle, infoEntity.getSubTitle());
                 helper.i(2131299352, infoEntity.isShowArrow());
                 helper.i(R.id.divider, infoEntity.isShowTopDivider());
                 helper.i(R.id.tv_bottom_divider, infoEntity.isShowBottomLine());

@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes.adapter;
 
+import com.priroren.stock.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -11,8 +12,8 @@ public class MultiDeductionAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     public MultiDeductionAdapter() {
         // The list starts empty; rows are supplied later through the base adapter's data methods.
         super(null);
-        addItemType(0, 2131494078);
-        addItemType(1, 2131494077);
+        addItemType(0, R.layout.item_pre_deductible_fee_main);
+        addItemType(1, R.layout.item_pre_deductible_fee_child_imageview);
     }
 
     @Override

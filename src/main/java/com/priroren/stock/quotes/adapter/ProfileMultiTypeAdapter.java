@@ -66,22 +66,22 @@ public class ProfileMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiItem
      */
     public ProfileMultiTypeAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(0, 2131494097);
-        addItemType(1, 2131493545);
-        addItemType(2, 2131494180);
-        addItemType(3, 2131494183);
-        addItemType(4, 2131494181);
-        addItemType(5, 2131494159);
-        addItemType(6, 2131494160);
-        addItemType(7, 2131494178);
-        addItemType(8, 2131494177);
-        addItemType(9, 2131494177);
-        addItemType(10, 2131494176);
-        addItemType(11, 2131494175);
-        addItemType(12, 2131494174);
-        addItemType(13, 2131494173);
-        addItemType(14, 2131494182);
-        addItemType(15, 2131494184);
+        addItemType(0, R.layout.item_quotes_details_finance_header);
+        addItemType(1, R.layout.fragment_quotes_detail_company_info_skin);
+        addItemType(2, R.layout.item_stock_detail_intro_of_main_composition2);
+        addItemType(3, R.layout.item_stock_detail_intro_stock_change);
+        addItemType(4, R.layout.item_stock_detail_intro_of_main_stock_share);
+        addItemType(5, R.layout.item_stock_detail_intro_dividend_payout);
+        addItemType(6, R.layout.item_stock_detail_intro_dividend_payout_header);
+        addItemType(7, R.layout.item_stock_detail_intro_of_last_trade_date);
+        addItemType(8, R.layout.item_stock_detail_intro_of_hk_warrant_brife_detail);
+        addItemType(9, R.layout.item_stock_detail_intro_of_hk_warrant_brife_detail);
+        addItemType(10, R.layout.item_stock_detail_intro_of_hk_share_holder_change_header);
+        addItemType(11, R.layout.item_stock_detail_intro_of_hk_share_holder_change);
+        addItemType(12, R.layout.item_stock_detail_intro_of_hk_company_manager_header);
+        addItemType(13, R.layout.item_stock_detail_intro_of_hk_company_manager);
+        addItemType(14, R.layout.item_stock_detail_intro_of_mask);
+        addItemType(15, R.layout.item_stock_detail_intro_tip_of_mask);
 
         // Used only when the RecyclerView has a GridLayoutManager.
         setSpanSizeLookup((gridLayoutManager, position) -> getSpanSize(gridLayoutManager, position));
@@ -115,7 +115,7 @@ public class ProfileMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiItem
         switch (type) {
             case 0:
                 QuotesDetailHeaderInfoEntity data = (QuotesDetailHeaderInfoEntity) item;
-                helper.m(2131303418, data.getTitle());
+                helper.m(R.id.tvHeaderFinanceTitle, data.getTitle());
                 helper.i(R.id.part_title_level_two, !TextUtils.isEmpty(data.getSubTitle()));
                 helper.m(R.id.part_title_level_two, data.getSubTitle());
                 helper.i(R.id.divider, data.isShowTopDivider());
@@ -258,7 +258,7 @@ public class ProfileMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     // A new legend header is inflated on every bind, because bindPieChart installs
                     // a new legend adapter each time.
                     View headerView = LayoutInflater.from(mContext).inflate(R.layout.item_legend_header_layout, null);
-                    TextView tvCurrency = headerView.findViewById(2131297154);
+                    TextView tvCurrency = headerView.findViewById(R.id.center_name);
                     tvCurrency.setText("金额(" + businessExplain.getCurrency() + ")");
                     bindPieChart(pieChart, pieChartItems, helper.getView(R.id.legend_recycler), headerView);
                 }
@@ -389,13 +389,13 @@ public class ProfileMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiItem
 
                     }
                 }
-                helper.m(2131297154, rate);
+                helper.m(R.id.center_name, rate);
                 break;
             case 13:
                 StockFinanceInfoEntity.HKManagerEntity innerItemManager = (StockFinanceInfoEntity.HKManagerEntity) item;
                 helper.m(R.id.name, innerItemManager.getName());
                 helper.m(R.id.position, innerItemManager.getSalary());
-                helper.m(2131297154, innerItemManager.getPosition());
+                helper.m(R.id.center_name, innerItemManager.getPosition());
                 break;
         }
 

@@ -57,24 +57,24 @@ public class StockProfileAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         super(data);
 
         // 注册各类型对应的布局
-        addItemType(0, 2131494098);
+        addItemType(0, R.layout.item_quotes_details_finance_header2);
         // Types 8 and 9 bind through the same case, so they must keep layouts with matching view
         // ids.
-        addItemType(1, 2131493545);
-        addItemType(2, 2131494180);
-        addItemType(3, 2131494183);
-        addItemType(4, 2131494181);
-        addItemType(5, 2131494159);
-        addItemType(6, 2131494160);
-        addItemType(7, 2131494178);
-        addItemType(8, 2131494177);
-        addItemType(9, 2131494177);
-        addItemType(10, 2131494176);
-        addItemType(11, 2131494175);
-        addItemType(12, 2131494174);
-        addItemType(13, 2131494173);
-        addItemType(14, 2131494182);
-        addItemType(15, 2131494184);
+        addItemType(1, R.layout.fragment_quotes_detail_company_info_skin);
+        addItemType(2, R.layout.item_stock_detail_intro_of_main_composition2);
+        addItemType(3, R.layout.item_stock_detail_intro_stock_change);
+        addItemType(4, R.layout.item_stock_detail_intro_of_main_stock_share);
+        addItemType(5, R.layout.item_stock_detail_intro_dividend_payout);
+        addItemType(6, R.layout.item_stock_detail_intro_dividend_payout_header);
+        addItemType(7, R.layout.item_stock_detail_intro_of_last_trade_date);
+        addItemType(8, R.layout.item_stock_detail_intro_of_hk_warrant_brife_detail);
+        addItemType(9, R.layout.item_stock_detail_intro_of_hk_warrant_brife_detail);
+        addItemType(10, R.layout.item_stock_detail_intro_of_hk_share_holder_change_header);
+        addItemType(11, R.layout.item_stock_detail_intro_of_hk_share_holder_change);
+        addItemType(12, R.layout.item_stock_detail_intro_of_hk_company_manager_header);
+        addItemType(13, R.layout.item_stock_detail_intro_of_hk_company_manager);
+        addItemType(14, R.layout.item_stock_detail_intro_of_mask);
+        addItemType(15, R.layout.item_stock_detail_intro_tip_of_mask);
 
         // 设置Span Size
         X0((gridLayoutManager, position) -> getSpanSize(gridLayoutManager, position));
@@ -415,8 +415,8 @@ public class StockProfileAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 int restDays = stockData.getRestDays();
                 // The default dot colours are used when restDays is 0 or below. Both colours use
                 // the same resource id.
-                int dotColor = ContextCompat.getColor(x, 2131099729);
-                int colordot = ContextCompat.getColor(x, 2131099729);
+                int dotColor = ContextCompat.getColor(x, R.color.C906_skin);
+                int colordot = ContextCompat.getColor(x, R.color.C906_skin);
                 boolean show = false;
                 // More than 30 days left shows blue, 1 to 30 shows red, and 0 shows "0 days". All
                 // three show the rest-days row.

@@ -132,7 +132,7 @@ public class ShareHoldingMechanismFragment extends BaseFragment {
             this.layerAdapter.R0(titleItems);
             this.roomAdapter.R0(columns);
             // The report dates fill the header row of topView, one text view for each profile.
-            ContentTextGroupAdapter.addTextViews(getContext(), this.topView, 2131494172, reportDates, getContext().getResources().getDimension(2131165543), getContext().getResources().getDimension(R.dimen.common_d72));
+            ContentTextGroupAdapter.addTextViews(getContext(), this.topView, R.layout.item_stock_detail_intro_mechanism_title, reportDates, getContext().getResources().getDimension(R.dimen.dimen_40dp), getContext().getResources().getDimension(R.dimen.common_d72));
         }
         List<ComBusinessEntity.OrgHolderDetailList> orgHolderDetailList = this.holderList.getOrgHolderDetailList();
         // The detail table is built separately, so it can appear even when the summary list is

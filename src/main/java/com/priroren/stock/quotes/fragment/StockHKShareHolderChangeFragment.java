@@ -139,7 +139,7 @@ public class StockHKShareHolderChangeFragment extends BaseFragment implements On
 
     @Override
     protected int getLayoutId() {
-        return 2131493479;
+        return R.layout.fragment_hk_share_holder_change;
     }
 
     @Override

@@ -313,7 +313,7 @@ public class StockMainCompositionFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493571;
+        return R.layout.fragment_stock_main_composition;
     }
 
     @Override

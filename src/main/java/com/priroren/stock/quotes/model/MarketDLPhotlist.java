@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes.model;
 
+import com.priroren.stock.R;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -56,7 +57,7 @@ public class MarketDLPhotlist implements MultiItemEntity {
      * Layout resource id held as a raw number; it only matches the layout while the generated
      * resource ids stay the same, so it breaks if resources are renumbered.
      */
-    public static int ITEM_VIEW_ID = 2131494028;
+    public static int ITEM_VIEW_ID = R.layout.item_market_day_trade_hot_stock;
 
     public int getCanBuy() {
         return canBuy;

@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes.model;
 
+import com.priroren.stock.R;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -10,7 +11,7 @@ public class MarketHeaderUserZone implements MultiItemEntity {
      * View type 4 must stay distinct from MarketDLPhotlist's 3 within the same adapter.
      */
     public final static int ITEM_TYPE = 4;
-    public static final int ITEM_VIEW_ID = 2131494031;
+    public static final int ITEM_VIEW_ID = R.layout.item_market_day_trade_user_zone_header;
 
     private String title;
     private MarketInteractionlist interactionlist;

@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes.model;
 
+import com.priroren.stock.R;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -17,7 +18,7 @@ public class MarketInteractionlist implements MultiItemEntity {
   * Fixed view id kept next to the item type. Change it only together with whatever looks rows up
   * by it.
   */
- public static final int  ITEM_VIEW_ID=2131494030;
+ public static final int  ITEM_VIEW_ID=R.layout.item_market_day_trade_user_zone;
  @Expose
  @SerializedName("bscontent")
     private String bscontent;

@@ -36,8 +36,8 @@ public class StatementAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 // The listener is set again on every bind, so a recycled row captures its current
                 // item rather than a previous one.
                 helper.itemView.setOnClickListener(v -> toggleExpand(helper, monthStateBean, v));
-                helper.i(2131304203,!TextUtils.isEmpty(monthStateBean.getId()));
-                helper.c(2131304203);
+                helper.i(R.id.tv_state_month,!TextUtils.isEmpty(monthStateBean.getId()));
+                helper.c(R.id.tv_state_month);
                 break;
             case 1002:
                 final DailyStatementBean.DataBean.DayPdfModelsBean dailyStatementBean = (DailyStatementBean.DataBean.DayPdfModelsBean) item;

@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.adapter;
 
+import com.priroren.stock.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,10 +23,10 @@ public class EntrustOrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
     public EntrustOrderAdapter(List<MultiItemEntity> data) {
         super(data);
         try {
-            addItemType(1000, 2131494758);
-            addItemType(1002, 2131494771);
-            addItemType(999, 2131492920);
-            addItemType(1001, 2131492920);
+            addItemType(1000, R.layout.stock_current_entrust_item);
+            addItemType(1002, R.layout.stock_finish_entrust_item);
+            addItemType(999, R.layout.account_stock_item_title_skin);
+            addItemType(1001, R.layout.account_stock_item_title_skin);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -39,41 +40,41 @@ public class EntrustOrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 // EntrustStockTitleBean or this throws ClassCastException.
                 final EntrustStockTitleBean duanDian = (EntrustStockTitleBean) item;
                 helper.i(2131297994, true);
-                helper.m(2131302272, "名称/价格");
-                helper.m(2131302278, "委托量/价");
+                helper.m(R.id.title1, "名称/价格");
+                helper.m(R.id.title2, "委托量/价");
                 helper.m(2131302283, "成交量/价");
-                helper.m(2131302290, "方向/状态");
+                helper.m(R.id.title4, "方向/状态");
 
                 helper.m(2131297994, duanDian.getTitle());
                 helper.i(2131299096, duanDian.isExpanded());
                 helper.j(2131299463, duanDian.isExpanded() ? 2131233616 : 2131233615);
                 helper.l(2131297177, v -> onEntrustGroupClick(helper, duanDian, v));
                 // Only this title type switches its background between day and night mode.
-                helper.h(2131299095, MyApplicationLike.isDayMode() ? 2131100118 : 2131100119);
+                helper.h(2131299095, MyApplicationLike.isDayMode() ? R.color.function_finish_order_selector_color_bg : R.color.function_finish_order_selector_color_bg_night);
                 break;
             case 1002:
                 // Type 1002 rows show a note and one action button; type 1000 rows show cancel
                 // controls instead.
                 final EntrustStock duanDianHolding = (EntrustStock) item;
-                helper.i(2131299022, duanDianHolding.getIsdlp());
+                helper.i(R.id.is_dlp_TV, duanDianHolding.getIsdlp());
                 //买卖方向
                 helper.n(2131296915, TradeDirectionUtil.getTrendColor(duanDianHolding.getBsType()));
                 helper.m(2131296915, duanDianHolding.getBsName());
 
-                helper.m(2131301739, duanDianHolding.getStatusName());
+                helper.m(R.id.stateNameTV, duanDianHolding.getStatusName());
 
-                helper.m(2131298062, duanDianHolding.getExecPrice());
-                helper.m(2131298135, duanDianHolding.getFilled());
-                helper.m(2131300781, duanDianHolding.getPrice());
-                helper.m(2131300899, duanDianHolding.getQuantity());
-                helper.m(2131299631, StockQuoteFormatter.stripSignOrDash(duanDianHolding.getLastPrice()));
-                helper.n(2131299631, StockQuoteFormatter.getColorForText(duanDianHolding.getLastPrice()));
+                helper.m(R.id.execPriceTV, duanDianHolding.getExecPrice());
+                helper.m(R.id.filledTV, duanDianHolding.getFilled());
+                helper.m(R.id.priceTV, duanDianHolding.getPrice());
+                helper.m(R.id.quantityTV, duanDianHolding.getQuantity());
+                helper.m(R.id.lastPriceTV, StockQuoteFormatter.stripSignOrDash(duanDianHolding.getLastPrice()));
+                helper.n(R.id.lastPriceTV, StockQuoteFormatter.getColorForText(duanDianHolding.getLastPrice()));
 
-                helper.m(2131301792, duanDianHolding.getStockName());
-                TextView tvNameLeft = helper.getView(2131303797);
+                helper.m(R.id.stockNameTV, duanDianHolding.getStockName());
+                TextView tvNameLeft = helper.getView(R.id.tv_item_tjz_entrust_market);
                 StockQuoteFormatter.setMarketTag(duanDianHolding.getStockMarket(), tvNameLeft);
 
-                helper.m(2131300390, duanDianHolding.getNote());
+                helper.m(R.id.noteTV, duanDianHolding.getNote());
 
                 helper.c(2131297751);
                 break;
@@ -84,46 +85,46 @@ public class EntrustOrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 helper.n(2131296915, TradeDirectionUtil.getTrendColor(bean.getBsType()));
                 helper.m(2131296915, bean.getBsName());
 
-                helper.m(2131301739, bean.getStatusName());
+                helper.m(R.id.stateNameTV, bean.getStatusName());
 
-                helper.i(2131299022, bean.getIsdlp());
+                helper.i(R.id.is_dlp_TV, bean.getIsdlp());
 
-                helper.m(2131298062, bean.getExecPrice());
+                helper.m(R.id.execPriceTV, bean.getExecPrice());
                 //成交
-                helper.m(2131298135, bean.getFilled());
+                helper.m(R.id.filledTV, bean.getFilled());
                 //委托价
-                helper.m(2131300781, bean.getPrice());
+                helper.m(R.id.priceTV, bean.getPrice());
                 //数量
-                helper.m(2131300899, bean.getQuantity());
+                helper.m(R.id.quantityTV, bean.getQuantity());
 
-                helper.m(2131299631, StockQuoteFormatter.stripSignOrDash(bean.getLastPrice()));
-                helper.n(2131299631, StockQuoteFormatter.getColorForText(bean.getLastPrice()));
+                helper.m(R.id.lastPriceTV, StockQuoteFormatter.stripSignOrDash(bean.getLastPrice()));
+                helper.n(R.id.lastPriceTV, StockQuoteFormatter.getColorForText(bean.getLastPrice()));
 
-                helper.m(2131301792, bean.getStockName());
-                TextView tvName = helper.getView(2131303797);
+                helper.m(R.id.stockNameTV, bean.getStockName());
+                TextView tvName = helper.getView(R.id.tv_item_tjz_entrust_market);
                 StockQuoteFormatter.setMarketTag(bean.getStockMarket(), tvName);
 
                 // "1" means the order is being cancelled, so the canceling indicator replaces the
                 // cancel button. Both are set every time because rows are recycled.
                 if ("1".equals(bean.getIsCanceling())) {
-                    helper.i(2131301083, true);
-                    helper.i(2131297109, false);
+                    helper.i(R.id.refreshBtn, true);
+                    helper.i(R.id.cancellationsTV, false);
                 } else {
-                    helper.i(2131301083, false);
-                    helper.i(2131297109, true);
+                    helper.i(R.id.refreshBtn, false);
+                    helper.i(R.id.cancellationsTV, true);
                 }
 
-                helper.c(2131301083);
-                helper.c(2131297109);
+                helper.c(R.id.refreshBtn);
+                helper.c(R.id.cancellationsTV);
                 break;
             }
             case 999:
                 final EntrustStockTitleBean growStockTitle = (EntrustStockTitleBean) item;
                 helper.i(2131297994, true);
-                helper.m(2131302272, "名称/价格");
-                helper.m(2131302278, "委托量/价");
+                helper.m(R.id.title1, "名称/价格");
+                helper.m(R.id.title2, "委托量/价");
                 helper.m(2131302283, "成交量/价");
-                helper.m(2131302290, "方向/状态");
+                helper.m(R.id.title4, "方向/状态");
 
                 helper.m(2131297994, growStockTitle.getTitle());
                 helper.i(2131299096, growStockTitle.isExpanded());

@@ -69,15 +69,15 @@ public class ForeignBuyTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                 textView.setTextColor(Color.parseColor("#ff4c8bff"));
                 // This colour is set after the parsed colour above, so it is the one the text
                 // shows.
-                holder.setTextColor(R.id.tv_foreign_buy_page_type_text,context.getResources().getColor(2131099699));
+                holder.setTextColor(R.id.tv_foreign_buy_page_type_text,context.getResources().getColor(R.color.C901));
                 selectedItem = item;
                 KotlinBridgeKt.setTextStyleBold(textView, true);
             }else {
                 textView.setBackground(KotlinBridgeKt.rectangleDrawable(Color.parseColor("#14919cad"), 4.0F));
-                textView.setTextColor(SkinCompatResources.getColor(textView.getContext(), 2131099729));
+                textView.setTextColor(SkinCompatResources.getColor(textView.getContext(), R.color.C906_skin));
                 // Unselected text colour differs between day and night mode; it overrides the
                 // colour set just before.
-                holder.setTextColor(R.id.tv_foreign_buy_page_type_text,context.getResources().getColor(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728));
+                holder.setTextColor(R.id.tv_foreign_buy_page_type_text,context.getResources().getColor(MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night));
                 KotlinBridgeKt.setTextStyleBold(textView, false);
             }
 
@@ -102,7 +102,7 @@ public class ForeignBuyTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> 
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493589, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_trade_dt_time_item, parent, false);
         return new BaseViewHolder(itemView);
     }
 

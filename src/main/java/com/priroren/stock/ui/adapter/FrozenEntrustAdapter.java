@@ -22,12 +22,12 @@ public class FrozenEntrustAdapter extends BaseQuickAdapter<TradeFrostMoneyData.E
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, TradeFrostMoneyData.EntrustFrozenListBean bean) {
-        holder.m(2131301786, bean.getStockName());
+        holder.m(R.id.stockName, bean.getStockName());
         ChartDrawUtil.setMarketTag(bean.getDetailMarket(), (TextView) holder.getView(R.id.market_tv));
         // A null currency shows as the text "null" after the label.
         holder.m(2131304497, String.format("单位：%s", bean.getCurrency()));
         holder.m(R.id.total_amt1, bean.getTotalPrice());
-        holder.m(2131300898, bean.getQuantity());
+        holder.m(R.id.quantity, bean.getQuantity());
         holder.m(R.id.endtime1, bean.getEndtime());
         holder.m(2131300775, bean.getPrice());
     }

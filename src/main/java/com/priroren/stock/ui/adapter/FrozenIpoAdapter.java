@@ -22,11 +22,11 @@ public class FrozenIpoAdapter extends BaseQuickAdapter<TradeFrostMoneyData.IpoFr
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, TradeFrostMoneyData.IpoFrozenListBean bean) {
-        holder.m(2131301786, bean.getStockName());
+        holder.m(R.id.stockName, bean.getStockName());
         ChartDrawUtil.setMarketTag(bean.getStockIcon(), (TextView) holder.getView(R.id.market_tv));
         holder.m(2131304497, String.format("单位：%s", bean.getCurrency()));
         holder.m(2131300775, bean.getPrice());
-        holder.m(2131300898, bean.getQuantity());
+        holder.m(R.id.quantity, bean.getQuantity());
 
         holder.m(R.id.tv_applied_amount, bean.getSubscriptionAmount());
 

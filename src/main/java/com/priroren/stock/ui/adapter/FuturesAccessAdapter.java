@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.adapter;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public class FuturesAccessAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
-        View view = LayoutInflater.from(container.getContext()).inflate(2131494242, container, false);
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_account_trade_operation_item, container, false);
         return new BaseViewHolder(view);
     }
 

@@ -48,13 +48,13 @@ public class GivePositionAdapter extends RecyclerView.Adapter<BaseViewHolder>{
             // Null entries bind nothing. Any exception only logs and leaves the row partly bound.
             if (stocks.get(position)!=null){
                 GivePositionListBean stock = stocks.get(position);
-                TextView marketTv = (TextView) holder.getView(2131300079);
+                TextView marketTv = (TextView) holder.getView(R.id.marketType);
                 ChartDrawUtil.setMarketTag(stock.getDetailedMarket(),marketTv);
                 holder.setText(2131301798,stock.getStockName());
                 holder.setText(2131301800,stock.getQuantity());
                 holder.setText(2131300080,stock.getMarketValue());
                 holder.setText(R.id.givetime,stock.getExpectGiveTime());
-                holder.setOnClickListener(2131300747, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.position_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Both inner code and market are needed to route; otherwise the tap does

@@ -49,7 +49,7 @@ public class PositionStockAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             case 1:
                 PositionStock positionStock = (PositionStock) item;
 
-                TextView market =(TextView) helper.getView(2131300079);
+                TextView market =(TextView) helper.getView(R.id.marketType);
                 market.setText(positionStock.getMarketType());
                 ChartDrawUtil.setMarketTag(positionStock.getStockMarket(),market);
                 // The short tag shows only for short positions.
@@ -109,7 +109,7 @@ public class PositionStockAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 }
                 // Registers the child clicks that the host handles through the child-click
                 // listener.
-                helper.c(2131300747);
+                helper.c(R.id.position_item);
                 helper.c(2131300746);
                 helper.c(2131296978);
                 helper.c(R.id.cover_tv);

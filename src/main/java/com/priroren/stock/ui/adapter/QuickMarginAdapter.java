@@ -93,7 +93,7 @@ public class QuickMarginAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 marginCodeTv.setTextColor(SkinCompatResources.getColor(marginCodeTv.getContext(),R.color._414c63));
                 getMarginQuickInput.setTextColor(SkinCompatResources.getColor(getMarginQuickInput.getContext(),R.color._414c63));
             }
-            holder.setOnClickListener(2131300747, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.position_item, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectedCode=code;

@@ -59,7 +59,7 @@ public class TradeDlpAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 try {
 
                     //市场类型
-                    TextView market = (TextView) helper.getView(2131300079);
+                    TextView market = (TextView) helper.getView(R.id.marketType);
                     market.setText(dlpContentItem.getMarket());
                     ChartDrawUtil.setMarketTag(dlpContentItem.getMarket(), market);
                     if (!"1".equals(dlpContentItem.getIsshort())) {
@@ -68,7 +68,7 @@ public class TradeDlpAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         ((TextView) helper.getView(2131300066)).setVisibility(View.VISIBLE);
                     }
                     //杠杠率
-                    helper.m(2131296329, dlpContentItem.getLeverage());
+                    helper.m(R.id.LeverageTxt, dlpContentItem.getLeverage());
 
                     // A size of 0 from the helper means "no size for this length", and 16 is used
                     // instead.
@@ -119,7 +119,7 @@ public class TradeDlpAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     helper.n(R.id.updown_rate_tv, hideAmounts ? tradeService.getNeutralColor() : ChartDrawUtil.getColorForText(dlpContentItem.getUpdownrate()));
                     helper.m(R.id.updown_rate_tv, hideAmounts ? "****" : ChartDrawUtil.stripPlusSign(dlpContentItem.getUpdownrate()));
 
-                    helper.m(2131297538, hideAmounts ? "****" : dlpContentItem.getDeadPrice());
+                    helper.m(R.id.constraintOrderValue, hideAmounts ? "****" : dlpContentItem.getDeadPrice());
 
                     //修改止盈止损
                     helper.m(2131296977, "修改止盈止损");
@@ -134,14 +134,14 @@ public class TradeDlpAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
                     //注册子控件点击事件
                     helper.c(2131304531);
-                    helper.c(2131300914);
+                    helper.c(R.id.quickBtnFlayout);
                     helper.c(2131301584);
 
                     // The dialog opens only when explanatory text exists; tapping with no text
                     // does nothing.
-                    helper.l(2131297536, view -> {
+                    helper.l(R.id.constraintOrderImg, view -> {
                         if (!StockCommonUtils.isEmpty(dlpContentItem.getDeadPriceTxt())) {
-                            new CommonDialog.Builder(helper.getView(2131297536).getContext())
+                            new CommonDialog.Builder(helper.getView(R.id.constraintOrderImg).getContext())
                                     .initView()
                                     .setMessage(dlpContentItem.getDeadPriceTxt())
                                     .setPositiveButton("我知道了", (dialog, which) -> {
@@ -152,9 +152,9 @@ public class TradeDlpAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
                     //根据多少行隐藏线
                     if (dlpContentItem.isLastPosition) {
-                        helper.i(2131299710, false);
+                        helper.i(R.id.line2, false);
                     } else {
-                        helper.i(2131299710, true);
+                        helper.i(R.id.line2, true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

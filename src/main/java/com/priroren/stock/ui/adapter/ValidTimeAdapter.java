@@ -14,7 +14,7 @@ import com.priroren.stock.util.StockUtils;
  */
 public class ValidTimeAdapter extends BaseQuickAdapter<ValidTimeListData,BaseViewHolder> {
     public ValidTimeAdapter() {
-        super(2131494971);
+        super(R.layout.valid_time_list_tjz_adapter_item_view);
     }
 
     /**
@@ -24,10 +24,10 @@ public class ValidTimeAdapter extends BaseQuickAdapter<ValidTimeListData,BaseVie
     private void bindCheckedStyle(TextView textView, boolean checked) {
         if (checked) {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131232736, 0);
-            textView.setTextColor(StockUtils.getColorById(2131099699));
+            textView.setTextColor(StockUtils.getColorById(R.color.C901));
         } else {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-            textView.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099716: 2131099718));
+            textView.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.C905: R.color.C905_night));
         }
     }
 

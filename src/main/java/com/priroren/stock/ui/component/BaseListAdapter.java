@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.component;
 
+import com.priroren.stock.R;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     protected ViewHolder getEmptyView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.getHolder(convertView, parent, 2131493166);
-        TextView emptyTextView = holder.findView(2131297936);
+        TextView emptyTextView = holder.findView(R.id.emptyText);
         emptyTextView.setText("暂无数据");
         return holder;
     }

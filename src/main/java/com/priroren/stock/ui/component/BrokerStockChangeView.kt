@@ -151,7 +151,7 @@ class BrokerStockChangeView(
     init {
         setWillNotDraw(false)
         headerHintView =
-            LayoutInflater.from(c).inflate(2131494156, this, false)
+            LayoutInflater.from(c).inflate(R.layout.item_stock_change_hint, this, false)
         addView(headerHintView)
 
         val bitmap = BitmapFactory.decodeResource(resources, R.drawable.icon_no_data)

@@ -32,7 +32,7 @@ public class CopyWeChatDialog extends Dialog {
     Button copyButton;
 
     public CopyWeChatDialog(@NonNull Context context, String wechatNumber) {
-        super(context, 2131755611);
+        super(context, R.style.dialog);
         this.wechatNumber = wechatNumber;
     }
 
@@ -40,14 +40,14 @@ public class CopyWeChatDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View layout = LayoutInflater.from(getContext()).inflate(2131493154, null);
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.chat_notice_dialog, null);
         setContentView(layout);
 
         initViews();
     }
 
     private void initViews() {
-        closeButton = findViewById(2131297428);
+        closeButton = findViewById(R.id.close);
         messageView = findViewById(2131300219);
         copyButton = findViewById(2131296997);
         titleView = findViewById(R.id.title);

@@ -89,7 +89,7 @@ public class DateRangeDialog extends Dialog {
 
 	public DateRangeDialog(Context context, Handler resultHandler, String title, int onlyExecutable, String start, String end) {
 
-		super(context, 2131755611);
+		super(context, R.style.dialog);
 		this.context = context;
 		this.onlyExe = onlyExecutable;
 		this.resultHandler = resultHandler;

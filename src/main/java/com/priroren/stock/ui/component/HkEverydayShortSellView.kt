@@ -100,7 +100,7 @@ class HkEverydayShortSellView(c: Context, attrs: AttributeSet) : FrameLayout(c, 
             strokeWidth = 1f.dp
         }
         headerHintView = LayoutInflater.from(c)
-            .inflate(2131493719, this, false)
+            .inflate(R.layout.hk_everyday_shortsell_hint, this, false)
         addView(headerHintView)
         emptyBitmap = Bitmap.createScaledBitmap(
             BitmapFactory.decodeResource(resources, R.drawable.img_hk_short_sell_empty),

@@ -199,11 +199,11 @@ public class IndexTabPopup{
 				View itemView = layout.getChildAt(i);
 				if (itemView instanceof TextView) {
 					TextView textView = (TextView) itemView;
-					textView.setTextColor(context.getResources().getColor(2131099997));
+					textView.setTextColor(context.getResources().getColor(R.color.color_first_text));
 				}
 			}
 			
-			((TextView)v).setTextColor(context.getResources().getColor(2131100011));
+			((TextView)v).setTextColor(context.getResources().getColor(R.color.color_fund_main));
 			
 			// The listener is called before dismiss, so onTabClick(index) arrives before
 			// onTabClick(-2).

@@ -11,7 +11,7 @@ public class ListItemLayoutProvider extends LoadMoreView {
 
     @Override
     public int getLayoutId() {
-        return 2131494401;
+        return R.layout.loadmore_item;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.component;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
@@ -49,7 +50,7 @@ public class OptionPopupMenu {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Any touch on the root view dismisses the popup; returning false lets the touch still
         // reach the option views so clicks fire.
-        View popView = inflater.inflate(2131494589, null);
+        View popView = inflater.inflate(R.layout.pop_select_quote_details_minute, null);
         popView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -67,7 +68,7 @@ public class OptionPopupMenu {
         for (int i = 0; i < count; i++) {
 
             View line = new View(context);
-            int colorId = MyApplicationLike.isDayMode() ? 2131099738 : 2131099739;
+            int colorId = MyApplicationLike.isDayMode() ? R.color.C909 : R.color.C909_night;
             line.setBackgroundColor(context.getResources().getColor(colorId));
             line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
 
@@ -79,11 +80,11 @@ public class OptionPopupMenu {
             String optionString = items[i];
             optionTextView.setText(optionString);
             optionTextView.setTextColor(context.getResources()
-                    .getColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
+                    .getColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
             // The initially selected item gets the highlight colour; an index outside 0..count-1
             // highlights nothing.
             if (i == selectedIndex) {
-                optionTextView.setTextColor(context.getResources().getColor(2131099699));
+                optionTextView.setTextColor(context.getResources().getColor(R.color.C901));
             }
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT, (int) LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -205,11 +206,11 @@ public class OptionPopupMenu {
             for (int i = 0; i < count; i++) {
                 View view = optionsLayout.getChildAt(i);
                 if (view instanceof TextView) {
-                    int colorId = MyApplicationLike.isDayMode() ? 2131099716 : 2131099718;
+                    int colorId = MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night;
                     ((TextView) view).setTextColor(context.getResources().getColor(colorId));
                 }
             }
-            ((TextView) v).setTextColor(context.getResources().getColor(2131099699));
+            ((TextView) v).setTextColor(context.getResources().getColor(R.color.C901));
             handler.sendEmptyMessage(index);
 
             dismissPopup();

@@ -330,11 +330,11 @@ public class OrderConfirmDialog extends Dialog {
         tv_order_price_1=findViewById(R.id.tv_order_price_1);
         // These views are looked up by raw numeric ids instead of R.id names, so they only resolve
         // while the generated resource ids keep these values.
-        tv_trigger_title=findViewById(2131300784);
+        tv_trigger_title=findViewById(R.id.priceTitle);
 
         ll_info = (LinearLayout) findViewById(R.id.ll_info);
-        ll_stop_profit = (LinearLayout) findViewById(2131301902);
-        ll_stop_loss = (LinearLayout) findViewById(2131301909);
+        ll_stop_profit = (LinearLayout) findViewById(R.id.stopEarnLlayout);
+        ll_stop_loss = (LinearLayout) findViewById(R.id.stopLossLlayout);
         footerTipView = (TextView) findViewById(R.id.footerTipView);
     }
 

@@ -59,7 +59,7 @@ class PlateIndexHkVipView @JvmOverloads constructor(
 
     private fun initViews(context: Context) {
         viewContext = context
-        LayoutInflater.from(context).inflate(2131493742, this, true)
+        LayoutInflater.from(context).inflate(R.layout.hk_vip_tip_view, this, true)
         bgImg = findViewById(R.id.bgImg)
         titleTV = findViewById(R.id.titleTV)
         detailsTv = findViewById(R.id.detailsTv)

@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.component
 
+import com.priroren.stock.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -126,9 +127,9 @@ class PlateIndexTimeViewTypeView: SkinCompatFrameLayout, SkinCompatSupportable {
 
     private fun getTabColor(isSelect: Boolean, view: View): Int {
         val result = if (isSelect) {
-            view.context.getSkinColor(2131099720)
+            view.context.getSkinColor(R.color.C905_skin)
         } else {
-            view.context.getSkinColor(2131099729)
+            view.context.getSkinColor(R.color.C906_skin)
         }
         return result
     }

@@ -100,7 +100,7 @@ public class QuoteDetailsFloatingWindowView extends LinearLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(2131494678, this, true);
+        LayoutInflater.from(context).inflate(R.layout.quotes_floating_window_layout, this, true);
     }
 
     /**
@@ -280,8 +280,8 @@ public class QuoteDetailsFloatingWindowView extends LinearLayout {
                     amountValue.setTextColor(getResources().getColor(R.color.white));
                     volumeValue.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    amountValue.setTextColor(context.getResources().getColor(2131099648));
-                    volumeValue.setTextColor(context.getResources().getColor(2131099648));
+                    amountValue.setTextColor(context.getResources().getColor(R.color.C1));
+                    volumeValue.setTextColor(context.getResources().getColor(R.color.C1));
                 }
 
                 // Market type "8" shows volume in the amount slot and blanks the volume slot.
@@ -415,7 +415,7 @@ public class QuoteDetailsFloatingWindowView extends LinearLayout {
                     if (MyApplicationLike.SKIN_MODE == 1) {
                         turnoverValue.setTextColor(getResources().getColor(R.color.white));
                     } else {
-                        turnoverValue.setTextColor(getResources().getColor(2131099648));
+                        turnoverValue.setTextColor(getResources().getColor(R.color.C1));
                     }
                 } else {// 横屏模式
                     this.updateVisibility(true, true);
@@ -451,7 +451,7 @@ public class QuoteDetailsFloatingWindowView extends LinearLayout {
                     if (MyApplicationLike.SKIN_MODE == 1) {
                         turnoverValue.setTextColor(getResources().getColor(R.color.white));
                     } else {
-                        turnoverValue.setTextColor(getResources().getColor(2131099648));
+                        turnoverValue.setTextColor(getResources().getColor(R.color.C1));
                     }
                 }
             }

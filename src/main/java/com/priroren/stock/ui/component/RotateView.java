@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.component;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -120,11 +121,11 @@ public class RotateView extends View {
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float baseLine = (fontMetrics.descent - fontMetrics.ascent);
         drawStatusText(paint,textWidth,baseLine);
-        paint.setColor(context.getResources().getColor(2131100014));
+        paint.setColor(context.getResources().getColor(R.color.color_gray));
         canvas.drawLine(getWidth()/2 -textWidth/2, dialWidth/2 - baseLine/4, getWidth()/2 +textWidth/2, dialWidth/2 - baseLine/4, paint);
 
         //绘制数字
-        paint.setColor(context.getResources().getColor(2131100046));
+        paint.setColor(context.getResources().getColor(R.color.color_second_text));
         paint.setTextSize(54);
         float numWidth = paint.measureText(valueText);
         // fontMetrics was captured at text size 64, so this and baseLine2 keep the larger line
@@ -132,7 +133,7 @@ public class RotateView extends View {
         float numBaseLine = (fontMetrics.descent - fontMetrics.ascent);
         canvas.drawText(valueText, getWidth()/2 -numWidth/2, dialWidth/2 + numBaseLine, paint);
         //绘制提示
-        paint.setColor(context.getResources().getColor(2131100015));
+        paint.setColor(context.getResources().getColor(R.color.color_gray_text));
         paint.setTextSize(44);
         paint.setTypeface(Typeface.DEFAULT);
         // The icon is decoded again on every draw, and onTouchEvent reads infoIcon, so touches

@@ -130,7 +130,7 @@ public class SecurityPasswordEditText extends LinearLayout {
     }
 
     private void initViews() {
-        rootView = inflater.inflate(2131493212, null);
+        rootView = inflater.inflate(R.layout.custom_passwordview, null);
         passwordEdit = (ZanyEditText) rootView.findViewById(R.id.password_edittext);
         dot1 = (ImageView) rootView.findViewById(R.id.dot1);
         dot2 = (ImageView) rootView.findViewById(R.id.dot2);

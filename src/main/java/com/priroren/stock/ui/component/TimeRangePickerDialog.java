@@ -40,7 +40,7 @@ public class TimeRangePickerDialog extends Dialog {
 	private int dialogWidth;
 
 	public TimeRangePickerDialog(Context context, String initialRange, OnTimeSelectListener listener) {
-		super(context, 2131755611);
+		super(context, R.style.dialog);
 		this.context = context;
 		// Takes the first two H:MM matches from initialRange as start and end; with fewer than
 		// two, both stay null and the pickers keep their defaults.
@@ -91,7 +91,7 @@ public class TimeRangePickerDialog extends Dialog {
 	private void initViews() {
 		startTimePicker = findViewById(R.id.start_time_picker);
 		endTimePicker = findViewById(R.id.end_time_picker);
-		cancelButton = findViewById(2131297093);
+		cancelButton = findViewById(R.id.cancelBtn);
 		confirmButton = findViewById(R.id.btn_confirm);
 	}
 

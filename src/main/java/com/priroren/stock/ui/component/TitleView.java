@@ -269,7 +269,7 @@ public class TitleView extends FrameLayout implements SkinCompatSupportable {
         } else {
             // With no title text, an image is shown instead, using the background resource as its
             // source.
-            int titleWidth = (int) getResources().getDimension(2131165361);
+            int titleWidth = (int) getResources().getDimension(R.dimen.title_view_image_size);
             LayoutParams layoutParams = new LayoutParams(titleWidth, titleWidth);
             layoutParams.gravity = Gravity.CENTER;
             titleIv = new ImageView(getContext());

@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.component;
 
+import com.priroren.stock.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -58,7 +59,7 @@ public class TradeConfirmDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View layout = LayoutInflater.from(context).inflate(2131493331, null);
+        View layout = LayoutInflater.from(context).inflate(R.layout.dialog_trade_quick_order, null);
         setContentView(layout);
         // Width is 85% of the screen width computed in the constructor, e.g. 1080px gives 918px.
         getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -69,7 +70,7 @@ public class TradeConfirmDialog extends Dialog {
     }
 
     public TradeConfirmDialog(Context context, String direction, String stockName, String quantity, String warningMessage) {
-        super(context, 2131755611);
+        super(context, R.style.dialog);
         this.context = context;
         this.direction = direction;
         this.quantity = quantity;
@@ -81,18 +82,18 @@ public class TradeConfirmDialog extends Dialog {
     }
 
     private void initViews() {
-        submitButton = (Button) findViewById(2131302008);
-        cancelButton = (Button) findViewById(2131297092);
+        submitButton = (Button) findViewById(R.id.sure);
+        cancelButton = (Button) findViewById(R.id.cancel);
         inputLayout = (LinearLayout) findViewById(2131298977);
         priceTypeGroup = (RadioGroup) findViewById(2131300535);
         marketPriceRadio = (RadioButton) findViewById(2131300537);
         limitPriceRadio = (RadioButton) findViewById(2131300552);
         priceInput = (EditText) findViewById(2131300547);
-        confirmLayout = (LinearLayout) findViewById(2131297979);
-        confirmText = (TextView) findViewById(2131297978);
+        confirmLayout = (LinearLayout) findViewById(R.id.ensureLlayout);
+        confirmText = (TextView) findViewById(R.id.ensureInfo);
         warningText = (TextView) findViewById(2131300053);
-        confirmButton = (Button) findViewById(2131297977);
-        closeButton = (ImageView) findViewById(2131297435);
+        confirmButton = (Button) findViewById(R.id.ensureBtn);
+        closeButton = (ImageView) findViewById(R.id.closeImg);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,11 +170,11 @@ public class TradeConfirmDialog extends Dialog {
             //做空
             if ("1".equals(direction)) {
                 bs = "做空";
-                bsColor = context.getResources().getColor(2131099699);
+                bsColor = context.getResources().getColor(R.color.C901);
             } else//做多
                 if ("0".equals(direction)) {
                     bs = "做多";
-                    bsColor = context.getResources().getColor(2131099702);
+                    bsColor = context.getResources().getColor(R.color.C902);
                 }
 
             // Swaps the input panel for the confirmation panel in place instead of opening a new
@@ -181,29 +182,29 @@ public class TradeConfirmDialog extends Dialog {
             inputLayout.setVisibility(View.GONE);
             confirmLayout.setVisibility(View.VISIBLE);
             confirmText.setText(SpanTextUtils.newBuilder("请确认以")
-                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?2131099716:2131099718))
+                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?R.color.C905:R.color.C905_night))
                     .append(tradeState)
-                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?2131099716:2131099718))
+                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?R.color.C905:R.color.C905_night))
                     .append(tradePrice)
                     .separator()
-                    .color(context.getResources().getColor(2131099702))
+                    .color(context.getResources().getColor(R.color.C902))
                     .append("平仓")
-                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?2131099716:2131099718))
+                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?R.color.C905:R.color.C905_night))
                     .append(quantity)
-                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?2131099716:2131099718))
+                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?R.color.C905:R.color.C905_night))
                     .separator()
                     .append("股的")
-                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?2131099716:2131099718))
+                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?R.color.C905:R.color.C905_night))
                     .append(stockName)
-                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?2131099716:2131099718))
+                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?R.color.C905:R.color.C905_night))
                     .separator()
                     .append("日内融")
-                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?2131099716:2131099718))
+                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?R.color.C905:R.color.C905_night))
                     .append(bs)
                     .separator()
                     .color(bsColor)
                     .append("订单")
-                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?2131099716:2131099718))
+                    .color(context.getResources().getColor(MyApplicationLike.isDayMode()?R.color.C905:R.color.C905_night))
                     .build());
             // The warning is shown only for limit orders.
             if ( priceType == 0 && !StockCommonUtils.isEmpty(warningMessage)) {

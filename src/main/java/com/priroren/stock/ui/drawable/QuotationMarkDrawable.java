@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.drawable;
 
+import com.priroren.stock.R;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -41,7 +42,7 @@ public class QuotationMarkDrawable extends Drawable {
         dotRadius = DensityUtil.dp2px(0.75f);
         cornerRadius = DensityUtil.dp2px(2);
 
-        textPaint.setColor(StockUtils.getColorById(2131099928));
+        textPaint.setColor(StockUtils.getColorById(R.color.c_quotation_mark));
         textPaint.setTextSize(DensityUtil.sp2px(9));
         textPaint.setFakeBoldText(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -50,7 +51,7 @@ public class QuotationMarkDrawable extends Drawable {
     private void drawFill(Canvas canvas) {
         fillPaint.setStyle(Paint.Style.FILL);
 
-        int color = MyApplicationLike.isDayMode() ? 2131099929 : 2131099930;
+        int color = MyApplicationLike.isDayMode() ? R.color.c_quotation_mark_bg : R.color.c_quotation_mark_bg_dark;
         fillPaint.setColor(StockUtils.getColorById(color));
 
         // The inset uses the stroke width fillPaint holds at this moment; drawBorder changes it
@@ -66,7 +67,7 @@ public class QuotationMarkDrawable extends Drawable {
         fillPaint.setStyle(Paint.Style.STROKE);
         fillPaint.setStrokeWidth(DensityUtil.dp2px(1));
 
-        int color = MyApplicationLike.isDayMode() ? 2131099931 : 2131099932;
+        int color = MyApplicationLike.isDayMode() ? R.color.c_quotation_mark_stroke : R.color.c_quotation_mark_stroke_dark;
         fillPaint.setColor(StockUtils.getColorById(color));
 
         int halfLine = (int) (fillPaint.getStrokeWidth() / 2f);

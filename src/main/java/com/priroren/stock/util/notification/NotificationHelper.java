@@ -1,5 +1,6 @@
 package com.priroren.stock.util.notification;
 
+import com.priroren.stock.R;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -42,8 +43,8 @@ public class NotificationHelper {
                 .setContentText("this is the content")
                 .setAutoCancel(true)    //设置点击后自己被清除
                 .setWhen(System.currentTimeMillis())
-                .setSmallIcon(2131558404)
-                .setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), 2131558404));
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.ic_launcher));
 
 
     }

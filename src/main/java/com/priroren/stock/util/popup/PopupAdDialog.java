@@ -324,7 +324,7 @@ public class PopupAdDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493255);
+        setContentView(R.layout.dialog_ad);
         
         // 初始化新股列表视图
         ipoLayout = findViewById(R.id.cl_ipo);

@@ -25,7 +25,7 @@ public class PopupIpoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         try {
             // Registers the row layout for view type 0, and any registration exception is only
             // logged.
-            addItemType(0, 2131493076);
+            addItemType(0, R.layout.ad_ipo_list_item);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -543,10 +543,10 @@ public class QuoteNewFragment extends BaseLazyLoadFragment {
      * The handler is bound by numeric resource id. The same literal in the check below must match
      * it.
      */
-    @OnClick({2131301620})
+    @OnClick({R.id.search_all})
     public void onViewClick(View view) {
         PopupWindow popupWindow;
-        if (view.getId() == 2131301620 && (popupWindow = this.indexPopup) != null) {
+        if (view.getId() == R.id.search_all && (popupWindow = this.indexPopup) != null) {
             popupWindow.showAsDropDown(this.rlTitle);
             MarketKeyUtil.storeValue(this.baseActivity, "hq.zixuan.dapan.open", "自选股_大盘指数_展开");
         }

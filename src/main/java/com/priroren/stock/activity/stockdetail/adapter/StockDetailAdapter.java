@@ -241,10 +241,10 @@ public class StockDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 final DerivativeRankStockEntity entity = (DerivativeRankStockEntity) item;
                 baseViewHolder.setText(R.id.title, entity.getStockName());
                 baseViewHolder.setText(2131300775, entity.getNowPx());
-                baseViewHolder.setText(2131300967, entity.getUpDownRate());
+                baseViewHolder.setText(R.id.rate, entity.getUpDownRate());
                 int changeColor = StockQuoteFormatter.getChangeColor(entity.getUpDownRate());
                 baseViewHolder.setTextColor(2131300775, changeColor);
-                baseViewHolder.setTextColor(2131300967, changeColor);
+                baseViewHolder.setTextColor(R.id.rate, changeColor);
                 baseViewHolder.addOnClickListener(R.id.sbtn_buy);
                 break;
             }
@@ -325,10 +325,10 @@ public class StockDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 }
                 baseViewHolder.setText(R.id.sbtn_direction, entity.getText())
                         .setText(R.id.tv_stock_price, entity.getNowPx())
-                        .setText(2131297666, entity.getUpDownRate());
+                        .setText(R.id.current_rate, entity.getUpDownRate());
                 int changeColor = StockQuoteFormatter.getChangeColor(entity.getUpDownRate());
                 baseViewHolder.setTextColor(R.id.tv_stock_price, changeColor)
-                        .setTextColor(2131297666, changeColor);
+                        .setTextColor(R.id.current_rate, changeColor);
                 baseViewHolder.addOnClickListener(R.id.sbtn_buy);
 
                 // This runs after the ETF and direction styling above, so a future overrides that
@@ -351,7 +351,7 @@ public class StockDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 baseViewHolder.setText(R.id.tv_content, SpanTextUtils.newBuilder(
                         String.format("恒生指数支持期货日内融，选对涨跌方向，每波动%s，最低盈利约", "1%")).
                         append(entity.getProfit() + entity.getCurrency()).setForegroundColor(StockUtils.getColor(R.color.red_main)).append(" 。").create());
-                baseViewHolder.addOnClickListener(R.id.tv_trade).addOnClickListener(2131297721);
+                baseViewHolder.addOnClickListener(R.id.tv_trade).addOnClickListener(R.id.day_buy_out_btn);
                 break;
             }
             // Spacer, blank and any unregistered types need no binding.

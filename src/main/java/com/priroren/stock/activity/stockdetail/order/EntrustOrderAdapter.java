@@ -18,7 +18,7 @@ import com.priroren.stock.tool.StringUtil;
 public class EntrustOrderAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     public EntrustOrderAdapter() {
-        super(2131494186);
+        super(R.layout.item_stock_detail_of_current_commission_tjz);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class EntrustOrderAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> 
             helper.m(R.id.entrustType, entrust_type);
             // isShort of 1 picks the first colour; every other value, including 0, picks the
             // second.
-            helper.n(R.id.entrustType, ContextCompat.getColor(mContext, 1 == isShort ? 2131099976 : 2131100054));
+            helper.n(R.id.entrustType, ContextCompat.getColor(mContext, 1 == isShort ? R.color.color_blue_main : R.color.color_standard_red));
             helper.m(R.id.cjPrice, StockQuoteFormatter.dashIfEmpty(stock_cjprice));
             helper.m(R.id.cjCount, String.valueOf(cjcount));
             helper.i(R.id.stateText, !"1".equals(order.getIsCanceling()));
@@ -57,8 +57,8 @@ public class EntrustOrderAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> 
             helper.i(R.id.tv_reason, !StringUtil.isEmpty(statusName));
             // Both ternaries pick the same colour for a given mode, so line and line1 always
             // match.
-            helper.h(R.id.line, MyApplicationLike.isDayMode() ? 2131099738 : 2131099739);
-            helper.h(R.id.line1, !MyApplicationLike.isDayMode() ? 2131099739 : 2131099738);
+            helper.h(R.id.line, MyApplicationLike.isDayMode() ? R.color.C909 : R.color.C909_night);
+            helper.h(R.id.line1, !MyApplicationLike.isDayMode() ? R.color.C909_night : R.color.C909);
             // Registers child clicks for cancel and state text; the owning page must handle both
             // view ids.
             helper.c(R.id.tv_cancel);
@@ -86,7 +86,7 @@ public class EntrustOrderAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> 
             helper.m(R.id.orderPrice, stockPrice);
             helper.m(R.id.orderCount, String.valueOf(stock_wtcount));
             helper.m(R.id.entrustType, entrust_type);
-            helper.n(R.id.entrustType, ContextCompat.getColor(mContext, 1 == isShort ? 2131099976 : 2131100054));
+            helper.n(R.id.entrustType, ContextCompat.getColor(mContext, 1 == isShort ? R.color.color_blue_main : R.color.color_standard_red));
             helper.m(R.id.cjPrice, StockQuoteFormatter.dashIfEmpty(stock_cjprice));
             helper.m(R.id.cjCount, String.valueOf(cjcount));
 

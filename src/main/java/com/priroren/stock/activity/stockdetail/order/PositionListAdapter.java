@@ -239,7 +239,7 @@ public class PositionListAdapter<T> extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131494674, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.quote_trade_position_item_tjz, parent, false));
     }
 
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock
 
+import com.priroren.stock.R
 import android.content.Context
 import com.priroren.stock.ui.component.adapter.BaseRecyclerAdapter
 
@@ -8,7 +9,7 @@ import com.priroren.stock.ui.component.adapter.BaseRecyclerAdapter
  */
 class GenericAdapter(context: Context, list: List<Any>): BaseRecyclerAdapter<Any>(context, list){
     override fun getItemType(position: Int, data: Any): Int {
-        return 2131493911
+        return R.layout.item_financial_calendar_footer
     }
 
     override fun bindItem(

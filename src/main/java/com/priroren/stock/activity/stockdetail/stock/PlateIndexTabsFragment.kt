@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock
 
+import com.priroren.stock.R
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.priroren.stock.activity.service.PlateIndexService
@@ -80,9 +81,9 @@ class PlateIndexTabsFragment : BaseBindingFragment<FragmentPlateTabsBinding>() {
         // A skin update can arrive after the fragment is detached; without a context the colors
         // cannot be resolved, so nothing changes.
         val context = context ?: return
-        val selectedColor = context.getSkinColor(2131100325)
+        val selectedColor = context.getSkinColor(R.color.tab_stock_detail_color_skin)
         binding.tabSegment.setDefaultSelectedColor(selectedColor)
-        val normalColor = context.getSkinColor(2131099729)
+        val normalColor = context.getSkinColor(R.color.C906_skin)
         binding.tabSegment.setDefaultNormalColor(normalColor)
     }
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock
 
+import com.priroren.stock.R
 import android.app.Dialog
 import android.content.pm.ActivityInfo
 import android.graphics.Color
@@ -376,13 +377,13 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
             // Suspends the click handler until the dialog is closed or cancelled, so a second tap
             // cannot open another one during that time.
             suspendCancellableCoroutine<Unit?> { cont ->
-                val dialog = Dialog(context, 2131755611)
+                val dialog = Dialog(context, R.style.dialog)
                 try {
                     val window = SuspendDialogResult(dialog, cont)
                     bind.rv.layoutManager = GridLayoutManager(bind.context, 2)
                     val adapter = object : BaseRecyclerAdapter<Triple<String, String, Int>>(bind.context, quote) {
                         override fun getItemType(viewType: Int, bean: Triple<String, String, Int>): Int {
-                            return 2131494081
+                            return R.layout.item_quotation_dialog_detail
                         }
 
                         override fun bindItem(
@@ -490,7 +491,7 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
 
         binding.targetContent.setOnTargetClickListener { v ->
             when(v.id){
-                2131296561 -> {
+                R.id.afterRightsBtn -> {
                     if (viewModel.marketTrigger.value != null) {
                         // Re-posting the same triple re-runs the marketTrigger observer, which
                         // clears the charts and fetches the time line or K line and quotation
@@ -498,26 +499,26 @@ class PlateIndexTimeViewFragment: BaseBindingFragment<FragmentPlateIndexTimeView
                         viewModel.marketTrigger.value = viewModel.marketTrigger.value
                     }
                 }
-                2131296823 -> {
+                R.id.beforeRightsBtn -> {
                     if (viewModel.marketTrigger.value != null) {
                         // Same as above: re-posting the unchanged trigger forces a fresh fetch for
                         // the current market, symbol and type.
                         viewModel.marketTrigger.value = viewModel.marketTrigger.value
                     }
                 }
-                2131299571 -> binding.timeView.setDrawTarget(6)
-                2131300032 -> binding.timeView.setDrawTarget(5)
-                2131300363 -> {
+                R.id.kdjBtn -> binding.timeView.setDrawTarget(6)
+                R.id.macdBtn -> binding.timeView.setDrawTarget(5)
+                R.id.noRightsBtn -> {
                     if (viewModel.marketTrigger.value != null) {
                         // Same as above: re-posting the unchanged trigger forces a fresh fetch for
                         // the current market, symbol and type.
                         viewModel.marketTrigger.value = viewModel.marketTrigger.value
                     }
                 }
-                2131301168 -> binding.timeView.setDrawTarget(2)
-                2131301307 -> binding.timeView.setDrawTarget(7)
-                2131302638 -> binding.timeView.setDrawTarget(3)
-                2131304981 -> binding.timeView.setDrawTarget(4)
+                R.id.reverseTextBtn -> binding.timeView.setDrawTarget(2)
+                R.id.rsiBtn -> binding.timeView.setDrawTarget(7)
+                R.id.trendTextBtn -> binding.timeView.setDrawTarget(3)
+                R.id.volBtn -> binding.timeView.setDrawTarget(4)
             }
         }
 

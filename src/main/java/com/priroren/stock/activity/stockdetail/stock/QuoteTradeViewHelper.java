@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock;
 
+import com.priroren.stock.R;
 import com.priroren.stock.data.entity.QuoteTradeData;
 
 import java.util.List;
@@ -13,7 +14,7 @@ public final class QuoteTradeViewHelper {
      * Always returns the same layout id, whatever view is passed.
      */
     public static int getLayoutId(QuoteTradeView view) {
-        return 2131494766;
+        return R.layout.stock_detail_trade_empty_view;
     }
 
     /**

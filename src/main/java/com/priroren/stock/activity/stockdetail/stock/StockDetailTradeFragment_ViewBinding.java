@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock;
 
+import com.priroren.stock.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -26,9 +27,9 @@ public class StockDetailTradeFragment_ViewBinding implements Unbinder {
         // Each lookup throws if the view is missing or has another type, so a layout lacking any
         // of these ids fails at bind time, not later on first use.
         stockDetailTradeFragment.mScrollView = Utils.findRequiredViewAsType(view, 2131308160, "field 'mScrollView'", NestedScrollView.class);
-        stockDetailTradeFragment.tabLayout = Utils.findRequiredViewAsType(view, 2131302047, "field 'tabLayout'", TabSegment.class);
+        stockDetailTradeFragment.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", TabSegment.class);
         stockDetailTradeFragment.tabExpandLayout = Utils.findRequiredViewAsType(view, 2131304967, "field 'tabExpandLayout'", ExpandableLayout.class);
-        stockDetailTradeFragment.viewPager = Utils.findRequiredViewAsType(view, 2131304969, "field 'viewPager'", FixHeightViewSlidePager.class);
+        stockDetailTradeFragment.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", FixHeightViewSlidePager.class);
     }
 
     @Override // butterknife.Unbinder

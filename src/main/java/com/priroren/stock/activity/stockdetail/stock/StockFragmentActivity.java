@@ -85,7 +85,7 @@ public class StockFragmentActivity extends SystemBasicSubActivity {
         // A missing type extra falls back to 1, the topic list.
         this.fragmentType = intent.getIntExtra("bundle_fragment_type", 1);
         // May be null when the layout has no such view; netChanged checks for that.
-        this.networkOutageView = (NetworkOutageView) findViewById(2131300418);
+        this.networkOutageView = (NetworkOutageView) findViewById(R.id.nov_stock_topic);
         TextView titleTextView = (TextView) findViewById(R.id.title);
         Fragment fragment;
         // Any type outside 1 to 12 shows an empty Fragment and leaves the title unchanged.
@@ -152,7 +152,7 @@ public class StockFragmentActivity extends SystemBasicSubActivity {
             // being lost if the activity is then destroyed.
             transaction.commitAllowingStateLoss();
         }
-        findViewById(2131302294).setOnClickListener(view -> onBackClicked(view));
+        findViewById(R.id.titleBack).setOnClickListener(view -> onBackClicked(view));
     }
 
     @Override
@@ -161,6 +161,6 @@ public class StockFragmentActivity extends SystemBasicSubActivity {
 
     @Override
     protected void setLayout() {
-        setContentView(2131493039);
+        setContentView(R.layout.activity_stock_topic);
     }
 }

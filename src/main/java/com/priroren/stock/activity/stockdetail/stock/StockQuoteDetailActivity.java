@@ -64,16 +64,16 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
 
     @BindView(2131300416)
     NetworkOutageView novTips;
-    @BindView(2131301086)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private String showShareImg;
     @BindView(2131301580)
     ImageButton shareBottomImg;
-    @BindView(2131302294)
+    @BindView(R.id.titleBack)
     ImageButton titleBack;
     @BindView(2131302329)
     ImageButton titleSearchBtnImg;
-    @BindView(2131302425)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.topView)
     View topView;
@@ -150,12 +150,12 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
         // and all fragment containers.
         if (configuration.orientation == 2) {
             findViewById(R.id.topView).setVisibility(8);
-            findViewById(2131297778).setVisibility(8);
+            findViewById(R.id.detailTitle).setVisibility(8);
             findViewById(2131298299).setVisibility(8);
             findViewById(2131298301).setVisibility(8);
         } else {
             findViewById(R.id.topView).setVisibility(0);
-            findViewById(2131297778).setVisibility(0);
+            findViewById(R.id.detailTitle).setVisibility(0);
             findViewById(2131298299).setVisibility(0);
             findViewById(2131298301).setVisibility(0);
         }
@@ -419,7 +419,7 @@ public class StockQuoteDetailActivity extends SystemBasicShareActivity implement
 
     @Override
     protected void setLayout() {
-        setContentView(2131493020);
+        setContentView(R.layout.activity_quote_stock_detail);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.tab;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public class ContractTabAdapter extends CommonNavigatorAdapter {
     /**
      * Selected color is shared by the indicator line and the selected title text.
      */
-    private int selectedColor    = StockUtils.getColorById(2131099699);
+    private int selectedColor    = StockUtils.getColorById(R.color.C901);
     private String[]           titles           = new String[]{"合约资料", "相关合约"};
 
     private TabSelectListener  listener;
@@ -34,9 +35,9 @@ public class ContractTabAdapter extends CommonNavigatorAdapter {
      */
     public ContractTabAdapter() {
         if (MyApplicationLike.isDayMode()) {
-            normalColor = StockUtils.getColorById(2131099721);
+            normalColor = StockUtils.getColorById(R.color.C906);
         } else {
-            normalColor = StockUtils.getColorById(2131099728);
+            normalColor = StockUtils.getColorById(R.color.C906_night);
         }
     }
 

@@ -62,7 +62,7 @@ public class AuthPageHelper {
     private TextView createUnregisteredTipsView() {
         if (context == null) return null;
         TextView textView = new TextView(context);
-        textView.setTextColor(StockUtils.getColor(MyApplicationLike.isDayMode()?2131099721:2131100133));
+        textView.setTextColor(StockUtils.getColor(MyApplicationLike.isDayMode()?R.color.C906:2131100133));
         textView.setText("未注册的用户验证完成自动注册");
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -74,7 +74,7 @@ public class AuthPageHelper {
 
     private TextView createBottomTipsView() {
         TextView textView = new TextView(context);
-        textView.setTextColor(StockUtils.getColor(2131099699));
+        textView.setTextColor(StockUtils.getColor(R.color.C901));
         textView.setText("登录有问题？");
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131233469,0,0,0);
@@ -90,7 +90,7 @@ public class AuthPageHelper {
 
     private TextView createOtherLoginView() {
         TextView textView = new TextView(context);
-        textView.setTextColor(StockUtils.getColor(MyApplicationLike.isDayMode()?2131099716:2131099718));
+        textView.setTextColor(StockUtils.getColor(MyApplicationLike.isDayMode()?R.color.C905:R.color.C905_night));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         textView.setText("其他登录方式");
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -227,11 +227,11 @@ public class AuthPageHelper {
                 .setWebNavTextColor(Color.parseColor("#f8f7f7"))
                 .setPrivacyMargin(10)
                 .setPrivacyBefore("登录即同意")
-                .setAppPrivacyOne(StockUtils.getRegisterText(2131689473),urlVal)
+                .setAppPrivacyOne(StockUtils.getRegisterText(R.string.APP_registration_agreement),urlVal)
                 .setVendorPrivacyPrefix("《")
                 .setVendorPrivacySuffix("》")
                 .setPrivacyTextSize(12)
-                .setAppPrivacyColor(StockUtils.getColor(2131100164),StockUtils.getColor(2131099699))
+                .setAppPrivacyColor(StockUtils.getColor(2131100164),StockUtils.getColor(R.color.C901))
                 .setPrivacyOffsetY(322)
                 .setCheckboxHidden(false)
                 .setSwitchAccHidden(true)
@@ -242,7 +242,7 @@ public class AuthPageHelper {
                 .setLogBtnWidth(325)
                 .setLogBtnOffsetY(259)
                 .setLogBtnBackgroundPath("shape_login_submit_s_bg")
-                .setNumberColor(StockUtils.getColor(MyApplicationLike.isDayMode()?2131099716:R.color.white))
+                .setNumberColor(StockUtils.getColor(MyApplicationLike.isDayMode()?R.color.C905:R.color.white))
                 .setNumberSize(20)
                 .setNumFieldOffsetY(192)
                 .setSloganTextSize(12)

@@ -33,14 +33,14 @@ public class AccountFunctionAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         this.spacingSmall = DensityUtils.dp2px(8);
         this.spacingLarge = DensityUtils.dp2px(20);
         try {
-            addItemType(0, 2131492905);
-            addItemType(1, 2131492906);
-            addItemType(2, 2131492905);
-            addItemType(3, 2131492906);
-            addItemType(4, 2131492905);
-            addItemType(5, 2131492906);
-            addItemType(6, 2131492905);
-            addItemType(7, 2131492906);
+            addItemType(0, R.layout.account_function_header);
+            addItemType(1, R.layout.account_function_item);
+            addItemType(2, R.layout.account_function_header);
+            addItemType(3, R.layout.account_function_item);
+            addItemType(4, R.layout.account_function_header);
+            addItemType(5, R.layout.account_function_item);
+            addItemType(6, R.layout.account_function_header);
+            addItemType(7, R.layout.account_function_item);
             setSpanSizeLookup((gridLayoutManager, i) -> spanSizeOf(gridLayoutManager, i));
         } catch (Exception e) {
             e.printStackTrace();

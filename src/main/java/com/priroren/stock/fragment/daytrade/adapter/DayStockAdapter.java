@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.daytrade.adapter;
 
+import com.priroren.stock.R;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -31,18 +32,18 @@ public class DayStockAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         this.spacingSmall = DensityUtils.dp2px(8);
         this.spacingLarge = DensityUtils.dp2px(20);
         try {
-            addItemType(0, 2131493849);
-            addItemType(2, 2131493850);
-            addItemType(3, 2131493849);
-            addItemType(4, 2131493852);
-            addItemType(5, 2131493853);
-            addItemType(6, 2131493852);
-            addItemType(7, 2131493853);
-            addItemType(8, 2131493849);
-            addItemType(9, 2131493852);
-            addItemType(10, 2131493853);
-            addItemType(11, 2131493852);
-            addItemType(12, 2131493853);
+            addItemType(0, R.layout.item_day_trade_header);
+            addItemType(2, R.layout.item_day_trade_hot_stock);
+            addItemType(3, R.layout.item_day_trade_header);
+            addItemType(4, R.layout.item_day_trade_subject);
+            addItemType(5, R.layout.item_day_trade_subject_list);
+            addItemType(6, R.layout.item_day_trade_subject);
+            addItemType(7, R.layout.item_day_trade_subject_list);
+            addItemType(8, R.layout.item_day_trade_header);
+            addItemType(9, R.layout.item_day_trade_subject);
+            addItemType(10, R.layout.item_day_trade_subject_list);
+            addItemType(11, R.layout.item_day_trade_subject);
+            addItemType(12, R.layout.item_day_trade_subject_list);
             setSpanSizeLookup((gridLayoutManager, i) -> spanSizeOf(gridLayoutManager, i));
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,16 +74,16 @@ public class DayStockAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // Type 0 shows the first indicator and hides the second; types 3 and 8 do the
                 // reverse.
                 if (type == 0) {
-                    helper.o(2131301194, true);
-                    helper.o(2131297723, false);
+                    helper.o(R.id.rightTxt, true);
+                    helper.o(R.id.day_item_line, false);
                 } else if (type != 3) {
                     if (type == 8) {
-                        helper.o(2131301194, false);
-                        helper.o(2131297723, true);
+                        helper.o(R.id.rightTxt, false);
+                        helper.o(R.id.day_item_line, true);
                     }
                 } else {
-                    helper.o(2131301194, false);
-                    helper.o(2131297723, true);
+                    helper.o(R.id.rightTxt, false);
+                    helper.o(R.id.day_item_line, true);
                 }
                 helper.m(2131303427, multiHeaderEntity.getTitle());
                 return;
@@ -95,9 +96,9 @@ public class DayStockAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // Leverage is shown with an "X" suffix, e.g. 5 becomes "5X".
                 helper.m(2131299694, stockListBean.getLeverage() + "X");
                 helper.m(2131298970, stockListBean.getRateTitle());
-                helper.m(2131304549, stockListBean.getRate());
-                helper.n(2131304549, StockQuoteFormatter.getThemeChangeColor(stockListBean.getRate()));
-                helper.m(2131297764, stockListBean.getIntrolInfo());
+                helper.m(R.id.updown, stockListBean.getRate());
+                helper.n(R.id.updown, StockQuoteFormatter.getThemeChangeColor(stockListBean.getRate()));
+                helper.m(R.id.desc, stockListBean.getIntrolInfo());
                 return;
             case 4:
                 DayStockListData.DataBean.HkBean.SubjectBean.SubjectListBean subjectListBean = (DayStockListData.DataBean.HkBean.SubjectBean.SubjectListBean) multiItemEntity;
@@ -108,7 +109,7 @@ public class DayStockAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 DayStockListData.DataBean.HkBean.SubjectBean.SubjectListBean.StockListBeanXX stockListBeanXX = (DayStockListData.DataBean.HkBean.SubjectBean.SubjectListBean.StockListBeanXX) multiItemEntity;
                 // The market value is turned into a string before tagging, so an int market of 1
                 // is passed as "1".
-                StockQuoteFormatter.setMarketTag(String.valueOf(stockListBeanXX.getMarket()), (TextView) helper.getView(2131300079));
+                StockQuoteFormatter.setMarketTag(String.valueOf(stockListBeanXX.getMarket()), (TextView) helper.getView(R.id.marketType));
                 helper.m(2131301798, stockListBeanXX.getStockName());
                 helper.m(2131299689, stockListBeanXX.getLeverage() + "X");
                 helper.m(2131301764, stockListBeanXX.getStockCode());
@@ -116,8 +117,8 @@ public class DayStockAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // signed value, so up and down stay distinguishable.
                 helper.m(2131300786, StockQuoteFormatter.stripSignOrDash(stockListBeanXX.getRate()));
                 helper.n(2131300786, StockQuoteFormatter.getThemeChangeColor(stockListBeanXX.getRate()));
-                helper.m(2131297898, stockListBeanXX.getDayMaxIncome());
-                helper.n(2131297898, StockQuoteFormatter.getThemeChangeColor(stockListBeanXX.getDayMaxIncome()));
+                helper.m(R.id.earningsTxt, stockListBeanXX.getDayMaxIncome());
+                helper.n(R.id.earningsTxt, StockQuoteFormatter.getThemeChangeColor(stockListBeanXX.getDayMaxIncome()));
                 // Only the last stock of a group shows the bottom view; each branch sets it both
                 // ways because views are recycled.
                 if (!stockListBeanXX.isLastItem()) {
@@ -137,14 +138,14 @@ public class DayStockAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 return;
             case 7:
                 DayStockListData.DataBean.HkBean.SubjectBean.SubjectListBean.StockListBeanXX otherStockListBeanXX = (DayStockListData.DataBean.HkBean.SubjectBean.SubjectListBean.StockListBeanXX) multiItemEntity;
-                StockQuoteFormatter.setMarketTag(String.valueOf(otherStockListBeanXX.getMarket()), (TextView) helper.getView(2131300079));
+                StockQuoteFormatter.setMarketTag(String.valueOf(otherStockListBeanXX.getMarket()), (TextView) helper.getView(R.id.marketType));
                 helper.m(2131301798, otherStockListBeanXX.getStockName());
                 helper.m(2131299689, otherStockListBeanXX.getLeverage() + "X");
                 helper.m(2131301764, otherStockListBeanXX.getStockCode());
                 helper.m(2131300786, StockQuoteFormatter.stripSignOrDash(otherStockListBeanXX.getRate()));
                 helper.n(2131300786, StockQuoteFormatter.getThemeChangeColor(otherStockListBeanXX.getRate()));
-                helper.m(2131297898, otherStockListBeanXX.getDayMaxIncome());
-                helper.n(2131297898, StockQuoteFormatter.getThemeChangeColor(otherStockListBeanXX.getDayMaxIncome()));
+                helper.m(R.id.earningsTxt, otherStockListBeanXX.getDayMaxIncome());
+                helper.n(R.id.earningsTxt, StockQuoteFormatter.getThemeChangeColor(otherStockListBeanXX.getDayMaxIncome()));
                 if (!otherStockListBeanXX.isLastItem()) {
                     helper.o(2131296881, false);
                     return;
@@ -159,14 +160,14 @@ public class DayStockAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 return;
             case 10:
                 DayStockListData.DataBean.HkBean.SelectionBean.SelectionListBean.StockListBeanX stockListBeanX = (DayStockListData.DataBean.HkBean.SelectionBean.SelectionListBean.StockListBeanX) multiItemEntity;
-                StockQuoteFormatter.setMarketTag(String.valueOf(stockListBeanX.getMarket()), (TextView) helper.getView(2131300079));
+                StockQuoteFormatter.setMarketTag(String.valueOf(stockListBeanX.getMarket()), (TextView) helper.getView(R.id.marketType));
                 helper.m(2131301798, stockListBeanX.getStockName());
                 helper.m(2131299689, stockListBeanX.getLeverage() + "X");
                 helper.m(2131301764, stockListBeanX.getStockCode());
                 helper.m(2131300786, StockQuoteFormatter.stripSignOrDash(stockListBeanX.getRate()));
                 helper.n(2131300786, StockQuoteFormatter.getThemeChangeColor(stockListBeanX.getRate()));
-                helper.m(2131297898, stockListBeanX.getDayMaxIncome());
-                helper.n(2131297898, StockQuoteFormatter.getThemeChangeColor(stockListBeanX.getDayMaxIncome()));
+                helper.m(R.id.earningsTxt, stockListBeanX.getDayMaxIncome());
+                helper.n(R.id.earningsTxt, StockQuoteFormatter.getThemeChangeColor(stockListBeanX.getDayMaxIncome()));
                 if (!stockListBeanX.isLastItem()) {
                     helper.o(2131296881, false);
                     return;
@@ -181,14 +182,14 @@ public class DayStockAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 return;
             case 12:
                 DayStockListData.DataBean.HkBean.SelectionBean.SelectionListBean.StockListBeanX otherStockListBeanX = (DayStockListData.DataBean.HkBean.SelectionBean.SelectionListBean.StockListBeanX) multiItemEntity;
-                StockQuoteFormatter.setMarketTag(String.valueOf(otherStockListBeanX.getMarket()), (TextView) helper.getView(2131300079));
+                StockQuoteFormatter.setMarketTag(String.valueOf(otherStockListBeanX.getMarket()), (TextView) helper.getView(R.id.marketType));
                 helper.m(2131301798, otherStockListBeanX.getStockName());
                 helper.m(2131299689, otherStockListBeanX.getLeverage() + "X");
                 helper.m(2131301764, otherStockListBeanX.getStockCode());
                 helper.m(2131300786, StockQuoteFormatter.stripSignOrDash(otherStockListBeanX.getRate()));
                 helper.n(2131300786, StockQuoteFormatter.getThemeChangeColor(otherStockListBeanX.getRate()));
-                helper.m(2131297898, otherStockListBeanX.getDayMaxIncome());
-                helper.n(2131297898, StockQuoteFormatter.getThemeChangeColor(otherStockListBeanX.getDayMaxIncome()));
+                helper.m(R.id.earningsTxt, otherStockListBeanX.getDayMaxIncome());
+                helper.n(R.id.earningsTxt, StockQuoteFormatter.getThemeChangeColor(otherStockListBeanX.getDayMaxIncome()));
                 if (!otherStockListBeanX.isLastItem()) {
                     helper.o(2131296881, false);
                     return;

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.daytrade.adapter;
 
+import com.priroren.stock.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -55,30 +56,30 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
     public DayTradeRecommendAdapter(List<MultiItemEntity> data) {
         super(data);
         try {
-            addItemType(100, 2131493732);
-            addItemType(102, 2131493731);
-            addItemType(111, 2131493737);
-            addItemType(101, 2131493729);
-            addItemType(106, 2131494902);
-            addItemType(107, 2131494904);
-            addItemType(123, 2131494903);
-            addItemType(120, 2131494379);
-            addItemType(114, 2131493734);
-            addItemType(115, 2131493735);
-            addItemType(112, 2131493733);
-            addItemType(116, 2131493730);
-            addItemType(113, 2131494085);
-            addItemType(117, 2131494086);
-            addItemType(110, 2131494849);
-            addItemType(122, 2131494850);
-            addItemType(105, 2131494681);
-            addItemType(108, 2131494853);
-            addItemType(109, 2131494457);
-            addItemType(104, 2131494852);
-            addItemType(103, 2131494851);
-            addItemType(118, 2131494418);
-            addItemType(119, 2131494848);
-            addItemType(121, 2131493229);
+            addItemType(100, R.layout.hk_us_day_trade_recommend_item);
+            addItemType(102, R.layout.hk_us_day_trade_profit_report_item);
+            addItemType(111, R.layout.hk_us_day_trade_why_choose_item);
+            addItemType(101, R.layout.hk_us_day_trade_first_item);
+            addItemType(106, R.layout.trade_day_entrust_item_skin);
+            addItemType(107, R.layout.trade_day_position_item_skin);
+            addItemType(123, R.layout.trade_day_history_item_skin);
+            addItemType(120, R.layout.layout_trade_list_title_skin);
+            addItemType(114, R.layout.hk_us_day_trade_to_day_aggregation_item);
+            addItemType(115, R.layout.hk_us_day_trade_to_history_day_item);
+            addItemType(112, R.layout.hk_us_day_trade_tips_day_item);
+            addItemType(116, R.layout.hk_us_day_trade_head);
+            addItemType(113, R.layout.item_quotes_19_space);
+            addItemType(117, R.layout.item_quotes_4_space_skin);
+            addItemType(110, R.layout.tab_other_recommend);
+            addItemType(122, R.layout.tab_real_time_profit);
+            addItemType(105, R.layout.real_time_profit_item);
+            addItemType(108, R.layout.tab_trade_report);
+            addItemType(109, R.layout.morning_paper_item);
+            addItemType(104, R.layout.tab_trade_recent);
+            addItemType(103, R.layout.tab_rolling);
+            addItemType(118, R.layout.marketdaytrade_item_my_stock);
+            addItemType(119, R.layout.tab_morning_paper);
+            addItemType(121, R.layout.day_trade_item_head);
 
             // The span lookup is installed after the layouts because it reads item types from the
             // data list. Only type 112 takes a narrower span; every other type takes the full
@@ -121,19 +122,19 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                     StringUtil.truncateByWidth(dlpBean.getStockName(), 6),
                                     dlpBean.getSymbol()))
                             .setBold().append(" 支持日内融哦！").create();
-                    helper.m(2131302266, stringBuilder);
-                    helper.m(2131304496, String.format(StockUtils.getStringById(2131690082), StringUtil.getCurrencyName(dlpBean.getMarket())));
-                    helper.m(2131300310, StockQuoteFormatter.stripSignOrDash(dlpBean.getLastPrice()));
+                    helper.m(R.id.tips, stringBuilder);
+                    helper.m(R.id.unit, String.format(StockUtils.getStringById(R.string.unit), StringUtil.getCurrencyName(dlpBean.getMarket())));
+                    helper.m(R.id.newPrice, StockQuoteFormatter.stripSignOrDash(dlpBean.getLastPrice()));
                     // Both the price colour and the rate colour come from the up/down rate, not
                     // from the price itself, so they always match.
-                    helper.n(2131300310, StockQuoteFormatter.getColorForText(dlpBean.getUpDownRate()));
-                    helper.m(2131304506, StockQuoteFormatter.stripSignOrDash(dlpBean.getUpDownRate()));
-                    helper.n(2131304506, StockQuoteFormatter.getColorForText(dlpBean.getUpDownRate()));
-                    helper.m(2131304506, StockQuoteFormatter.stripSignOrDash(dlpBean.getUpDownRate()));
-                    helper.m(2131300683,dlpBean.getRecommendType() == 1 ? "上笔普通交易" : "普通交易");
-                    helper.m(2131300792, dlpBean.getCost());
+                    helper.n(R.id.newPrice, StockQuoteFormatter.getColorForText(dlpBean.getUpDownRate()));
+                    helper.m(R.id.upDownRate, StockQuoteFormatter.stripSignOrDash(dlpBean.getUpDownRate()));
+                    helper.n(R.id.upDownRate, StockQuoteFormatter.getColorForText(dlpBean.getUpDownRate()));
+                    helper.m(R.id.upDownRate, StockQuoteFormatter.stripSignOrDash(dlpBean.getUpDownRate()));
+                    helper.m(R.id.pinkWasNormalDeal,dlpBean.getRecommendType() == 1 ? "上笔普通交易" : "普通交易");
+                    helper.m(R.id.principal, dlpBean.getCost());
                     helper.m(2131301800, dlpBean.getQty());
-                    helper.m(2131297707, dlpBean.getProfitPercent());
+                    helper.m(R.id.dayMaxEarn, dlpBean.getProfitPercent());
 
                     // The percent string drops its "%" sign and is scaled by 1000 to an int before
                     // being coloured, for example "1.25%" becomes 1.25 * 1000 = 1250. Only the
@@ -142,70 +143,70 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     // binds.
                     try {
                         int percent = (int) (Double.parseDouble(dlpBean.getProfitPercent().replace("%", "")) * 1000.0);
-                        helper.n(2131297707, StockQuoteFormatter.getIntSkinSignColor(percent));
+                        helper.n(R.id.dayMaxEarn, StockQuoteFormatter.getIntSkinSignColor(percent));
                     } catch (Exception e) {e.printStackTrace();}
 
-                    helper.m(2131297492, dlpBean.getDlpcost());
-                    helper.m(2131297490, dlpBean.getQty());
-                    helper.m(2131297488, dlpBean.getDlpprofitPercent());
+                    helper.m(R.id.compareSureMoney, dlpBean.getDlpcost());
+                    helper.m(R.id.compareStockNum, dlpBean.getQty());
+                    helper.m(R.id.compareDayMaxEarn, dlpBean.getDlpprofitPercent());
 
                     // canShort 0 hides both short-related views and shows the alternative view.
                     // canShort 1 does the reverse. Any other value leaves all three views as they
                     // were on the recycled row.
                     if (dlpBean.getCanShort() == 0) {
-                        helper.o(2131297002, false);
-                        helper.o(2131301543, false);
-                        helper.o(2131302410, true);
+                        helper.o(R.id.buyBtn, false);
+                        helper.o(R.id.sellBtn, false);
+                        helper.o(R.id.toTrade, true);
                     } else if (1 == dlpBean.getCanShort()) {
-                        helper.o(2131297002, true);
-                        helper.o(2131301543, true);
-                        helper.o(2131302410, false);
+                        helper.o(R.id.buyBtn, true);
+                        helper.o(R.id.sellBtn, true);
+                        helper.o(R.id.toTrade, false);
                     }
 
-                    helper.c(2131297002);
-                    helper.c(2131301543);
-                    helper.c(2131302410);
+                    helper.c(R.id.buyBtn);
+                    helper.c(R.id.sellBtn);
+                    helper.c(R.id.toTrade);
 
 
                     // Leverage 25 picks one badge drawable, and every other leverage value picks
                     // the other.
-                    helper.j(2131299691, (25 == dlpBean.getLeverage() ? 2131231208 : 2131231210));
+                    helper.j(R.id.leverageImg, (25 == dlpBean.getLeverage() ? 2131231208 : 2131231210));
 
                     break;
 
                 case 101:
                     HKUSDayTradeData.TradeRecommendBean tradeRecommendBean = (HKUSDayTradeData.TradeRecommendBean) item;
 
-                    helper.m(2131300832, String.format("收益(%s)", StringUtil.getCurrencyName(tradeRecommendBean.getMarket())));
-                    helper.m(2131304549, StockQuoteFormatter.stripSignOrDash(tradeRecommendBean.getProfit()));
-                    helper.n(2131304549, StockQuoteFormatter.getColorForText(tradeRecommendBean.getProfitPercent()));
-                    helper.m(2131304551, StockQuoteFormatter.stripSignOrDash(tradeRecommendBean.getProfitPercent()));
-                    helper.n(2131304551, StockQuoteFormatter.getColorForText(tradeRecommendBean.getProfitPercent()));
+                    helper.m(R.id.profitnoTxt, String.format("收益(%s)", StringUtil.getCurrencyName(tradeRecommendBean.getMarket())));
+                    helper.m(R.id.updown, StockQuoteFormatter.stripSignOrDash(tradeRecommendBean.getProfit()));
+                    helper.n(R.id.updown, StockQuoteFormatter.getColorForText(tradeRecommendBean.getProfitPercent()));
+                    helper.m(R.id.updownRate, StockQuoteFormatter.stripSignOrDash(tradeRecommendBean.getProfitPercent()));
+                    helper.n(R.id.updownRate, StockQuoteFormatter.getColorForText(tradeRecommendBean.getProfitPercent()));
                     helper.m(2131301798, tradeRecommendBean.getStockName());
-                    helper.m(2131302557, tradeRecommendBean.getIsShort() == 1 ? "做空" : "做多");
+                    helper.m(R.id.tradeDirection, tradeRecommendBean.getIsShort() == 1 ? "做空" : "做多");
                     // isShort 1 shows the short label and colour. Every other value is treated as
                     // long.
-                    helper.n(2131302557, tradeRecommendBean.getIsShort() == 1 ? ContextCompat.getColor(helper.getView(2131302557).getContext(), 2131099699) : ContextCompat.getColor(helper.getView(2131302557).getContext(), 2131099702));
-                    helper.m(2131302010, tradeRecommendBean.getSureMoney());
+                    helper.n(R.id.tradeDirection, tradeRecommendBean.getIsShort() == 1 ? ContextCompat.getColor(helper.getView(R.id.tradeDirection).getContext(), R.color.C901) : ContextCompat.getColor(helper.getView(R.id.tradeDirection).getContext(), R.color.C902));
+                    helper.m(R.id.sureMoney, tradeRecommendBean.getSureMoney());
                     float f = tradeRecommendBean.getLeverage();
                     // getLeverage() is a float here and is compared exactly with 25.
-                    helper.j(2131299690, (25 == f ? 2131231207 : 2131231209));
+                    helper.j(R.id.leverageFirst, (25 == f ? 2131231207 : 2131231209));
                     // The first-position flag shows one of two views and hides the other, so
                     // exactly one of them is visible.
                     if (tradeRecommendBean.getIsFirstPosition()) {
-                        helper.o(2131300831, true);
-                        helper.o(2131300832, false);
+                        helper.o(R.id.profitno1Img, true);
+                        helper.o(R.id.profitnoTxt, false);
                     } else {
-                        helper.o(2131300831, false);
-                        helper.o(2131300832, true);
+                        helper.o(R.id.profitno1Img, false);
+                        helper.o(R.id.profitnoTxt, true);
                     }
-                    helper.c(2131302411);
+                    helper.c(R.id.toTradeBtn);
                     break;
 
                 case 102:
                     HKUSDayTradeData.DlpProfitReportBean profitReportBean = (HKUSDayTradeData.DlpProfitReportBean) item;
-                    TextView mTvTotalprofit = helper.getView(2131296737);
-                    TextView mTvAveragerate = helper.getView(2131302518);
+                    TextView mTvTotalprofit = helper.getView(R.id.avgProfit);
+                    TextView mTvAveragerate = helper.getView(R.id.totalProfit);
                     // The current value is read back from the TextView's own text. The first bind
                     // therefore needs that text to parse as a number, such as the layout's
                     // default. If the text is empty or non-numeric, the parse throws, the outer
@@ -263,24 +264,24 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 case 109:
                     // The views are fetched before the type check, so if the item has a different
                     // class the row shows its previous content.
-                    TextView tv_percent_early_report=helper.getView(2131303898);
-                    TextView tv_name_early_report=helper.getView(2131303894);
-                    TextView tv_type_early_report=helper.getView(2131303896);
-                    RotateTextView tv_lever_early_report=helper.getView(2131303897);
+                    TextView tv_percent_early_report=helper.getView(R.id.tv_morning_paper_item_profit);
+                    TextView tv_name_early_report=helper.getView(R.id.tv_morning_paper_item_company);
+                    TextView tv_type_early_report=helper.getView(R.id.tv_morning_paper_item_min_bond);
+                    RotateTextView tv_lever_early_report=helper.getView(R.id.tv_morning_paper_item_multiple);
 
                     if(item instanceof HKUSDayTradeData.EarlyReportBean){
                         HKUSDayTradeData.EarlyReportBean reportBean=(HKUSDayTradeData.EarlyReportBean) item;
                         tv_percent_early_report.setText(StockUtils.nonNullString(reportBean.getProfitPercent()));
                         tv_name_early_report.setText(StockUtils.nonNullString(reportBean.getStockName()));
-                        tv_type_early_report.setText(String.format(StockUtils.getStringById(2131689824),StockUtils.nonNullString(reportBean.getSureMoney())));
-                        tv_lever_early_report.setText(String.format(StockUtils.getStringById(2131689747),StockUtils.nonNullString(reportBean.getLeverage())));
+                        tv_type_early_report.setText(String.format(StockUtils.getStringById(R.string.morning_paper_item_bond),StockUtils.nonNullString(reportBean.getSureMoney())));
+                        tv_lever_early_report.setText(String.format(StockUtils.getStringById(R.string.leverage),StockUtils.nonNullString(reportBean.getLeverage())));
                     }
 
                     break;
 
                 case 103:
                     try {
-                        HorizontalMarqueeView marqueeView = helper.getView(2131304112);
+                        HorizontalMarqueeView marqueeView = helper.getView(R.id.tv_rolling_item);
                         if (item instanceof HKUSDayTradeData.RollListInner) {
                             HKUSDayTradeData.RollListInner inner = (HKUSDayTradeData.RollListInner) item;
                             //防止同一个数据多次刷新
@@ -305,7 +306,7 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     try{
                         HKUSDayTradeData.DlpTipsBean dlpTipsBean = (HKUSDayTradeData.DlpTipsBean) item;
                         String bgUrl = dlpTipsBean.getUrl();
-                        TextView view = helper.getView(2131303179);
+                        TextView view = helper.getView(R.id.tv_day_trade_tips1);
                         view.setText(dlpTipsBean.getTitle());
                         // The image is loaded as a Bitmap and set as the title view's background
                         // when it is ready. The view is tagged with the url it was bound to, and a
@@ -329,15 +330,15 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     break;
 
                 case 110:
-                    TextView donutChartTitle=helper.getView(2131303970);
-                    TextView donutChartTime=helper.getView(2131303971);
-                    TextView donutChartCoin=helper.getView(2131304078);
-                    TextView donutChartCoinLabel=helper.getView(2131304077);
-                    TextView donutChartNum=helper.getView(2131304070);
-                    TextView donutChartMoney=helper.getView(2131304080);
-                    TextView donutChartMon=helper.getView(2131304072);
-                    TextView donutChartSure=helper.getView(2131304073);
-                    RotateTextView donutChartLeverage=helper.getView(2131304074);
+                    TextView donutChartTitle=helper.getView(R.id.tv_other_recommend_tips);
+                    TextView donutChartTime=helper.getView(R.id.tv_other_recommend_unit);
+                    TextView donutChartCoin=helper.getView(R.id.tv_recommend_item_profit_value);
+                    TextView donutChartCoinLabel=helper.getView(R.id.tv_recommend_item_profit_percent_value);
+                    TextView donutChartNum=helper.getView(R.id.tv_recommend_item_buy_average_value);
+                    TextView donutChartMoney=helper.getView(R.id.tv_recommend_item_sell_average_value);
+                    TextView donutChartMon=helper.getView(R.id.tv_recommend_item_guarantee_amount_value);
+                    TextView donutChartSure=helper.getView(R.id.tv_recommend_item_hold_period_value);
+                    RotateTextView donutChartLeverage=helper.getView(R.id.tv_recommend_item_leverage);
 
                     if(item instanceof HKUSDayTradeData.OtherRecommendBean){
                         HKUSDayTradeData.OtherRecommendBean recommendBean=(HKUSDayTradeData.OtherRecommendBean) item;
@@ -353,35 +354,35 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                 .append(recommendBean.getSymbol())
                                 .append(")");
                         title.append(recommendBean.getUserAccount())
-                                .append(StockUtils.getStringById(2131689854))
+                                .append(StockUtils.getStringById(R.string.other_recommend_user_favor))
                                 .append(" ")
                                 .append(name);
                         title.setSpan(new StyleSpan(Typeface.BOLD)
                                 , title.toString().indexOf(name.toString())
                                 , title.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         donutChartTitle.setText(title);
-                        donutChartTime.setText(String.format(StockUtils.getStringById(2131690082), StringUtil.getCurrencyName(recommendBean.getMarket())));
+                        donutChartTime.setText(String.format(StockUtils.getStringById(R.string.unit), StringUtil.getCurrencyName(recommendBean.getMarket())));
                         donutChartCoin.setText(recommendBean.getProfit());
                         donutChartCoinLabel.setText(recommendBean.getProfitPercent());
                         donutChartNum.setText(recommendBean.getBuyPrice());
                         donutChartMoney.setText(recommendBean.getSellPrice());
                         donutChartMon.setText(recommendBean.getSureMoney());
                         donutChartSure.setText(recommendBean.getHoldTime());
-                        donutChartLeverage.setText(String.format(StockUtils.getStringById(2131689747),recommendBean.getLeverage()));
+                        donutChartLeverage.setText(String.format(StockUtils.getStringById(R.string.leverage),recommendBean.getLeverage()));
 
                     }
                     break;
 
                 case 105:
-                    ViewGroup viewGroup= helper.getView(2131297390);
-                    ImageView imageView= helper.getView(2131299490);
-                    TextView tvDlpTitle1= helper.getView(2131304053);
-                    TextView tvDlpTitle2= helper.getView(2131304054);
-                    TextView tvDlpNum= helper.getView(2131304028);
-                    TextView tvDlpNum2= helper.getView(2131304050);
-                    TextView tvDlpNum3= helper.getView(2131304049);
-                    TextView tvDlpNum4= helper.getView(2131304051);
-                    RotateTextView rotateTextView= helper.getView(2131301316);
+                    ViewGroup viewGroup= helper.getView(R.id.cl_real_time_profit_layout);
+                    ImageView imageView= helper.getView(R.id.iv_real_time_profit_medal);
+                    TextView tvDlpTitle1= helper.getView(R.id.tv_real_time_profit_user_name);
+                    TextView tvDlpTitle2= helper.getView(R.id.tv_real_time_to_trade);
+                    TextView tvDlpNum= helper.getView(R.id.tv_profit_real_time_percent_value);
+                    TextView tvDlpNum2= helper.getView(R.id.tv_real_time_company_name);
+                    TextView tvDlpNum3= helper.getView(R.id.tv_real_time_action);
+                    TextView tvDlpNum4= helper.getView(R.id.tv_real_time_duration);
+                    RotateTextView rotateTextView= helper.getView(R.id.rtv_real_time_multiple_tips);
 
                     if (item instanceof HKUSDayTradeData.TradeRecommendBean) {
                         HKUSDayTradeData.TradeRecommendBean bean = (HKUSDayTradeData.TradeRecommendBean) item;
@@ -415,7 +416,7 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
                         }
 
-                        rotateTextView.setText(String.format(StockUtils.getStringById(2131689747),bean.getLeverage()));
+                        rotateTextView.setText(String.format(StockUtils.getStringById(R.string.leverage),bean.getLeverage()));
                         tvDlpTitle1.setText(StockUtils.nonNullString(bean.getUserAccount()));
 
                         tvDlpNum.setTextColor(StockQuoteFormatter.getColorForText(StockUtils.nonNullString(bean.getProfitPercent())));
@@ -426,13 +427,13 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         // isShort 0 is the long side, shown with the red colour and its label.
                         // Every other value is shown as short with the blue colour.
                         tvDlpNum3.setTextColor(Color.parseColor(bean.getIsShort()==0?"#FF4D4D":"#4C8BFF"));
-                        tvDlpNum3.setText(bean.getIsShort()==0?StockUtils.getStringById(2131689919):StockUtils.getStringById(2131689922));
+                        tvDlpNum3.setText(bean.getIsShort()==0?StockUtils.getStringById(R.string.real_time_more):StockUtils.getStringById(R.string.real_time_short));
 
-                        tvDlpNum4.setText(String.format(StockUtils.getStringById(2131689918),StockUtils.nonNullString(bean.getHoldTime())));
+                        tvDlpNum4.setText(String.format(StockUtils.getStringById(R.string.real_time_hold_time),StockUtils.nonNullString(bean.getHoldTime())));
                     }
 
 
-                    helper.c(2131304054);
+                    helper.c(R.id.tv_real_time_to_trade);
 
                     break;
                 case 111:
@@ -441,9 +442,9 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
                     if (!StringUtil.isEmpty(url)){
                         ImageLoader2.load(new ImageLoader2.ImageLoaderBuilder()
-                                .context(helper.getView(2131298991).getContext())
+                                .context(helper.getView(R.id.introductionImg).getContext())
                                 .url(url)
-                                .imageView((ImageView) helper.getView(2131298991))
+                                .imageView((ImageView) helper.getView(R.id.introductionImg))
                                 .placeholder(ImagePlaceholder.PLACEHOLDER)
                                 .errorResId(2131231222)
                                 .build());
@@ -452,27 +453,27 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     // The list must hold at least three entries. A shorter list throws at this
                     // line after the image has already loaded, and the text labels for this row
                     // are left unset.
-                    helper.m(2131299755, (CharSequence) (whyChooseBean.getList().get(0)));
-                    helper.m(2131299756, (CharSequence) (whyChooseBean.getList().get(1)));
-                    helper.m(2131299757, (CharSequence) (whyChooseBean.getList().get(2)));
+                    helper.m(R.id.listTxt0, (CharSequence) (whyChooseBean.getList().get(0)));
+                    helper.m(R.id.listTxt1, (CharSequence) (whyChooseBean.getList().get(1)));
+                    helper.m(R.id.listTxt2, (CharSequence) (whyChooseBean.getList().get(2)));
 
                     break;
 
                 case 116:
                     MultiHeaderEntity mEntity = (MultiHeaderEntity) item;
-                    helper.m(2131298625, mEntity.getTitle());
+                    helper.m(R.id.headTxt, mEntity.getTitle());
 
                     // Only header types 107 and 120 show the view, and 101 hides it. Any other
                     // type leaves its visibility from the recycled row.
                     switch (mEntity.getType()) {
                         case 107:
-                            helper.o(2131296890, true);
+                            helper.o(R.id.bottomView, true);
                             break;
                         case 120:
-                            helper.o(2131296890, true);
+                            helper.o(R.id.bottomView, true);
                             break;
                         case 101:
-                            helper.o(2131296890, false);
+                            helper.o(R.id.bottomView, false);
                             break;
                     }
 
@@ -481,8 +482,8 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 case 115:
 
                     MultiHeaderEntity mEntityWhole = (MultiHeaderEntity) item;
-                    helper.m(2131302396, mEntityWhole.getTitle());
-                    View viewTitle = helper.getView(2131298648);
+                    helper.m(R.id.toDayAggregation, mEntityWhole.getTitle());
+                    View viewTitle = helper.getView(R.id.history_item_top_view);
                     // The divider is hidden only for the header whose type is 100.
                     if (100 == mEntityWhole.getType()){
                         viewTitle.setVisibility(View.GONE);
@@ -498,18 +499,18 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     break;
 
                 case 108:
-                    TextView tvReportCurrency = helper.getView(2131303183);
-                    TextView tvReportTitle = helper.getView(2131304407);
-                    TextView tvTodayTradeCount = helper.getView(2131304408);
-                    TextView tvTodayTradeAmt = helper.getView(2131304404);
-                    TextView tvTodayProfit = helper.getView(2131304399);
-                    TextView tvReportProfitPercent = helper.getView(2131304398);
-                    TextView tvReportEntry = helper.getView(2131304419);
-                    TextView tvReportMarket = helper.getView(2131303178);
+                    TextView tvReportCurrency = helper.getView(R.id.tv_day_trade_unit);
+                    TextView tvReportTitle = helper.getView(R.id.tv_today_trade_type);
+                    TextView tvTodayTradeCount = helper.getView(R.id.tv_today_trade_value);
+                    TextView tvTodayTradeAmt = helper.getView(R.id.tv_today_trade_all_value);
+                    TextView tvTodayProfit = helper.getView(R.id.tv_today_all_profit_value);
+                    TextView tvReportProfitPercent = helper.getView(R.id.tv_today_all_profit_percent_value);
+                    TextView tvReportEntry = helper.getView(R.id.tv_trade_report_share);
+                    TextView tvReportMarket = helper.getView(R.id.tv_day_trade_name);
 
                     if (item instanceof HKUSDayTradeData.TradeReportBean) {
                         HKUSDayTradeData.TradeReportBean tradeReportBean = (HKUSDayTradeData.TradeReportBean) item;
-                        tvReportCurrency.setText(String.format(StockUtils.getStringById(2131690082), StringUtil.getCurrencyName(tradeReportBean.getMarket())));
+                        tvReportCurrency.setText(String.format(StockUtils.getStringById(R.string.unit), StringUtil.getCurrencyName(tradeReportBean.getMarket())));
                         // Title types 1 to 3 show the entry link, and 4 to 6 hide it. Each type
                         // picks its own top icon. Any other value leaves the icon, the colour and
                         // the entry visibility from the recycled row.
@@ -517,27 +518,27 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                             case 1:
                                 tvReportEntry.setVisibility(View.VISIBLE);
                                 tvReportTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131231224, 0, 0);
-                                tvReportTitle.setTextColor(StockUtils.getColorById(2131099702));
+                                tvReportTitle.setTextColor(StockUtils.getColorById(R.color.C902));
                                 break;
                             case 2:
                                 tvReportEntry.setVisibility(View.VISIBLE);
                                 tvReportTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131231225, 0, 0);
-                                tvReportTitle.setTextColor(StockUtils.getColorById(2131099702));
+                                tvReportTitle.setTextColor(StockUtils.getColorById(R.color.C902));
                                 break;
                             case 3:
                                 tvReportEntry.setVisibility(View.VISIBLE);
                                 tvReportTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131231223, 0, 0);
-                                tvReportTitle.setTextColor(StockUtils.getColorById(2131099702));
+                                tvReportTitle.setTextColor(StockUtils.getColorById(R.color.C902));
                                 break;
                             case 4:
                                 tvReportEntry.setVisibility(View.GONE);
                                 tvReportTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131231231, 0, 0);
-                                tvReportTitle.setTextColor(StockUtils.getColorById(2131099702));
+                                tvReportTitle.setTextColor(StockUtils.getColorById(R.color.C902));
                                 break;
                             case 5:
                                 tvReportEntry.setVisibility(View.GONE);
                                 tvReportTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 2131231230, 0, 0);
-                                tvReportTitle.setTextColor(StockUtils.getColorById(2131099702));
+                                tvReportTitle.setTextColor(StockUtils.getColorById(R.color.C902));
                                 break;
                             case 6:
                                 tvReportEntry.setVisibility(View.GONE);
@@ -545,9 +546,9 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                 // Both branches set the same colour, so the skin check does not
                                 // change the output.
                                 if (MyApplicationLike.isDaySkin()) {
-                                    tvReportTitle.setTextColor(StockUtils.getColorById(2131099731));
+                                    tvReportTitle.setTextColor(StockUtils.getColorById(R.color.C907_night));
                                 } else {
-                                    tvReportTitle.setTextColor(StockUtils.getColorById(2131099731));
+                                    tvReportTitle.setTextColor(StockUtils.getColorById(R.color.C907_night));
                                 }
                                 break;
                             default:
@@ -556,8 +557,8 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         // A market of "HK", in any case, picks the first label. Every other value,
                         // including null, picks the second.
                         tvReportMarket.setText(StockUtils.nonNullString(tradeReportBean.getMarket()).equalsIgnoreCase("HK")
-                                ? StockUtils.getStringById(2131690059)
-                                : StockUtils.getStringById(2131690073));
+                                ? StockUtils.getStringById(R.string.trade_report_hk_title)
+                                : StockUtils.getStringById(R.string.trade_report_us_title));
                         tvReportTitle.setText(StockUtils.nonNullString(tradeReportBean.getTitle()));
                         tvTodayTradeCount.setText(tradeReportBean.getTodayTradeCount());
                         tvTodayTradeAmt.setText(tradeReportBean.getTodayTradeAmt());
@@ -566,22 +567,22 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         tvReportProfitPercent.setTextColor(StockQuoteFormatter.getColorForText(StockUtils.nonNullString(tradeReportBean.getProfitPercent())));
                         tvReportProfitPercent.setText(tradeReportBean.getProfitPercent());
                     }
-                    helper.c(2131304419);
+                    helper.c(R.id.tv_trade_report_share);
                     break;
 
                 case 104:
-                    TextView tv_symbolAndName=helper.getView(2131304417);
-                    TextView tv_profit_recentTrade=helper.getView(2131304064);
-                    TextView tv_donutChart_time_percent=helper.getView(2131304061);
-                    RotateTextView tv_donutChart_leverage=helper.getView(2131304065);
-                    ConstraintLayout layout_donutChart=helper.getView(2131297391);
+                    TextView tv_symbolAndName=helper.getView(R.id.tv_trade_recent_tips);
+                    TextView tv_profit_recentTrade=helper.getView(R.id.tv_recent_item_last_profit_value_percent);
+                    TextView tv_donutChart_time_percent=helper.getView(R.id.tv_recent_item_copyright);
+                    RotateTextView tv_donutChart_leverage=helper.getView(R.id.tv_recent_item_leverage);
+                    ConstraintLayout layout_donutChart=helper.getView(R.id.cl_recent_item_bg);
 
-                    TextView tv_donutChart_time=helper.getView(2131304418);
+                    TextView tv_donutChart_time=helper.getView(R.id.tv_trade_recent_unit);
 
-                    TextView tv_maxpercent=helper.getView(2131304416);
-                    TextView tv_maxpercent_des=helper.getView(2131304414);
-                    TextView tv_coin_recentTrade=helper.getView(2131304063);
-                    TextView tv_percentManey_donut=helper.getView(2131304067);
+                    TextView tv_maxpercent=helper.getView(R.id.tv_trade_recent_now_price_value);
+                    TextView tv_maxpercent_des=helper.getView(R.id.tv_trade_recent_max_profit_value);
+                    TextView tv_coin_recentTrade=helper.getView(R.id.tv_recent_item_last_profit_value);
+                    TextView tv_percentManey_donut=helper.getView(R.id.tv_recent_item_sure_money);
 
                     if (item instanceof HKUSDayTradeData.RecentTradeBean) {
                         HKUSDayTradeData.RecentTradeBean recentTradeBean = (HKUSDayTradeData.RecentTradeBean) item;
@@ -602,7 +603,7 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         // price.
                         tv_maxpercent.setText(StockUtils.nonNullString(recentTradeBean.getLastPrice()));
 
-                        tv_donutChart_time.setText(String.format(StockUtils.getStringById(2131690082), StringUtil.getCurrencyName(recentTradeBean.getMarket())));
+                        tv_donutChart_time.setText(String.format(StockUtils.getStringById(R.string.unit), StringUtil.getCurrencyName(recentTradeBean.getMarket())));
 
                         SpannableStringBuilder sNames= new SpannableStringBuilder();
 
@@ -624,11 +625,11 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
                         tv_percentManey_donut.setText(StockUtils.nonNullString(recentTradeBean.getSureMoney()));
                         tv_donutChart_time_percent.setText(StockUtils.nonNullString(recentTradeBean.getShareNote()));
-                        tv_donutChart_leverage.setText(String.format(StockUtils.getStringById(2131689747),StockUtils.nonNullString(recentTradeBean.getLeverage())));
+                        tv_donutChart_leverage.setText(String.format(StockUtils.getStringById(R.string.leverage),StockUtils.nonNullString(recentTradeBean.getLeverage())));
                     }
 
-                    helper.c(2131304066);
-                    helper.c(2131304061);
+                    helper.c(R.id.tv_recent_item_re_trade);
+                    helper.c(R.id.tv_recent_item_copyright);
                     break;
 
                 case 106:
@@ -660,19 +661,19 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     break;
 
                 case 118:
-                    TextView reportTypeText=helper.getView(2131303904);
-                    TextView reportStockName=helper.getView(2131303902);
-                    TextView otherText=helper.getView(2131303905);
-                    TextView funRate=helper.getView(2131303906);
-                    TextView reportDescText=helper.getView(2131303907);
-                    ImageView profitLogo=helper.getView(2131299443);
-                    ImageView shortLogo=helper.getView(2131299444);
-                    ViewGroup profitLayout=helper.getView(2131297382);
-                    ViewGroup shortLayout=helper.getView(2131297389);
-                    TextView todayText=helper.getView(2131303432);
-                    TextView desText=helper.getView(2131304406);
-                    TextView otherNum=helper.getView(2131303430);
-                    TextView todayNum=helper.getView(2131304401);
+                    TextView reportTypeText=helper.getView(R.id.tv_my_stock_type_name);
+                    TextView reportStockName=helper.getView(R.id.tv_my_stock_company_name);
+                    TextView otherText=helper.getView(R.id.tv_my_stock_undulate);
+                    TextView funRate=helper.getView(R.id.tv_my_stock_undulate_percent);
+                    TextView reportDescText=helper.getView(R.id.tv_my_stock_worst_des);
+                    ImageView profitLogo=helper.getView(R.id.iv_my_stock_evaluate);
+                    ImageView shortLogo=helper.getView(R.id.iv_my_stock_left_bg);
+                    ViewGroup profitLayout=helper.getView(R.id.cl_my_stock);
+                    ViewGroup shortLayout=helper.getView(R.id.cl_profit_show);
+                    TextView todayText=helper.getView(R.id.tv_his_trade_amt_value);
+                    TextView desText=helper.getView(R.id.tv_today_trade_amt_value);
+                    TextView otherNum=helper.getView(R.id.tv_his_profit_value);
+                    TextView todayNum=helper.getView(R.id.tv_today_profit_value);
 
                     if (item instanceof HKUSDayTradeData.TradeReportBean.ListBean) {
                         HKUSDayTradeData.TradeReportBean.ListBean listBean = (HKUSDayTradeData.TradeReportBean.ListBean) item;
@@ -684,7 +685,7 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         // the short logo to nothing.
                         switch (listBean.getType()) {
                             case 1:
-                                desTxt = StockUtils.getStringById(2131690060);
+                                desTxt = StockUtils.getStringById(R.string.trade_report_item_best_des);
                                 profitLogo.setImageResource(2131231221);
                                 profitLayout.setBackgroundResource(2131232029);
                                 shortLogo.setImageResource(2131231214);
@@ -698,7 +699,7 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
                                 break;
                             case 2:
-                                desTxt = StockUtils.getStringById(2131690067);
+                                desTxt = StockUtils.getStringById(R.string.trade_report_item_worst_des);
                                 profitLogo.setImageResource(2131231213);
                                 profitLayout.setBackgroundResource(2131232032);
                                 shortLogo.setImageResource(2131231241);
@@ -712,7 +713,7 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
                                 break;
                             case 3:
-                                desTxt = StockUtils.getStringById(2131690062);
+                                desTxt = StockUtils.getStringById(R.string.trade_report_item_favor_des);
                                 profitLogo.setImageResource(2131231218);
                                 profitLayout.setBackgroundResource(2131232030);
                                 shortLogo.setImageResource(2131231219);
@@ -722,7 +723,7 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                 otherText.setTextSize(14);
                                 // The format string takes two arguments in this order: the
                                 // historical trade count first, then today's count.
-                                String disStr = StockUtils.getStringById(2131690061);
+                                String disStr = StockUtils.getStringById(R.string.trade_report_item_count);
                                 otherText.setText(String.format(disStr,StockUtils.nonNullString(listBean.getHisTradeCount()),StockUtils.nonNullString(listBean.getTodayTradeCount())));
                                 todayText.setText(StockUtils.nonNullString(listBean.getHisTradeAmt()));
                                 desText.setText(StockUtils.nonNullString(listBean.getTodayTradeAmt()));
@@ -731,7 +732,7 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
                                 break;
                             default:
-                                desTxt = StockUtils.getStringById(2131690060);
+                                desTxt = StockUtils.getStringById(R.string.trade_report_item_best_des);
                                 profitLogo.setImageResource(2131231221);
                                 shortLayout.setVisibility(View.GONE);
                                 otherText.setTextSize(18);
@@ -747,7 +748,7 @@ public class DayTradeRecommendAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         reportDescText.setText(StockUtils.nonNullString(listBean.getDesc()));
 
                     }
-                    helper.c(2131303908);
+                    helper.c(R.id.tv_my_stock_worst_share);
 
                     break;
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.daytrade.adapter;
 
+import com.priroren.stock.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -84,11 +85,11 @@ public class TradeDlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        TextView textView = (TextView) baseViewHolder.getView(2131300079);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.marketType);
         textView.setText(tradeDlpDataBean.getMarket());
         StockQuoteFormatter.setMarketTag(tradeDlpDataBean.getMarket(), textView);
         baseViewHolder.setVisible(2131300066, "1".equals(tradeDlpDataBean.getIsshort()));
-        baseViewHolder.setText(2131296329, tradeDlpDataBean.getLeverage());
+        baseViewHolder.setText(R.id.LeverageTxt, tradeDlpDataBean.getLeverage());
         TextView textView2 = (TextView) baseViewHolder.getView(2131304002);
         textView2.setTextSize(StockQuoteFormatter.getTextSizeByLength(tradeDlpDataBean.getStockName(), 16));
         baseViewHolder.setText(2131304002, tradeDlpDataBean.getStockName());
@@ -102,9 +103,9 @@ public class TradeDlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // The take-profit order type is cleared when no take-profit price exists; the stop-loss
         // label is always written.
         if (!StockCommonUtils.isEmpty(tradeDlpDataBean.getEarnprice())) {
-            baseViewHolder.setText(2131297887, "(" + ("1".equals(tradeDlpDataBean.getEarnCloseOrdType()) ? "市价" : "限价") + ")");
+            baseViewHolder.setText(R.id.earnPriceTypeTxt, "(" + ("1".equals(tradeDlpDataBean.getEarnCloseOrdType()) ? "市价" : "限价") + ")");
         } else {
-            baseViewHolder.setText(2131297887, "");
+            baseViewHolder.setText(R.id.earnPriceTypeTxt, "");
         }
         baseViewHolder.setText(2131300010, "(" + ("1".equals(tradeDlpDataBean.getLossCloseOrdType()) ? "市价" : "限价") + ")");
         baseViewHolder.setTextColor(2131300749, StockQuoteFormatter.getColorForText(tradeDlpDataBean.getUpdown()));
@@ -113,12 +114,12 @@ public class TradeDlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         textView3.setTextSize(StockQuoteFormatter.pickSizeByLength(tradeDlpDataBean.getUpdown(), 14, 18, 9));
         baseViewHolder.setTextColor(2131300750, StockQuoteFormatter.getColorForText(tradeDlpDataBean.getUpdownrate()));
         baseViewHolder.setText(2131300750, StockQuoteFormatter.stripPlusSign(tradeDlpDataBean.getUpdownrate()));
-        baseViewHolder.setText(2131297538, tradeDlpDataBean.getDeadPrice());
+        baseViewHolder.setText(R.id.constraintOrderValue, tradeDlpDataBean.getDeadPrice());
         // The dialog only opens when the bean has explanatory text; otherwise the click does
         // nothing.
-        baseViewHolder.setOnClickListener(2131297536, view -> {
+        baseViewHolder.setOnClickListener(R.id.constraintOrderImg, view -> {
             if (!StockCommonUtils.isEmpty(tradeDlpDataBean.getDeadPriceTxt())) {
-                new CommonDialog.Builder(baseViewHolder.getView(2131297536).getContext()).hideTitle()
+                new CommonDialog.Builder(baseViewHolder.getView(R.id.constraintOrderImg).getContext()).hideTitle()
                         .setMessage(tradeDlpDataBean.getDeadPriceTxt())
                         .setPositiveButton("我知道了", (dialog, which) -> dialog.dismiss())
                         .singleButton().create().show();
@@ -128,7 +129,7 @@ public class TradeDlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493740, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hk_us_trade_update_item, viewGroup, false);
         // Each row is forced to the full screen width regardless of the parent's width.
         inflate.getLayoutParams().width = ScreenUtils.getScreenWidth(viewGroup.getContext());
         return new BaseViewHolder(inflate);

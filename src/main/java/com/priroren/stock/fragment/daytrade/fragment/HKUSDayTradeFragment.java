@@ -93,7 +93,7 @@ public class HKUSDayTradeFragment
     @BindView(R.id.ds_available_margin)
     TextView availableMargin;
 
-    @BindView(2131296700)
+    @BindView(R.id.availableMarginTxt)
     TextView availableMarginTxt;
 
     @BindView(R.id.tv_minimum_threshold)
@@ -679,14 +679,14 @@ public class HKUSDayTradeFragment
 
                 HKUSDayTradeData.RecommendDlpBean recommendDlpBean = (HKUSDayTradeData.RecommendDlpBean) item;
                 int id = view.getId();
-                if (id == 2131297002) {
+                if (id == R.id.buyBtn) {
 
                     StockQuotesItemHelper.navigateToTradeWithDirection(recommendDlpBean.getDetailedMarket(),
                         recommendDlpBean.getInnerCode(),
                         recommendDlpBean.getSymbol(),
                         recommendDlpBean.getStockName(), false, 0, Integer.parseInt(recommendDlpBean.getQty()));
 
-                } else if (id == 2131301543) {
+                } else if (id == R.id.sellBtn) {
 
                     StockQuotesItemHelper.navigateToTradeWithDirection(recommendDlpBean.getDetailedMarket(),
                         recommendDlpBean.getInnerCode(),
@@ -694,7 +694,7 @@ public class HKUSDayTradeFragment
                         recommendDlpBean.getStockName(), false, 1, Integer.parseInt(recommendDlpBean.getQty()));
                     MarketKeyUtil.storeValue(baseActivity,"marginaccount.recommendation",StockUtils.toSessionState(tradeData.getDlpDisplayMode()));
 
-                } else if (id == 2131302410) {
+                } else if (id == R.id.toTrade) {
 
                     StockQuotesItemHelper.navigateToTradeWithDirection(recommendDlpBean.getDetailedMarket(),
                         recommendDlpBean.getInnerCode(),
@@ -1487,7 +1487,7 @@ public class HKUSDayTradeFragment
         if(tradeData.getEarlyReport()!=null&&tradeData.getEarlyReport().size()>0){
             // The title pair is chosen from the first report's market, comparing it with "hk"
             // and ignoring case.
-            earlyReportHeader.setTitle((tradeData.getEarlyReport().get(0).getMarket().equalsIgnoreCase("hk")?StockUtils.getStringById(2131689823)+"/"+StockUtils.getStringById(2131689822) :StockUtils.getStringById(2131689827) +"/"+StockUtils.getStringById(2131689826)));
+            earlyReportHeader.setTitle((tradeData.getEarlyReport().get(0).getMarket().equalsIgnoreCase("hk")?StockUtils.getStringById(R.string.morning_paper_hk_title)+"/"+StockUtils.getStringById(R.string.morning_paper_hk_subtitle) :StockUtils.getStringById(R.string.morning_paper_us_title) +"/"+StockUtils.getStringById(R.string.morning_paper_us_subtitle)));
         }
 
         // getEarlyReport may be null here, so its entries are added only when present.
@@ -1557,7 +1557,7 @@ public class HKUSDayTradeFragment
             earlyReportHeader = new MultiHeaderEntity("",0,119);
         }
         if(tradeData.getEarlyReport()!=null&&tradeData.getEarlyReport().size()>0){
-            earlyReportHeader.setTitle((tradeData.getEarlyReport().get(0).getMarket().equalsIgnoreCase("hk")?StockUtils.getStringById(2131689823)+"/"+StockUtils.getStringById(2131689822) :StockUtils.getStringById(2131689827) +"/"+StockUtils.getStringById(2131689826)));
+            earlyReportHeader.setTitle((tradeData.getEarlyReport().get(0).getMarket().equalsIgnoreCase("hk")?StockUtils.getStringById(R.string.morning_paper_hk_title)+"/"+StockUtils.getStringById(R.string.morning_paper_hk_subtitle) :StockUtils.getStringById(R.string.morning_paper_us_title) +"/"+StockUtils.getStringById(R.string.morning_paper_us_subtitle)));
         }
 
         tradeItems.add(earlyReportHeader);

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.daytrade.fragment;
 
+import com.priroren.stock.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -40,10 +41,10 @@ public class HKUSDayTradeFragment_ViewBinding implements Unbinder {
         hKUSDayTradeFragment.flBg = Utils.findRequiredViewAsType(view, 2131299105, "field 'flBg'", ConstraintLayout.class);
         hKUSDayTradeFragment.openingTypeImage = Utils.findRequiredViewAsType(view, 2131302641, "field 'openingTypeImage'", ImageView.class);
         hKUSDayTradeFragment.openingPreText = Utils.findRequiredViewAsType(view, 2131302639, "field 'openingPreText'", TextView.class);
-        hKUSDayTradeFragment.countDownView = Utils.findRequiredViewAsType(view, 2131297616, "field 'countDownView'", CountdownView.class);
+        hKUSDayTradeFragment.countDownView = Utils.findRequiredViewAsType(view, R.id.count_down_view, "field 'countDownView'", CountdownView.class);
         hKUSDayTradeFragment.opentimeText = Utils.findRequiredViewAsType(view, 2131302632, "field 'opentimeText'", TextView.class);
         hKUSDayTradeFragment.floatView = Utils.findRequiredViewAsType(view, 2131299145, "field 'floatView'", RelativeLayout.class);
-        hKUSDayTradeFragment.availableMarginTxt = Utils.findRequiredViewAsType(view, 2131296700, "field 'availableMarginTxt'", TextView.class);
+        hKUSDayTradeFragment.availableMarginTxt = Utils.findRequiredViewAsType(view, R.id.availableMarginTxt, "field 'availableMarginTxt'", TextView.class);
         hKUSDayTradeFragment.availableMarginImg = Utils.findRequiredViewAsType(view, 2131298528, "field 'availableMarginImg'", ImageView.class);
         hKUSDayTradeFragment.tradeCurrency = Utils.findRequiredViewAsType(view, 2131298529, "field 'tradeCurrency'", TextView.class);
         hKUSDayTradeFragment.availableMargin = Utils.findRequiredViewAsType(view, 2131298527, "field 'availableMargin'", TextView.class);

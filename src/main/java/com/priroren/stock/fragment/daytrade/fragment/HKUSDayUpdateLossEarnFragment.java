@@ -193,7 +193,7 @@ public class HKUSDayUpdateLossEarnFragment extends BaseDialogFragment implements
 
     @Override
     protected int getLayoutId() {
-        return 2131493489;
+        return R.layout.fragment_hkustrade_day_update_loss_earn;
     }
 
     /** change theme */
@@ -418,7 +418,7 @@ public class HKUSDayUpdateLossEarnFragment extends BaseDialogFragment implements
         // fails fast here.
         Window window = getDialog().getWindow();
         Objects.requireNonNull(window);
-        window.getAttributes().windowAnimations = 2131755649;
+        window.getAttributes().windowAnimations = R.style.updateDialogAnim;
     }
 
     @Override

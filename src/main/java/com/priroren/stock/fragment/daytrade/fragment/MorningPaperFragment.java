@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.daytrade.fragment;
 
+import com.priroren.stock.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,14 +44,14 @@ public class MorningPaperFragment extends BaseFragment {
         this.titles.add("b");
         this.titles.add("c");
         this.rvMorningPaper.setLayoutManager(new LinearLayoutManager(this.baseActivity));
-        MorningPaperAdapter morningPaperAdapter = new MorningPaperAdapter(2131494457, this.titles);
+        MorningPaperAdapter morningPaperAdapter = new MorningPaperAdapter(R.layout.morning_paper_item, this.titles);
         this.adapter = morningPaperAdapter;
         this.rvMorningPaper.setAdapter(morningPaperAdapter);
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131493502;
+        return R.layout.fragment_morning_paper;
     }
 
     @Override

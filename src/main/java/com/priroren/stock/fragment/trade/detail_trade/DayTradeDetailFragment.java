@@ -203,7 +203,7 @@ public class DayTradeDetailFragment extends LazyLoadScrollFragment implements
     private int lossCloseOrdType = 1;
     private DetailFiveData detailFiveData;
     @LayoutRes
-    int layoutResId = 2131494942;
+    int layoutResId = R.layout.tradeforeign_buy_detail;
     private ForeignBuyPageData.DlpTypeListBean selectedDlpType;
     private void initMarginAdapters() {
         dlpAdapter = new ForeignBuyTypeAdapter(baseActivity);

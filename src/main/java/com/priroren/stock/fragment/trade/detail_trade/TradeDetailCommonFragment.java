@@ -460,7 +460,7 @@ import java.math.BigDecimal;
         isAdditionalOrder = false;
         // priceFlag is final and fixed to "2" for every instance.
         priceFlag = "2";
-        layoutRes = 2131493739;
+        layoutRes = R.layout.hk_us_real_trade_fragment;
         // Messages from the callback are routed through postMessageText instead of being shown
         // directly.
         currentAccount = text -> postMessageText(text);
@@ -5532,7 +5532,7 @@ import java.math.BigDecimal;
             }
             nestedScrollView.addView(contentView);
             nestedScrollView.setFillViewport(true);
-            nestedScrollView.setBackgroundResource(2131099757);
+            nestedScrollView.setBackgroundResource(R.color.C9_skin);
 
             // Both buffers get the same capacity and are recreated on every initView.
             buyQueue = new BufferConfig(6000);
@@ -5615,32 +5615,32 @@ import java.math.BigDecimal;
                 }
             }
             break;
-            case 2131296519:
+            case R.id.addCheckSurplusPriceBtn:
                 // A short tap sets lotsReachedLimit to true before adjusting. The long-press
                 // handler calls the same helper with false, so one button serves both gestures.
                 stepCallbackB.lotsReachedLimit = true;
                 stepCallbackB.adjustPrice();
                 break;
-            case 2131296525:
+            case R.id.addNumBtn:
                 addWatcher.lotsReachedLimit = true;
                 addWatcher.adjustLots();
                 break;
-            case 2131296535:
+            case R.id.addPriceBtn:
                 mainOrderHelper.lotsReachedLimit = true;
                 mainOrderHelper.adjustPrice();
                 break;
-            case 2131296537:
+            case R.id.addStopLossPriceBtn:
                 stepCallbackF.lotsReachedLimit = true;
                 stepCallbackF.adjustPrice();
                 break;
-            case 2131296548:
+            case R.id.addition_order_click_llayout:
                 // The popup shows the entries of cancelTypeNames in index order, and addOrderMode
                 // is passed with them.
                 new OptionPopupMenu(hostActivity, conditionContainer, additionalTypeHandler, cancelTypeNames, addOrderMode).showPopup();
                 // 界面切换埋点
                 MarketKeyUtil.clearStoredValue(baseActivity, "tradepage_extraorder");
                 break;
-            case 2131296551:
+            case R.id.addition_order_question_img:
                 if (pageData != null && !StringUtil.isEmpty(pageData.getHelpurlcondition())) {
                     ActivityRequestContext requestConditionContext = new ActivityRequestContext();
                     requestConditionContext.setRequestID(-1);
@@ -5649,10 +5649,10 @@ import java.math.BigDecimal;
                     MarketKeyUtil.clearStoredValue(baseActivity, "tradepage_extraorderfaq");
                 }
                 break;
-            case 2131296589:
+            case R.id.allBtn:
                 applyQuantityRatio(1);
                 break;
-            case 2131297002:
+            case R.id.buyBtn:
                 showNormalMode();
                 break;
             case 2131297023:
@@ -5676,7 +5676,7 @@ import java.math.BigDecimal;
                 }
                 MarketKeyUtil.clearStoredValue(baseActivity, "tradepage_trade");
                 break;
-            case 2131297185:
+            case R.id.change_stock_img:
                 Intent searchAnotherIntent = new Intent();
                 searchAnotherIntent.putExtra("stockcode", stockCode);
                 searchAnotherIntent.putExtra("tradeType", tradeType);
@@ -5688,18 +5688,18 @@ import java.math.BigDecimal;
                 startActivityForResult(searchAnotherIntent, 1);
                 MarketKeyUtil.clearStoredValue(baseActivity, "tradepage_switchstocks");
                 break;
-            case 2131297236:
+            case R.id.checkSurplusAddNumBtn:
                 stepCallbackD.lotsReachedLimit = true;
                 stepCallbackD.adjustLots();
                 break;
-            case 2131297239:
+            case R.id.checkSurplusMinusNumBtn:
                 repeatAdjuster.lotsReachedLimit = true;
                 repeatAdjuster.adjustLots();
                 break;
-            case 2131297507:
+            case R.id.conditionEffectiveDateTipImg:
                 showConditionOrderTip();
                 break;
-            case 2131297516:
+            case R.id.conditionTipImg:
                 // The tip images are shown only when conditionType is 0 or 1. Any other value does
                 // nothing.
                 if (conditionType == 1) {
@@ -5708,27 +5708,27 @@ import java.math.BigDecimal;
                     showConditionTipImages(0);
                 }
                 break;
-            case 2131297761:
+            case R.id.depositMoney:
                 ScreenRouter.openDepositPage();
                 break;
-            case 2131298292:
+            case R.id.fourBtn:
                 applyQuantityRatio(4);
                 break;
-            case 2131298616:
+            case R.id.halfBtn:
                 applyQuantityRatio(2);
                 break;
-            case 2131299987:
+            case R.id.lockTrade:
                 initRequestContext();
                 break;
             case 2131300161:
                 buyWatcher.lotsReachedLimit = true;
                 buyWatcher.adjustPrice();
                 break;
-            case 2131300162:
+            case R.id.minusNumBtn:
                 sellAllWatcher.lotsReachedLimit = true;
                 sellAllWatcher.adjustLots();
                 break;
-            case 2131300171:
+            case R.id.minusPriceBtn:
                 orderPanelHelper.lotsReachedLimit = true;
                 orderPanelHelper.adjustPrice();
                 break;
@@ -5736,7 +5736,7 @@ import java.math.BigDecimal;
                 stepCallbackE.lotsReachedLimit = true;
                 stepCallbackE.adjustPrice();
                 break;
-            case 2131300564:
+            case R.id.orderTypeValueImg:
                 // The order type cannot be changed while the page shows only a condition order or
                 // edits an existing one.
                 if (!isOnlyShowConditionOrder && !isUpdateConditionOrder) {
@@ -5772,7 +5772,7 @@ import java.math.BigDecimal;
                     });
                 }
                 break;
-            case 2131300904:
+            case R.id.questionFinancingImg:
                 if (pageData != null && !StringUtil.isEmpty(pageData.getHelpurl())) {
                     ActivityRequestContext requestFAQContext = new ActivityRequestContext();
                     requestFAQContext.setRequestID(-1);
@@ -5780,7 +5780,7 @@ import java.math.BigDecimal;
                     hostActivity.moveNextActivity(WebActivity.class, requestFAQContext);
                 }
                 break;
-            case 2131300906:
+            case R.id.questionImg:
                 // The help array must hold at least two entries: index 0 is the link and index 1
                 // is the display name.
                 if (helpUrls != null) {
@@ -5790,10 +5790,10 @@ import java.math.BigDecimal;
                     messageDialog.show();
                 }
                 break;
-            case 2131301543:
+            case R.id.sellBtn:
                 resetToNormalView();
                 break;
-            case 2131301796:
+            case R.id.stockNameTxt:
                 Intent searchIntent = new Intent();
                 searchIntent.putExtra("stockcode", stockCode);
                 searchIntent.putExtra("tradeType", tradeType);
@@ -5808,57 +5808,57 @@ import java.math.BigDecimal;
                 conditionHelper.lotsReachedLimit = true;
                 conditionHelper.adjustLots();
                 break;
-            case 2131302099:
+            case R.id.tail_after_add_price_btn:
                 // A tap sets skipRepeat to true before scheduling. The long-press branch schedules
                 // the same adjuster with false.
                 priceLevelViewN.skipRepeat = true;
                 priceLevelViewN.schedulePriceAdjust();
                 break;
-            case 2131302104:
+            case R.id.diverder10:
                 orderPriceStepper.skipRepeat = true;
                 orderPriceStepper.schedulePriceAdjust();
                 break;
-            case 2131302107:
+            case R.id.tail_after_order_price_tip_img:
                 showConditionTipImages(3);
                 break;
-            case 2131302113:
+            case R.id.diverder3:
                 orderMinusWatcher.skipRepeat = true;
                 orderMinusWatcher.schedulePriceAdjust();
                 break;
-            case 2131302117:
+            case R.id.diverder4:
                 orderAddWatcher.skipRepeat = true;
                 orderAddWatcher.schedulePriceAdjust();
                 break;
-            case 2131302122:
+            case R.id.tail_after_tip_img:
                 showConditionTipImages(2);
                 break;
-            case 2131302214:
+            case R.id.threeBtn:
                 applyQuantityRatio(3);
                 break;
             case 2131302295:
                 hostActivity.finish();
                 break;
-            case 2131302644:
+            case R.id.trigger_add_price_btn:
                 priceLevelViewJ.skipRepeat = true;
                 priceLevelViewJ.schedulePriceAdjust();
                 break;
-            case 2131302650:
+            case R.id.diverder:
                 mainOrderSelector.skipRepeat = true;
                 mainOrderSelector.schedulePriceAdjust();
                 break;
-            case 2131302653:
+            case R.id.trigger_order_add_num_btn:
                 priceLevelViewR.skipRepeat = true;
                 priceLevelViewR.scheduleQuantityAdjust();
                 break;
-            case 2131302656:
+            case R.id.diverder5:
                 percentMinusWatcher.skipRepeat = true;
                 percentMinusWatcher.schedulePriceAdjust();
                 break;
-            case 2131302657:
+            case R.id.trigger_order_minus_num_btn:
                 priceLevelViewQ.skipRepeat = true;
                 priceLevelViewQ.scheduleQuantityAdjust();
                 break;
-            case 2131302662:
+            case R.id.diverder6:
                 percentAddWatcher.skipRepeat = true;
                 percentAddWatcher.schedulePriceAdjust();
                 break;
@@ -5928,27 +5928,27 @@ import java.math.BigDecimal;
         // Every handled id returns true, which consumes the long press so no click follows it. Any
         // other id returns false and lets the normal click run.
         switch (view.getId()) {
-            case 2131296519:
+            case R.id.addCheckSurplusPriceBtn:
                 stepCallbackB.lotsReachedLimit = false;
                 stepCallbackB.adjustPrice();
                 return true;
-            case 2131296525:
+            case R.id.addNumBtn:
                 addWatcher.lotsReachedLimit = false;
                 addWatcher.adjustLots();
                 return true;
-            case 2131296535:
+            case R.id.addPriceBtn:
                 mainOrderHelper.lotsReachedLimit = false;
                 mainOrderHelper.adjustPrice();
                 return true;
-            case 2131296537:
+            case R.id.addStopLossPriceBtn:
                 stepCallbackF.lotsReachedLimit = false;
                 stepCallbackF.adjustPrice();
                 return true;
-            case 2131297236:
+            case R.id.checkSurplusAddNumBtn:
                 stepCallbackD.lotsReachedLimit = false;
                 stepCallbackD.adjustLots();
                 return true;
-            case 2131297239:
+            case R.id.checkSurplusMinusNumBtn:
                 repeatAdjuster.lotsReachedLimit = false;
                 repeatAdjuster.adjustLots();
                 return true;
@@ -5956,11 +5956,11 @@ import java.math.BigDecimal;
                 buyWatcher.lotsReachedLimit = false;
                 buyWatcher.adjustPrice();
                 return true;
-            case 2131300162:
+            case R.id.minusNumBtn:
                 sellAllWatcher.lotsReachedLimit = false;
                 sellAllWatcher.adjustLots();
                 return true;
-            case 2131300171:
+            case R.id.minusPriceBtn:
                 orderPanelHelper.lotsReachedLimit = false;
                 orderPanelHelper.adjustPrice();
                 return true;
@@ -5976,43 +5976,43 @@ import java.math.BigDecimal;
                 conditionHelper.lotsReachedLimit = false;
                 conditionHelper.adjustLots();
                 return true;
-            case 2131302099:
+            case R.id.tail_after_add_price_btn:
                 priceLevelViewN.skipRepeat = false;
                 priceLevelViewN.schedulePriceAdjust();
                 return true;
-            case 2131302104:
+            case R.id.diverder10:
                 orderPriceStepper.skipRepeat = false;
                 orderPriceStepper.schedulePriceAdjust();
                 return true;
-            case 2131302113:
+            case R.id.diverder3:
                 orderMinusWatcher.skipRepeat = false;
                 orderMinusWatcher.schedulePriceAdjust();
                 return true;
-            case 2131302117:
+            case R.id.diverder4:
                 orderAddWatcher.skipRepeat = false;
                 orderAddWatcher.schedulePriceAdjust();
                 return true;
-            case 2131302644:
+            case R.id.trigger_add_price_btn:
                 priceLevelViewJ.skipRepeat = false;
                 priceLevelViewJ.schedulePriceAdjust();
                 return true;
-            case 2131302650:
+            case R.id.diverder:
                 mainOrderSelector.skipRepeat = false;
                 mainOrderSelector.schedulePriceAdjust();
                 return true;
-            case 2131302653:
+            case R.id.trigger_order_add_num_btn:
                 priceLevelViewR.skipRepeat = false;
                 priceLevelViewR.scheduleQuantityAdjust();
                 return true;
-            case 2131302656:
+            case R.id.diverder5:
                 percentMinusWatcher.skipRepeat = false;
                 percentMinusWatcher.schedulePriceAdjust();
                 return true;
-            case 2131302657:
+            case R.id.trigger_order_minus_num_btn:
                 priceLevelViewQ.skipRepeat = false;
                 priceLevelViewQ.scheduleQuantityAdjust();
                 return true;
-            case 2131302662:
+            case R.id.diverder6:
                 percentAddWatcher.skipRepeat = false;
                 percentAddWatcher.schedulePriceAdjust();
                 return true;
@@ -6061,7 +6061,7 @@ import java.math.BigDecimal;
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (view.getId()) {
-            case 2131296519:
+            case R.id.addCheckSurplusPriceBtn:
                 // Setting stopped ends that
                 // stepper's repeat loop, and without it a long press keeps changing the value
                 // after release.
@@ -6070,31 +6070,31 @@ import java.math.BigDecimal;
                     break;
                 }
                 break;
-            case 2131296525:
+            case R.id.addNumBtn:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.addWatcher.lotsReachedLimit = true;
                     break;
                 }
                 break;
-            case 2131296535:
+            case R.id.addPriceBtn:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.mainOrderHelper.lotsReachedLimit = true;
                     break;
                 }
                 break;
-            case 2131296537:
+            case R.id.addStopLossPriceBtn:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.stepCallbackF.lotsReachedLimit = true;
                     break;
                 }
                 break;
-            case 2131297236:
+            case R.id.checkSurplusAddNumBtn:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.stepCallbackD.lotsReachedLimit = true;
                     break;
                 }
                 break;
-            case 2131297239:
+            case R.id.checkSurplusMinusNumBtn:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.repeatAdjuster.lotsReachedLimit = true;
                     break;
@@ -6106,13 +6106,13 @@ import java.math.BigDecimal;
                     break;
                 }
                 break;
-            case 2131300162:
+            case R.id.minusNumBtn:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.sellAllWatcher.lotsReachedLimit = true;
                     break;
                 }
                 break;
-            case 2131300171:
+            case R.id.minusPriceBtn:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.orderPanelHelper.lotsReachedLimit = true;
                     break;
@@ -6136,61 +6136,61 @@ import java.math.BigDecimal;
                     break;
                 }
                 break;
-            case 2131302099:
+            case R.id.tail_after_add_price_btn:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.priceLevelViewN.skipRepeat = true;
                     break;
                 }
                 break;
-            case 2131302104:
+            case R.id.diverder10:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.orderPriceStepper.skipRepeat = true;
                     break;
                 }
                 break;
-            case 2131302113:
+            case R.id.diverder3:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.orderMinusWatcher.skipRepeat = true;
                     break;
                 }
                 break;
-            case 2131302117:
+            case R.id.diverder4:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.orderAddWatcher.skipRepeat = true;
                     break;
                 }
                 break;
-            case 2131302644:
+            case R.id.trigger_add_price_btn:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.priceLevelViewJ.skipRepeat = true;
                     break;
                 }
                 break;
-            case 2131302650:
+            case R.id.diverder:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.mainOrderSelector.skipRepeat = true;
                     break;
                 }
                 break;
-            case 2131302653:
+            case R.id.trigger_order_add_num_btn:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.priceLevelViewR.skipRepeat = true;
                     break;
                 }
                 break;
-            case 2131302656:
+            case R.id.diverder5:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.percentMinusWatcher.skipRepeat = true;
                     break;
                 }
                 break;
-            case 2131302657:
+            case R.id.trigger_order_minus_num_btn:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.priceLevelViewQ.skipRepeat = true;
                     break;
                 }
                 break;
-            case 2131302662:
+            case R.id.diverder6:
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     this.percentAddWatcher.skipRepeat = true;
                     break;

@@ -169,17 +169,17 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     private View triggerQuantityLayout;
     private int displayMode;
     private TextView effectiveDateTv;
-    @BindView(2131296520)
+    @BindView(R.id.addImgPer)
     ImageView addImgPer;
-    @BindView(2131296525)
+    @BindView(R.id.addNumBtn)
     View addNumBtn;
-    @BindView(2131296527)
+    @BindView(R.id.addNumPer)
     TextView addNumPer;
-    @BindView(2131296531)
+    @BindView(R.id.addPer)
     TextView addPer;
-    @BindView(2131296535)
+    @BindView(R.id.addPriceBtn)
     View addPriceBtn;
-    @BindView(2131296589)
+    @BindView(R.id.allBtn)
     Button allBtn;
     private int modeIndex;
     private TextView conditionStatusTv;
@@ -187,45 +187,45 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     TextView btnTips;
     @BindView(2131297006)
     RadioGroup buyOrSellGroup;
-    @BindView(2131297007)
+    @BindView(R.id.buyOrSellTitle)
     TextView buyOrSellTitle;
     @BindView(2131297012)
     RadioButton buyRbtn;
-    @BindView(2131297024)
+    @BindView(R.id.buySellButton)
     Button buySellButton;
     private int alternatePriceStep;
     private OnOrderSubmitListener orderSubmitListener;
-    @BindView(2131297077)
+    @BindView(R.id.canCloseOutQuantityTitleTv)
     TextView canCloseOutQuantityTitleTv;
-    @BindView(2131297078)
+    @BindView(R.id.canCloseOutQuantityValueTv)
     TextView canCloseOutQuantityValueTv;
     @BindView(2131297122)
     TextView cashBuyTitleTxt;
     @BindView(2131297123)
     TextView cashBuyTxt;
-    @BindView(2131297185)
+    @BindView(R.id.change_stock_img)
     ImageView changeStockImg;
-    @BindView(2131297277)
+    @BindView(R.id.clAdditionalOrderMain)
     View clAdditionalOrderMain;
-    @BindView(2131297281)
+    @BindView(R.id.clAdditionalOrderSubOrder)
     View clAdditionalOrderSubOrder;
-    @BindView(2131297503)
+    @BindView(R.id.conditionEffectiveDateGroup)
     Group conditionEffectiveDateGroup;
-    @BindView(2131297505)
+    @BindView(R.id.conditionEffectiveDateRGroup)
     RadioGroup conditionEffectiveDateRGroup;
-    @BindView(2131297507)
+    @BindView(R.id.conditionEffectiveDateTipImg)
     ImageView conditionEffectiveDateTipImg;
-    @BindView(2131297508)
+    @BindView(R.id.conditionEffectiveDateTipTv)
     TextView conditionEffectiveDateTipTv;
-    @BindView(2131297517)
+    @BindView(R.id.conditionTipTv)
     TextView conditionTipTv;
-    @BindView(2131297663)
+    @BindView(R.id.current_position_title)
     TextView currentPositionTitle;
-    @BindView(2131297664)
+    @BindView(R.id.current_position_value)
     TextView currentPositionValue;
     private String conditionDateValue;
     private View rootView;
-    @BindView(2131297761)
+    @BindView(R.id.depositMoney)
     TextView depositMoney;
     private TradeForeignBuyActivity foreignBuyActivity;
     private String lastInputAmount;
@@ -239,7 +239,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     TextView financingBuyTxt;
     @BindView(2131298159)
     TextView financingTipTex;
-    @BindView(2131298292)
+    @BindView(R.id.fourBtn)
     Button fourBtn;
     private StepRepeater normalStepper;
     private String lastMarket;
@@ -247,7 +247,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     private StepRepeater priceWatcher;
     private boolean isAutoCalcFlag;
     private String marketPrice;
-    @BindView(2131298616)
+    @BindView(R.id.halfBtn)
     Button halfBtn;
     private StepRepeater buyRepeater;
     private boolean isRefreshing;
@@ -260,50 +260,50 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     private TradeStepAdjuster sellQtyPlusRepeater;
     private String priceText;
     private View conditionLayout;
-    @BindView(2131299987)
+    @BindView(R.id.lockTrade)
     Button lockTrade;
     private TradeStepAdjuster condPriceMinusRepeater;
     private StockQuoteInfoData.DataBean quoteData;
     private View conditionView;
-    @BindView(2131300162)
+    @BindView(R.id.minusNumBtn)
     View minusNumBtn;
-    @BindView(2131300164)
+    @BindView(R.id.minusNumPer)
     TextView minusNumPer;
-    @BindView(2131300166)
+    @BindView(R.id.minusPer)
     TextView minusPer;
-    @BindView(2131300171)
+    @BindView(R.id.minusPriceBtn)
     View minusPriceBtn;
     private TradeStepAdjuster numCalc;
     private DetailFiveData fiveData;
     private TextView conditionTitleTv;
-    @BindView(2131300310)
+    @BindView(R.id.newPrice)
     TextView newPrice;
-    @BindView(2131300312)
+    @BindView(R.id.newPriceTitle)
     TextView newPriceTitle;
-    @BindView(2131300446)
+    @BindView(R.id.numEdit)
     TradeKeyboardEditText numEdit;
-    @BindView(2131300456)
+    @BindView(R.id.numTip)
     TextView numTip;
-    @BindView(2131300466)
+    @BindView(R.id.numViewsGroup)
     View numViewsGroup;
     private TradeStepAdjuster amountCalc;
     private boolean isDataLoaded;
     private RadioGroup effectiveDateGroup;
-    @BindView(2131300470)
+    @BindView(R.id.oddWarningTxt)
     TextView oddWarningTxt;
-    @BindView(2131300540)
+    @BindView(R.id.orderMoney)
     TextView orderMoney;
     @BindView(2131300541)
     TextView orderMoneyRightTxt;
-    @BindView(2131300542)
+    @BindView(R.id.orderMoneyTip)
     TextView orderMoneyTip;
-    @BindView(2131300561)
+    @BindView(R.id.orderTypeTitle)
     TextView orderTypeTitle;
-    @BindView(2131300564)
+    @BindView(R.id.orderTypeValueImg)
     ImageView orderTypeValueImg;
-    @BindView(2131300565)
+    @BindView(R.id.orderTypeValueTV)
     TextView orderTypeValueTV;
-    @BindView(2131300566)
+    @BindView(R.id.orientationGroup)
     Group orientationGroup;
     private TradeStepAdjuster buyPriceMinusRepeater;
     private int accountSubType;
@@ -312,9 +312,9 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     TextView positionCanSellNum;
     @BindView(2131300745)
     TextView positionCanSellNumTitle;
-    @BindView(2131300777)
+    @BindView(R.id.priceEdit)
     TradeKeyboardEditText priceEdit;
-    @BindView(2131300782)
+    @BindView(R.id.priceTip)
     TextView priceTip;
     @BindView(2131300788)
     View priceViewsGroup;
@@ -323,63 +323,63 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     private TradeStepAdjuster rateCalc;
     String buySellButtonText;
     private ImageView conditionArrowImg;
-    @BindView(2131301084)
+    @BindView(R.id.refreshHeader)
     ClassicsHeader refreshHeader;
     private TradeStepAdjuster orderStepAdjuster;
     String orderNumText;
     private RadioGroup tradeTypeGroup;
     @BindView(2131301549)
     RadioButton sellRbtn;
-    @BindView(2131301599)
+    @BindView(R.id.shippingSpaceGroup)
     Group shippingSpaceGroup;
-    @BindView(2131301603)
+    @BindView(R.id.shortPositionTitleTv)
     TextView shortPositionTitleTv;
-    @BindView(2131301604)
+    @BindView(R.id.shortPositionValueTv)
     TextView shortPositionValueTv;
-    @BindView(2131301605)
+    @BindView(R.id.shortReferenceRateTitleTv)
     TextView shortReferenceRateTitleTv;
-    @BindView(2131301606)
+    @BindView(R.id.shortReferenceRateValueTv)
     TextView shortReferenceRateValueTv;
     @BindView(2131301609)
     TextView shortSaleQuantityTitleTv;
     @BindView(2131301610)
     TextView shortSaleQuantityValueTv;
-    @BindView(2131301657)
+    @BindView(R.id.smart_refresh)
     SmartRefreshLayout smartRefresh;
-    @BindView(2131301791)
+    @BindView(R.id.stockNameNotTipTxt)
     TextView stockNameNotTipTxt;
-    @BindView(2131301796)
+    @BindView(R.id.stockNameTxt)
     TextView stockNameTxt;
     private TradeStepAdjuster amountHelper;
     String stepText;
     private CustomGroup conditionCustomGroup;
-    @BindView(2131302214)
+    @BindView(R.id.threeBtn)
     Button threeBtn;
-    @BindView(2131302251)
+    @BindView(R.id.tingpai)
     TextView tingpai;
     private ImageView imageView;
     private boolean hasHkShares;
     private TradeKeyboardEditText stopProfitPriceEdit;
-    @BindView(2131304551)
+    @BindView(R.id.updownRate)
     TextView updownRate;
-    @BindView(2131304552)
+    @BindView(R.id.updownRatePrice)
     TextView updownRatePrice;
-    @BindView(2131304553)
+    @BindView(R.id.updownRatePriceTitle)
     TextView updownRatePriceTitle;
-    @BindView(2131304554)
+    @BindView(R.id.updownRateTitle)
     TextView updownRateTitle;
     private String stockCode;
     private boolean hasUsShares;
     private TradeKeyboardEditText stopLossPriceEdit;
     @BindView(2131304928)
     View view1;
-    @BindView(2131304929)
+    @BindView(R.id.view2)
     View view2;
-    @BindView(2131304930)
+    @BindView(R.id.view3)
     View view3;
-    @BindView(2131304931)
+    @BindView(R.id.view4)
     View view4;
-    @BindView(2131304937)
+    @BindView(R.id.view5)
     View view5;
     private String feeRateTitle;
     private String conditionStartDate;
@@ -2233,7 +2233,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         int checkedRadioButtonId = group.getCheckedRadioButtonId();
         if (R.id.stop_loss_rbtn == checkedRadioButtonId) {
             conditionType = 0;
-        } else if (2131302121 == checkedRadioButtonId) {
+        } else if (R.id.tail_after_rbtn == checkedRadioButtonId) {
             conditionType = 1;
         }
         updateLayoutVisibility();
@@ -2248,8 +2248,8 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
      * unchanged.
      */
     private void onExpireTimeChanged(RadioGroup group, int checkedId) {
-        if (checkedId != 2131300978) {
-            if (checkedId == 2131300985) {
+        if (checkedId != R.id.rb30Day) {
+            if (checkedId == R.id.rbToday) {
                 viewModel.getExpireTimeFlow().setValue(TjzTradeViewModel.ExpireTime.Today);
             }
         } else {
@@ -2266,7 +2266,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         if (R.id.monitoring_conditions_point_differential == checkedRadioButtonId) {
             displayMode = 0;
             triggerPriceEdit.setText("");
-        } else if (2131302647 == checkedRadioButtonId) {
+        } else if (R.id.trigger_market_price_rbtn == checkedRadioButtonId) {
             displayMode = 1;
             triggerPriceEdit.setText(conditionDateValue);
         }
@@ -2300,8 +2300,8 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     }
 
     private void onExpireTimeSelected(RadioGroup group, int checkedId) {
-        if (checkedId != 2131300978) {
-            if (checkedId == 2131300985) {
+        if (checkedId != R.id.rb30Day) {
+            if (checkedId == R.id.rbToday) {
                 viewModel.getExpireTimeFlow().setValue(TjzTradeViewModel.ExpireTime.Today);
             }
         } else {
@@ -2317,7 +2317,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         int checkedRadioButtonId = group.getCheckedRadioButtonId();
         if (R.id.by_price == checkedRadioButtonId) {
             triggerType = 0;
-        } else if (2131302101 == checkedRadioButtonId) {
+        } else if (R.id.tail_after_market_price_rbtn == checkedRadioButtonId) {
             triggerType = 1;
         }
         int mode = modeIndex = triggerType;
@@ -2348,7 +2348,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
         int checkedRadioButtonId = group.getCheckedRadioButtonId();
         if (R.id.custom == checkedRadioButtonId) {
             alternatePriceStep = 0;
-        } else if (2131302125 == checkedRadioButtonId) {
+        } else if (R.id.tail_after_trigger_market_price_rbtn == checkedRadioButtonId) {
             alternatePriceStep = 1;
         }
         int mode = alternatePriceStep;
@@ -4252,23 +4252,23 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case 2131296525:
+            case R.id.addNumBtn:
                 // Setting stopped before the repeat call makes a tap adjust the buy quantity a
                 // single time instead of starting a press-and-hold loop.
                 buyQuantityRepeater.stopped = true;
                 buyQuantityRepeater.repeatAdjustQuantity();
                 break;
-            case 2131296535:
+            case R.id.addPriceBtn:
                 // The same single-step handling for the buy price repeater.
                 buyPriceRepeater.stopped = true;
                 buyPriceRepeater.repeatAdjustPrice();
                 break;
-            case 2131296589:
+            case R.id.allBtn:
                 // The argument is a portion selector passed to applyPercentQuantity; the four
                 // buttons pass 1, 2, 3 and 4.
                 applyPercentQuantity(1);
                 break;
-            case 2131297024:
+            case R.id.buySellButton:
                 // Submitting needs a stock code; with none, a toast is shown and the handler
                 // returns before any dialog or order call.
                 if (StringUtil.isEmpty(stockCode)) {
@@ -4288,7 +4288,7 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                 }
                 showOrderConfirmDialog();
                 break;
-            case 2131297185:
+            case R.id.change_stock_img:
                 Intent intent = new Intent();
                 intent.putExtra("stockcode", stockCode);
                 intent.putExtra("isNeedSetResult", true);
@@ -4297,10 +4297,10 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                 // to this fragment.
                 startActivityForResult(intent, 1);
                 break;
-            case 2131297507:
+            case R.id.conditionEffectiveDateTipImg:
                 showConditionOrderTip();
                 break;
-            case 2131297516:
+            case R.id.conditionTipImg:
                 // Only condition types 0 and 1 show tip images; any other value does nothing.
                 if (1 == conditionType) {
                     showConditionTipImages(1);
@@ -4308,16 +4308,16 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                     showConditionTipImages(0);
                 }
                 break;
-            case 2131297761:
+            case R.id.depositMoney:
                 ScreenRouter.openDepositTaojinPage();
                 break;
-            case 2131298292:
+            case R.id.fourBtn:
                 applyPercentQuantity(4);
                 break;
-            case 2131298616:
+            case R.id.halfBtn:
                 applyPercentQuantity(2);
                 break;
-            case 2131299987:
+            case R.id.lockTrade:
                 if (StringUtil.isEmpty(stockCode)) {
                     ToastTool.showToast("股票代码无效");
                     return;
@@ -4332,15 +4332,15 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                 // The callback holds this fragment so the login result can be handed back to it.
                 TradeDialogs2.startTradeLogin(baseActivity, new TjzRefreshCallbackAdapter(this));
                 break;
-            case 2131300162:
+            case R.id.minusNumBtn:
                 sellQuantityRepeater.stopped = true;
                 sellQuantityRepeater.repeatAdjustQuantity();
                 break;
-            case 2131300171:
+            case R.id.minusPriceBtn:
                 sellPriceRepeater.stopped = true;
                 sellPriceRepeater.repeatAdjustPrice();
                 break;
-            case 2131300564:
+            case R.id.orderTypeValueImg:
                 // The order type stays fixed while the screen only shows condition orders or is
                 // editing an existing one, so in those modes the handler returns without opening
                 // the menu.
@@ -4372,56 +4372,56 @@ public class TradeDetailCommonTJZFragment extends BaseLazyLoadFragment implement
                     break;
                 }
                 return;
-            case 2131302099:
+            case R.id.tail_after_add_price_btn:
                 // skipRepeat makes a plain click apply one price step instead of the repeating
                 // adjustment used while the button is held down.
                 conditionPriceReduceStepper.skipRepeat = true;
                 conditionPriceReduceStepper.schedulePriceAdjust();
                 break;
-            case 2131302104:
+            case R.id.diverder10:
                 conditionPriceAddStepper.skipRepeat = true;
                 conditionPriceAddStepper.schedulePriceAdjust();
                 break;
-            case 2131302107:
+            case R.id.tail_after_order_price_tip_img:
                 showConditionTipImages(3);
                 break;
-            case 2131302113:
+            case R.id.diverder3:
                 sellPriceReduceStepper.skipRepeat = true;
                 sellPriceReduceStepper.schedulePriceAdjust();
                 break;
-            case 2131302117:
+            case R.id.diverder4:
                 sellPriceAddStepper.skipRepeat = true;
                 sellPriceAddStepper.schedulePriceAdjust();
                 break;
-            case 2131302122:
+            case R.id.tail_after_tip_img:
                 showConditionTipImages(2);
                 break;
-            case 2131302214:
+            case R.id.threeBtn:
                 applyPercentQuantity(3);
                 break;
-            case 2131302644:
+            case R.id.trigger_add_price_btn:
                 priceReduceStepper.skipRepeat = true;
                 priceReduceStepper.schedulePriceAdjust();
                 break;
-            case 2131302650:
+            case R.id.diverder:
                 priceAddStepper.skipRepeat = true;
                 priceAddStepper.schedulePriceAdjust();
                 break;
-            case 2131302653:
+            case R.id.trigger_order_add_num_btn:
                 // Quantity steppers use scheduleQuantityAdjust rather than the price variant, so
                 // each step follows quantity rules and not price ticks.
                 quantityReduceStepper.skipRepeat = true;
                 quantityReduceStepper.scheduleQuantityAdjust();
                 break;
-            case 2131302656:
+            case R.id.diverder5:
                 triggerPriceReduceStepper.skipRepeat = true;
                 triggerPriceReduceStepper.schedulePriceAdjust();
                 break;
-            case 2131302657:
+            case R.id.trigger_order_minus_num_btn:
                 quantityAddStepper.skipRepeat = true;
                 quantityAddStepper.scheduleQuantityAdjust();
                 break;
-            case 2131302662:
+            case R.id.diverder6:
                 triggerPriceAddStepper.skipRepeat = true;
                 triggerPriceAddStepper.schedulePriceAdjust();
                 break;

@@ -36,7 +36,7 @@ public class HKTradeActivity extends SystemBasicSubActivity {
     private void initView() {
         try {
             RelativeLayout basictitleLayout = findViewById(R.id.service_headtitle);
-            basictitleLayout.setBackgroundColor(getResources().getColor(2131099976));
+            basictitleLayout.setBackgroundColor(getResources().getColor(R.color.color_blue_main));
             networkOutageView = findViewById(R.id.network_outage_view);
             Intent intent = getIntent();
             // -1 means the caller gave no type; a type from the request context then wins, and
@@ -72,7 +72,7 @@ public class HKTradeActivity extends SystemBasicSubActivity {
                 titleNameView.setText(tradeType == 1 ? "港美股模拟账户" : "港美股实盘账户");
             }
             titleNameView.setTextColor(ContextCompat.getColor(this, R.color.white));
-            ImageView back = findViewById(2131302296);
+            ImageView back = findViewById(R.id.titleBackImg);
             RelativeLayout main_title_layout = findViewById(R.id.main_title_layout);
             main_title_layout.setBackgroundResource(R.drawable.transform_home_title_bg);
             back.setImageResource(R.drawable.btn_onclick_close);

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.fragments;
 
+import com.priroren.stock.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public class TradeOrderSection extends Section {
      * positions title and keep the layout's own column labels.
      */
     public TradeOrderSection(List<? extends TradeStock> items, int mode, int sectionId) {
-        super(2131494387, sectionId, 0, 2131494944);
+        super(R.layout.layout_trade_tab_item_header, sectionId, 0, R.layout.tradeforeign_empty);
         this.items = items;
         this.mode = mode;
     }
@@ -69,18 +70,18 @@ public class TradeOrderSection extends Section {
         // Any mode other than 0 shows the positions title, including modes that bindHeaderColumns
         // leaves unlabeled.
         if (mode == 0) {
-            baseHolder.setText(2131304352, "当前委托(" + items.size() + ")");
+            baseHolder.setText(R.id.tv_title, "当前委托(" + items.size() + ")");
         }else {
-            baseHolder.setText(2131304352, "当前持仓(" + items.size() + ")");
+            baseHolder.setText(R.id.tv_title, "当前持仓(" + items.size() + ")");
         }
         bindHeaderColumns(baseHolder);
     }
 
     private void bindHeaderColumns(BaseViewHolder baseHolder) {
-        TextView column1 = (TextView) baseHolder.getView(2131302272);
-        TextView column2 = (TextView) baseHolder.getView(2131302278);
+        TextView column1 = (TextView) baseHolder.getView(R.id.title1);
+        TextView column2 = (TextView) baseHolder.getView(R.id.title2);
         TextView column3 = (TextView) baseHolder.getView(2131302283);
-        TextView column4 = (TextView) baseHolder.getView(2131302290);
+        TextView column4 = (TextView) baseHolder.getView(R.id.title4);
 
         // Only modes 0 and 1 set labels. Any other mode leaves the texts from the layout.
         if (mode == 0) {
@@ -109,7 +110,7 @@ public class TradeOrderSection extends Section {
             baseHolder.setTextColor(2131300755, StockQuoteFormatter.getColorForText(entrust.getNewPrice()));
             baseHolder.setText(2131300755, StockQuoteFormatter.stripSignOrDash(entrust.getNewPrice()));
             //设置市场标签值
-            TextView marketTypeView = (TextView)baseHolder.getView(2131300079);
+            TextView marketTypeView = (TextView)baseHolder.getView(R.id.marketType);
             StockQuoteFormatter.setMarketTag(entrust.getStockMarket(), marketTypeView);
             //空仓
             baseHolder.setVisible(2131300066, entrust.isShort());
@@ -146,7 +147,7 @@ public class TradeOrderSection extends Section {
                 }
             });
 
-            baseHolder.setOnClickListener(2131300747, new View.OnClickListener() {
+            baseHolder.setOnClickListener(R.id.position_item, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null){
@@ -162,7 +163,7 @@ public class TradeOrderSection extends Section {
         if (items.get(position).getTradeItemType() == 1001) {//持仓
             final PositionStock position1 = (PositionStock)items.get(position);
             //市场标签
-            TextView marketView = (TextView)baseHolder.getView(2131300079);
+            TextView marketView = (TextView)baseHolder.getView(R.id.marketType);
             marketView.setText(position1.getMarketType());
             // The text is set before setMarketTag, so the tag call can change what is shown.
             StockQuoteFormatter.setMarketTag(position1.getStockMarket(), marketView);
@@ -205,7 +206,7 @@ public class TradeOrderSection extends Section {
 
             // The same view IDs are reused for both row types. Each bind must reset every
             // listener, or a recycled row would keep calls to the old item.
-            baseHolder.setOnClickListener(2131300747, new View.OnClickListener() {
+            baseHolder.setOnClickListener(R.id.position_item, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null){

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.fragments;
 
+import com.priroren.stock.R;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -98,11 +99,11 @@ public class TradePwdActivity extends SystemBasicSubActivity {
         titleNameView.setText("交易密码");
         titleRefreshBtn.setVisibility(View.GONE);
         // 初始化控件
-        accountPwdView = findViewById(2131302623);
-        forgetPwdView = findViewById(2131298289);
+        accountPwdView = findViewById(R.id.tradepwdUpdate);
+        forgetPwdView = findViewById(R.id.forgetTradepwd);
         fingerprintTipView = findViewById(2131298185);
         fingerprintLayout = findViewById(2131298184);
-        fingerprintSwitch = findViewById(2131296304);
+        fingerprintSwitch = findViewById(R.id.FPSliButton);
         // 设置点击事件
         accountPwdView.setOnClickListener(clickListener);
         forgetPwdView.setOnClickListener(clickListener);
@@ -116,7 +117,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case 2131302623:
+                case R.id.tradepwdUpdate:
                     ActivityRequestContext password = new ActivityRequestContext(
                             -1);
                     password.setIndex(2);
@@ -124,7 +125,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
                     //埋点
                     AnalyticsTracker.clearStoredValue(TradePwdActivity.this,"me.setting.account.tradepw");
                     break;
-                case 2131298289:
+                case R.id.forgetTradepwd:
                     moveNextActivity(ForgetTradePwdActivity.class, null);
                     break;
             }
@@ -201,7 +202,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
     private void prepareAndAuthenticate(KeyPreparedCallback callback) {
         // The loading dialog stays up until dismissLoading runs, either in onStartAuthentication
         // or when key preparation fails.
-        showLoadingDialog(getString(2131689554), this);
+        showLoadingDialog(getString(R.string.face_alert_initializing), this);
         // 准备授权密钥
         prepareAuthKey("", callback);
     }
@@ -406,7 +407,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
                         canceller = null;
 
                         //弹出圆圈背景
-                        showLoadingDialog(getString(2131689569), TradePwdActivity.this);
+                        showLoadingDialog(getString(R.string.face_alert_processing), TradePwdActivity.this);
                         //隐藏authentication窗口
                         dismissDialogs();
                     }
@@ -429,7 +430,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
                     public void onAuthenticationFailed() {
                         //验证失败时
                         SoterApiConfig.error(tag, "Soter: onAuthenticationFailed once:");
-                        showTip(getString(2131689574), true, modeType);
+                        showTip(getString(R.string.fingerprint_not_recognized), true, modeType);
                     }
                 }).build()
         );
@@ -487,7 +488,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
 
     @Override
     protected void setLayout() {
-        setContentView(2131492938);
+        setContentView(R.layout.activity_account_trade_pwd);
     }
 
     @Override
@@ -585,7 +586,7 @@ public class TradePwdActivity extends SystemBasicSubActivity {
 
                 activity.startAuthentication(// 验证指纹和回调
                         new AuthResultCallback(AuthKeyListener.this),
-                        activity.getString(2131689560),// 验证指纹  标题
+                        activity.getString(R.string.fingerprint_verify_title),// 验证指纹  标题
                         new SignatureVerifier(s, null),//  签名上传对象
                         biometricType// 生物识别类型
                 );

@@ -59,7 +59,7 @@ public class CommonQuickTradeTJZFragment_ViewBinding implements Unbinder {
         target.orderMoney = Utils.findRequiredViewAsType(source, 2131302711, "field 'orderMoney'", TextView.class);
         target.orderMoneyRightTxt = Utils.findRequiredViewAsType(source, 2131302712, "field 'orderMoneyRightTxt'", TextView.class);
         target.cashBuyTitleTxt = Utils.findRequiredViewAsType(source, 2131297543, "field 'cashBuyTitleTxt'", TextView.class);
-        target.depositMoney = Utils.findRequiredViewAsType(source, 2131297761, "field 'depositMoney'", TextView.class);
+        target.depositMoney = Utils.findRequiredViewAsType(source, R.id.depositMoney, "field 'depositMoney'", TextView.class);
         target.cashBuyTxt = Utils.findRequiredViewAsType(source, 2131297544, "field 'cashBuyTxt'", TextView.class);
         target.financingBuyTitleTxt = Utils.findRequiredViewAsType(source, 2131299041, "field 'financingBuyTitleTxt'", TextView.class);
         target.financingBuyTxt = Utils.findRequiredViewAsType(source, 2131299042, "field 'financingBuyTxt'", TextView.class);
@@ -75,8 +75,8 @@ public class CommonQuickTradeTJZFragment_ViewBinding implements Unbinder {
         target.shortSalePositionValueTv = Utils.findRequiredViewAsType(source, 2131304349, "field 'shortSalePositionValueTv'", TextView.class);
         target.lockTrade = Utils.findRequiredViewAsType(source, 2131301752, "field 'lockTrade'", Button.class);
         target.viewStubFinancingTipTjz = Utils.findRequiredViewAsType(source, 2131308244, "field 'viewStubFinancingTipTjz'", ViewStub.class);
-        target.stockNameTxt = Utils.findRequiredViewAsType(source, 2131301866, "field 'stockNameTxt'", TextView.class);
-        target.quickStackWarn = Utils.findRequiredViewAsType(source, 2131300922, "field 'quickStackWarn'", TextView.class);
+        target.stockNameTxt = Utils.findRequiredViewAsType(source, R.id.stock_name_txt, "field 'stockNameTxt'", TextView.class);
+        target.quickStackWarn = Utils.findRequiredViewAsType(source, R.id.quick_stack_warn, "field 'quickStackWarn'", TextView.class);
         // This id comes from the library's own R class rather than the app's numeric ids. The
         // layout must use that same shared id for the line to be found.
         target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
@@ -85,19 +85,19 @@ public class CommonQuickTradeTJZFragment_ViewBinding implements Unbinder {
         target.stockPriceRightTxt = Utils.findRequiredViewAsType(source, 2131304712, "field 'stockPriceRightTxt'", TextView.class);
         target.centerGLConfirm = Utils.findRequiredViewAsType(source, 2131297565, "field 'centerGLConfirm'", Guideline.class);
         target.stockAmountTitleTxt = Utils.findRequiredViewAsType(source, 2131304609, "field 'stockAmountTitleTxt'", TextView.class);
-        target.stockAmountTxt = Utils.findRequiredViewAsType(source, 2131301834, "field 'stockAmountTxt'", TextView.class);
+        target.stockAmountTxt = Utils.findRequiredViewAsType(source, R.id.stock_amount_txt, "field 'stockAmountTxt'", TextView.class);
         target.stockTotalPricesTitleTxt = Utils.findRequiredViewAsType(source, 2131304744, "field 'stockTotalPricesTitleTxt'", TextView.class);
         target.stockTotalPricesTxt = Utils.findRequiredViewAsType(source, 2131304745, "field 'stockTotalPricesTxt'", TextView.class);
         target.feeRateTitleTxt = Utils.findRequiredViewAsType(source, 2131298975, "field 'feeRateTitleTxt'", TextView.class);
         target.feeRateValueTxt = Utils.findRequiredViewAsType(source, 2131298978, "field 'feeRateValueTxt'", TextView.class);
         target.noteTxt = Utils.findRequiredViewAsType(source, 2131302505, "field 'noteTxt'", TextView.class);
         target.prepostOrMktordWarning = Utils.findRequiredViewAsType(source, 2131303021, "field 'prepostOrMktordWarning'", TextView.class);
-        target.affirmBuyButton = Utils.findRequiredViewAsType(source, 2131296559, "field 'affirmBuyButton'", Button.class);
-        target.quickTradeConfirmClayout = Utils.findRequiredViewAsType(source, 2131300924, "field 'quickTradeConfirmClayout'", ConstraintLayout.class);
-        target.stackCheckStateImg = Utils.findRequiredViewAsType(source, 2131301714, "field 'stackCheckStateImg'", ImageView.class);
+        target.affirmBuyButton = Utils.findRequiredViewAsType(source, R.id.affirm_buy_button, "field 'affirmBuyButton'", Button.class);
+        target.quickTradeConfirmClayout = Utils.findRequiredViewAsType(source, R.id.quick_trade_confirm_clayout, "field 'quickTradeConfirmClayout'", ConstraintLayout.class);
+        target.stackCheckStateImg = Utils.findRequiredViewAsType(source, R.id.stack_check_state_img, "field 'stackCheckStateImg'", ImageView.class);
         target.stackCheckStateText = Utils.findRequiredViewAsType(source, 2131304453, "field 'stackCheckStateText'", TextView.class);
         target.sureBuyCustomButton = Utils.findRequiredViewAsType(source, 2131304898, "field 'sureBuyCustomButton'", Button.class);
-        target.quickTradeEntrustResultsTjzClayout = Utils.findRequiredViewAsType(source, 2131300925, "field 'quickTradeEntrustResultsTjzClayout'", ConstraintLayout.class);
+        target.quickTradeEntrustResultsTjzClayout = Utils.findRequiredViewAsType(source, R.id.quick_trade_entrust_results_tjz_clayout, "field 'quickTradeEntrustResultsTjzClayout'", ConstraintLayout.class);
         target.positionLlayout = Utils.findRequiredView(source, 2131302976, "field 'positionLlayout'");
     }
 

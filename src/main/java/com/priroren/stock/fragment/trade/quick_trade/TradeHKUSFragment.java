@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.quick_trade;
 
+import com.priroren.stock.R;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -169,11 +170,11 @@ public class TradeHKUSFragment extends Fragment {
         // the TJZ index for whichever list layout is in use.
         if (selectedIndex == 0 || (isDayTradeAvailable() && 2 == selectedIndex) || (!isDayTradeAvailable() && 1 == selectedIndex)) {
             if (MyApplicationLike.SKIN_MODE == 1) {
-                this.cashTabText.setTextColor(getActivity().getResources().getColor(2131099718));
-                this.marginTabText.setTextColor(getActivity().getResources().getColor(2131099728));
+                this.cashTabText.setTextColor(getActivity().getResources().getColor(R.color.C905_night));
+                this.marginTabText.setTextColor(getActivity().getResources().getColor(R.color.C906_night));
             } else {
-                this.cashTabText.setTextColor(getActivity().getResources().getColor(2131099716));
-                this.marginTabText.setTextColor(getActivity().getResources().getColor(2131099721));
+                this.cashTabText.setTextColor(getActivity().getResources().getColor(R.color.C905));
+                this.marginTabText.setTextColor(getActivity().getResources().getColor(R.color.C906));
             }
             // The selected label is bold.
             this.cashTabText.setTypeface(null, Typeface.BOLD);
@@ -185,11 +186,11 @@ public class TradeHKUSFragment extends Fragment {
             return;
         }
         if (MyApplicationLike.SKIN_MODE == 1) {
-            this.cashTabText.setTextColor(getActivity().getResources().getColor(2131099728));
-            this.marginTabText.setTextColor(getActivity().getResources().getColor(2131099718));
+            this.cashTabText.setTextColor(getActivity().getResources().getColor(R.color.C906_night));
+            this.marginTabText.setTextColor(getActivity().getResources().getColor(R.color.C905_night));
         } else {
-            this.cashTabText.setTextColor(getActivity().getResources().getColor(2131099721));
-            this.marginTabText.setTextColor(getActivity().getResources().getColor(2131099716));
+            this.cashTabText.setTextColor(getActivity().getResources().getColor(R.color.C906));
+            this.marginTabText.setTextColor(getActivity().getResources().getColor(R.color.C905));
         }
         this.cashTabText.setTypeface(null, Typeface.NORMAL);
         this.marginTabText.setTypeface(null, Typeface.BOLD);
@@ -198,14 +199,14 @@ public class TradeHKUSFragment extends Fragment {
     }
 
     private void initView(View view) {
-        this.refreshLayout = (RelativeLayout) view.findViewById(2131298313);
-        this.backImage = (ImageView) view.findViewById(2131298314);
-        this.closeLayout = (RelativeLayout) view.findViewById(2131297432);
+        this.refreshLayout = (RelativeLayout) view.findViewById(R.id.fullBtnRTlayout);
+        this.backImage = (ImageView) view.findViewById(R.id.fullImg);
+        this.closeLayout = (RelativeLayout) view.findViewById(R.id.closeBtnRTlayout);
         this.cashTabLayout = (RelativeLayout) view.findViewById(2131298282);
-        this.marginTabLayout = view.findViewById(2131297840);
+        this.marginTabLayout = view.findViewById(R.id.dlpRlayout);
         this.cashTabText = (TextView) view.findViewById(2131298283);
         this.marginTabText = (TextView) view.findViewById(2131298285);
-        this.warnText = (TextView) view.findViewById(2131301758);
+        this.warnText = (TextView) view.findViewById(R.id.stickyStockDlp);
         this.leftIndicator = (ImageView) view.findViewById(2131298284);
         this.rightIndicator = (ImageView) view.findViewById(2131298286);
         this.refreshLayout.setOnClickListener(new View.OnClickListener() {
@@ -302,7 +303,7 @@ public class TradeHKUSFragment extends Fragment {
         if (!this.fragments.isEmpty() && this.fragments.size() - 1 >= tab) {
             Fragment targetFragment = this.fragments.get(tab);
             if (targetFragment != null) {
-                transaction.replace(2131302553, targetFragment);
+                transaction.replace(R.id.tradeContent, targetFragment);
             }
         }
         transaction.commit();
@@ -345,7 +346,7 @@ public class TradeHKUSFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(2131494931, container, false);
+        View root = inflater.inflate(R.layout.trade_hk_us_fragment, container, false);
         return root;
     }
 

@@ -208,7 +208,7 @@ public class FuturesDayHistoryPositionDetailsActivity extends SystemBasicListAct
 
         listView.setDivider(getBasicDrawable(MyApplicationLike.isDayMode() ? 2131231358 : 2131231359));
         inflater = LayoutInflater.from(this);
-        headerView = inflater.inflate(2131493695, null);
+        headerView = inflater.inflate(R.layout.header_futures_day_details, null);
         listView.addHeaderView(headerView);
 
         recordAdapter = new RecordAdapter(this);
@@ -227,7 +227,7 @@ public class FuturesDayHistoryPositionDetailsActivity extends SystemBasicListAct
         positionDetailLayout = findViewById(2131302321);
         contractLayout = headerView.findViewById(2131301773);
         typeText = headerView.findViewById(2131300056);
-        contractNameText = headerView.findViewById(2131301786);
+        contractNameText = headerView.findViewById(R.id.stockName);
         contractCodeText = headerView.findViewById(2131301764);
         leverageText = headerView.findViewById(2131299689);
         shortImage = headerView.findViewById(2131300066);
@@ -312,7 +312,7 @@ public class FuturesDayHistoryPositionDetailsActivity extends SystemBasicListAct
 
     @Override
     protected void setLayout() {
-        setContentView(2131493629);
+        setContentView(R.layout.futures_his_day_detail_base_listview);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class FuturesDayHistoryPositionDetailsActivity extends SystemBasicListAct
             View view = null;
             if (null == convertView) {
                 viewHolder = new FuturesDayHistoryPositionDetailsActivity.RecordViewHolder();
-                view = inflater.inflate(2131493224, null);
+                view = inflater.inflate(R.layout.day_futures_position_details, null);
 
                 viewHolder.titleText = view.findViewById(R.id.title);
 
@@ -420,19 +420,19 @@ public class FuturesDayHistoryPositionDetailsActivity extends SystemBasicListAct
                 // Sets a default background for any bsType. Values other than "B" or "S" get the
                 // non-sell colour and keep whatever label the recycled row last had.
                 if ("S".equals(recordBean.getBsType())) {
-                    viewHolder.bsTypeText.setBackgroundColor(getResColor(2131100007));
+                    viewHolder.bsTypeText.setBackgroundColor(getResColor(R.color.color_fund_5c8ae6));
                 } else {
-                    viewHolder.bsTypeText.setBackgroundColor(getResColor(2131100010));
+                    viewHolder.bsTypeText.setBackgroundColor(getResColor(R.color.color_fund_f23030));
                 }
                 // The label depends on the position direction. For a short position "B" closes the
                 // position and "S" opens it, so the same code reads 平仓 or 沽空 instead of 买入 or 卖出.
                 if (positionData != null && positionData.getPositionInfo() != null) {
                     if ("B".equals(recordBean.getBsType())) {
                         viewHolder.bsTypeText.setText(1 == positionData.getPositionInfo().getIsShort() ? "平仓" : "买入");
-                        viewHolder.bsTypeText.setBackgroundColor(getResColor(2131100010));
+                        viewHolder.bsTypeText.setBackgroundColor(getResColor(R.color.color_fund_f23030));
                     } else if ("S".equals(recordBean.getBsType())) {
                         viewHolder.bsTypeText.setText(1 == positionData.getPositionInfo().getIsShort() ? "沽空" : "卖出");
-                        viewHolder.bsTypeText.setBackgroundColor(getResColor(2131100007));
+                        viewHolder.bsTypeText.setBackgroundColor(getResColor(R.color.color_fund_5c8ae6));
                     }
                 }
 

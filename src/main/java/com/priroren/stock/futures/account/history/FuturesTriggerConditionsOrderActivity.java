@@ -78,7 +78,7 @@ public class FuturesTriggerConditionsOrderActivity extends SystemBasicListActivi
 
     @Override
     protected void setLayout() {
-        setContentView(2131493642);
+        setContentView(R.layout.futures_trade_conditions_history);
     }
 
     private void initView() {
@@ -145,7 +145,7 @@ public class FuturesTriggerConditionsOrderActivity extends SystemBasicListActivi
 
         this.talkText.setText("");
         this.talkText.setTextColor(getResColor(
-                MyApplicationLike.SKIN_MODE == 1 ? R.color.white : 2131099997));
+                MyApplicationLike.SKIN_MODE == 1 ? R.color.white : R.color.color_first_text));
         this.talkBtn.setOnClickListener(clickListener);
 
         resetFilter();
@@ -364,7 +364,7 @@ public class FuturesTriggerConditionsOrderActivity extends SystemBasicListActivi
                 if (convertView == null) {
                     holder = new ViewHolder();
                     convertView = inflater
-                            .inflate(2131493955,
+                            .inflate(R.layout.item_futures_trade_conditions_list,
                                     null);
                     holder.topDivider = convertView.findViewById(R.id.line1);
                     holder.triggerQtyView = (TextView) convertView.findViewById(R.id.tri_qty);
@@ -421,25 +421,25 @@ public class FuturesTriggerConditionsOrderActivity extends SystemBasicListActivi
                 if ("".equals(data2.getBsType())) {
                     holder.bsTypeView.setText(1 == data2.getIsShort() ? "" : "");
                     holder.bsTypeView.setBackgroundColor(FuturesTriggerConditionsOrderActivity.this.getResColor(
-                            2131099652));
+                            R.color.C12));
                 }
 
                 else if ("".equals(data2.getBsType())) {
                     holder.bsTypeView.setText(1 == data2.getIsShort() ? "" : "");
                     holder.bsTypeView.setBackgroundColor(FuturesTriggerConditionsOrderActivity.this.getResColor(
-                            2131099656));
+                            R.color.C13));
                 }
 
                 if ("3".equals(data2.getConditionStatus())) {
                     holder.conditionStatusView.setText("");
                     holder.conditionStatusView.setTextColor(FuturesTriggerConditionsOrderActivity.this.getResColor(
-                            2131099678));
+                            R.color.C4));
                 }
 
                 else if ("1".equals(data2.getConditionStatus())) {
                     holder.conditionStatusView.setText("");
                     holder.conditionStatusView.setTextColor(FuturesTriggerConditionsOrderActivity.this.getResColor(
-                            2131099656));
+                            R.color.C13));
                 }
 
                 else {
@@ -449,7 +449,7 @@ public class FuturesTriggerConditionsOrderActivity extends SystemBasicListActivi
                         holder.conditionStatusView.setText("");
                     }
                     holder.conditionStatusView.setTextColor(FuturesTriggerConditionsOrderActivity.this.getResColor(
-                            2131099652));
+                            R.color.C12));
                 }
 
                 holder.orderTypeView.setText(data2.getOrderType());

@@ -84,7 +84,7 @@ public class TradeFuturesRecordActivity extends SystemBasicListActivity {
         public void onClick(View view) {
             try {
                 switch (view.getId()) {
-                    case 2131302133:
+                    case R.id.talk_btn:
                         new DateRangeDialog(TradeFuturesRecordActivity.this, messageHandler, "",
                                 dealFilter, startDateText.getText().toString(), endDateText.getText().toString()).show();
                         break;
@@ -144,7 +144,7 @@ public class TradeFuturesRecordActivity extends SystemBasicListActivity {
         talkText.setTextColor(getResColor(R.color.title_text_color));
         talkBtn.setOnClickListener(clickListener);
 
-        listView.setDivider(getBasicDrawable(MyApplicationLike.isDayMode() ? 2131099745 : 2131099746));
+        listView.setDivider(getBasicDrawable(MyApplicationLike.isDayMode() ? R.color.C911 : R.color.C911_night));
         listView.setDividerHeight(30);
 
         resetFilter();

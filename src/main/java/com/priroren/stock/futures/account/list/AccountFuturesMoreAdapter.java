@@ -30,14 +30,14 @@ public class AccountFuturesMoreAdapter extends BaseMultiItemQuickAdapter<MultiIt
         smallSpacing = DensityUtils.dp2px(8);
         largeSpacing = DensityUtils.dp2px(20);
         try {
-            addItemType(0, 2131492905);
-            addItemType(1, 2131492906);
-            addItemType(2, 2131492905);
-            addItemType(3, 2131492906);
-            addItemType(4, 2131492905);
-            addItemType(5, 2131492906);
-            addItemType(6, 2131492905);
-            addItemType(7, 2131492906);
+            addItemType(0, R.layout.account_function_header);
+            addItemType(1, R.layout.account_function_item);
+            addItemType(2, R.layout.account_function_header);
+            addItemType(3, R.layout.account_function_item);
+            addItemType(4, R.layout.account_function_header);
+            addItemType(5, R.layout.account_function_item);
+            addItemType(6, R.layout.account_function_header);
+            addItemType(7, R.layout.account_function_item);
 
             // Span sizes assume a 12-column GridLayoutManager, so four entries fill a row and each
             // header takes a whole row.

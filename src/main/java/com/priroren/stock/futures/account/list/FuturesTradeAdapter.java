@@ -33,21 +33,21 @@ public class FuturesTradeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         showMode = 0;
 
         try {
-            addItemType(1000, 2131492917);
-            addItemType(1001, 2131492918);
-            addItemType(1002, 2131492911);
-            addItemType(1003, 2131492912);
-            addItemType(1004, 2131492910);
-            addItemType(1012, 2131493631);
-            addItemType(1005, 2131492913);
+            addItemType(1000, R.layout.account_futures_position_day_item_skin);
+            addItemType(1001, R.layout.account_futures_position_item_skin);
+            addItemType(1002, R.layout.account_futures_entrust_item);
+            addItemType(1003, R.layout.account_futures_finish_entrust_item);
+            addItemType(1004, R.layout.account_futures_conditions_item);
+            addItemType(1012, R.layout.futures_position_history_item_skin);
+            addItemType(1005, R.layout.account_futures_item_title_old_skin);
             // Types 1006 and 1007 share a layout, and so do 1005 and 1008. The binding below shows
             // or hides the expand controls to tell them apart.
-            addItemType(1006, 2131492914);
-            addItemType(1007, 2131492914);
-            addItemType(1008, 2131492913);
-            addItemType(1009, 2131492909);
-            addItemType(10010, 2131492909);
-            addItemType(1011, 2131492909);
+            addItemType(1006, R.layout.account_futures_item_title_skin);
+            addItemType(1007, R.layout.account_futures_item_title_skin);
+            addItemType(1008, R.layout.account_futures_item_title_old_skin);
+            addItemType(1009, R.layout.account_futures_bottom_item);
+            addItemType(10010, R.layout.account_futures_bottom_item);
+            addItemType(1011, R.layout.account_futures_bottom_item);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -87,10 +87,10 @@ public class FuturesTradeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 EntrustFuturesOrderTitleBean dlpOrderBean = (EntrustFuturesOrderTitleBean) item;
                 helper.i(2131297177, true);
                 helper.i(R.id.line1, true);
-                helper.m(2131302272, "合约/保证金");
-                helper.m(2131302278, "现价/委托价");
+                helper.m(R.id.title1, "合约/保证金");
+                helper.m(R.id.title2, "现价/委托价");
                 helper.m(2131302283, "委托量/成交量");
-                helper.m(2131302290, "方向/状态");
+                helper.m(R.id.title4, "方向/状态");
                 helper.m(2131297994, dlpOrderBean.getTitle());
                 helper.i(2131299096, dlpOrderBean.isExpanded());
                 helper.j(2131299463, dlpOrderBean.isExpanded() ? 2131233616 : 2131233615);
@@ -102,35 +102,35 @@ public class FuturesTradeAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 EntrustFuturesOrderTitleBean orderTitleBean = (EntrustFuturesOrderTitleBean) item;
                 helper.i(2131297177, true);
                 helper.i(R.id.line1, true);
-                helper.m(2131302272, "合约/保证金");
-                helper.m(2131302278, "现价/委托价");
+                helper.m(R.id.title1, "合约/保证金");
+                helper.m(R.id.title2, "现价/委托价");
                 helper.m(2131302283, "委托量/成交量");
-                helper.m(2131302290, "方向/状态");
+                helper.m(R.id.title4, "方向/状态");
                 helper.m(2131297994, orderTitleBean.getTitle());
                 helper.i(2131299096, orderTitleBean.isExpanded());
                 helper.j(2131299463, orderTitleBean.isExpanded() ? 2131233616 : 2131233615);
                 helper.l(2131297177, view -> onHeaderToggle(helper, orderTitleBean, view));
                 helper.h(2131299095, MyApplicationLike.isDayMode()
-                        ? 2131100118
-                        : 2131100119);
+                        ? R.color.function_finish_order_selector_color_bg
+                        : R.color.function_finish_order_selector_color_bg_night);
                 break;
             // Types 1008 and 1005 are plain column headers. They hide the expand controls and have
             // no click handler.
             case 1008:
                 helper.i(2131297177, false);
                 helper.i(R.id.line1, false);
-                helper.m(2131302272, "名称/价格");
-                helper.m(2131302278, "数量/触发价格");
+                helper.m(R.id.title1, "名称/价格");
+                helper.m(R.id.title2, "数量/触发价格");
                 helper.m(2131302283, "触发类型");
-                helper.m(2131302290, "状态");
+                helper.m(R.id.title4, "状态");
                 break;
             case 1005:
                 helper.i(2131297177, false);
                 helper.i(R.id.line1, false);
-                helper.m(2131302272, "合约名称");
-                helper.m(2131302278, "现价/成本");
+                helper.m(R.id.title1, "合约名称");
+                helper.m(R.id.title2, "现价/成本");
                 helper.m(2131302283, "持仓/待平");
-                helper.m(2131302290, "盈亏");
+                helper.m(R.id.title4, "盈亏");
                 break;
             default:
                 break;

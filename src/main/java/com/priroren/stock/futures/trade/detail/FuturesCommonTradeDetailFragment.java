@@ -1,5 +1,6 @@
 package com.priroren.stock.futures.trade.detail;
 
+import com.priroren.stock.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -253,7 +254,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 	protected SystemBasicSubActivity subActivity;
 	private FuturesTradeHost tradeHost;
 	@LayoutRes
-	int layoutResId = 2131493618;
+	int layoutResId = R.layout.futures_common_trade_detail_fragment;
 	TokenCallback tokenCallback = token -> fetchPriceData(token);
 
 	private Handler conditionOrderHandler = new Handler() {
@@ -506,9 +507,9 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 		lastPriceView.setText("--");
 		upDownRateView.setText("--");
 		upDownPriceView.setText("--");
-		upDownPriceView.setTextColor(subActivity.getResColor(2131100046));
-		upDownRateView.setTextColor(subActivity.getResColor(2131100046));
-		lastPriceView.setTextColor(subActivity.getResColor(2131100046));
+		upDownPriceView.setTextColor(subActivity.getResColor(R.color.color_second_text));
+		upDownRateView.setTextColor(subActivity.getResColor(R.color.color_second_text));
+		lastPriceView.setTextColor(subActivity.getResColor(R.color.color_second_text));
 		marginAmountText.setText("0");
 		holdingQtyText.setText("--");
 		priceEdit.setText("");
@@ -623,7 +624,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 			if ("1".equals(data.getLifeType())) {
 				lifeTypeGroup.check(2131302422);
 			} else if ("2".equals(data.getLifeType())) {
-				lifeTypeGroup.check(2131301170);
+				lifeTypeGroup.check(R.id.revocation_before_valid);
 			}
 			lifeType = Integer.parseInt(data.getLifeType());
 		}
@@ -826,7 +827,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 					orderMode = 1;
 					initInputViews();
 					toggleSavedPrice(false);
-				} else if (2131297525 == checkedId) {
+				} else if (R.id.condition__rdobtn == checkedId) {
 					orderMode = 2;
 					EventTracker.onEventWithLabel(baseActivity, "futrade.conditionorder", "trade");
 				}
@@ -839,7 +840,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 			@Override
 			public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
 				checkedId = group.getCheckedRadioButtonId();
-				if (2131297235 == checkedId) {
+				if (R.id.checkPriceTriggerRadio == checkedId) {
 					conditionOrderType = 0;
 					toggleSavedPrice(true);
 				} else if (2131300070 == checkedId) {
@@ -854,7 +855,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 				checkedId = group.getCheckedRadioButtonId();
 				if (2131302422 == checkedId) {
 					lifeType = 1;
-				} else if (2131301170 == checkedId) {
+				} else if (R.id.revocation_before_valid == checkedId) {
 					lifeType = 2;
 				}
 			}
@@ -1300,7 +1301,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 			}
 			scrollView.addView(view);
 			scrollView.setFillViewport(true);
-			scrollView.setBackgroundResource(2131099757);
+			scrollView.setBackgroundResource(R.color.C9_skin);
 			resetFields();
 			initView();
 			setupRadioGroups();
@@ -1647,40 +1648,40 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 	public void initInputViews() {
 		try {
 			if (conditionPanel == null) {
-				ViewStub viewStub = (ViewStub) rootView.findViewById(2131296554);
-				conditionPanel = viewStub.inflate().findViewById(2131296555);
-				conditionTypeText = $(2131297814, conditionPanel);
-				stopEarnLayout = $(2131297238, conditionPanel);
+				ViewStub viewStub = (ViewStub) rootView.findViewById(R.id.addition_order_vsb);
+				conditionPanel = viewStub.inflate().findViewById(R.id.addition_order_vsb_layout);
+				conditionTypeText = $(R.id.direction_txt_CFS, conditionPanel);
+				stopEarnLayout = $(R.id.checkSurplusLnlayout, conditionPanel);
 				stopLossLayout = $(2131301910, conditionPanel);
-				earnPriceEdit = $(2131297242, conditionPanel);
-				earnLotsEdit = $(2131297241, conditionPanel);
+				earnPriceEdit = $(R.id.checkSurplusPriceEdit, conditionPanel);
+				earnLotsEdit = $(R.id.checkSurplusNumEdit, conditionPanel);
 				lossPriceEdit = $(2131301914, conditionPanel);
 				lossLotsEdit = $(2131301913, conditionPanel);
 				conditionPriceMinusButton = $(2131300161, conditionPanel);
-				conditionPriceAddButton = $(2131296519, conditionPanel);
+				conditionPriceAddButton = $(R.id.addCheckSurplusPriceBtn, conditionPanel);
 				stopPriceMinusButton = $(2131300172, conditionPanel);
-				stopPriceAddButton = $(2131296537, conditionPanel);
-				conditionLotsMinusButton = $(2131297239, conditionPanel);
-				conditionLotsAddButton = $(2131297236, conditionPanel);
+				stopPriceAddButton = $(R.id.addStopLossPriceBtn, conditionPanel);
+				conditionLotsMinusButton = $(R.id.checkSurplusMinusNumBtn, conditionPanel);
+				conditionLotsAddButton = $(R.id.checkSurplusAddNumBtn, conditionPanel);
 				stopLotsMinusButton = $(2131301911, conditionPanel);
 				stopLotsAddButton = $(2131301907, conditionPanel);
 				earnPriceStepText = $(2131300167, conditionPanel);
-				earnPriceStepTextB = $(2131296532, conditionPanel);
+				earnPriceStepTextB = $(R.id.addPerCheckSurplus, conditionPanel);
 				lossPriceStepText = $(2131300170, conditionPanel);
-				lossPriceStepTextB = $(2131296533, conditionPanel);
-				earnLotsTextA = $(2131297240, conditionPanel);
-				earnLotsTextB = $(2131297237, conditionPanel);
+				lossPriceStepTextB = $(R.id.addPerStopLoss, conditionPanel);
+				earnLotsTextA = $(R.id.checkSurplusMinusNumPer, conditionPanel);
+				earnLotsTextB = $(R.id.checkSurplusAddNumPer, conditionPanel);
 				lossLotsTextA = $(2131301912, conditionPanel);
 				lossLotsTextB = $(2131301908, conditionPanel);
-				stopTypeGroup = $(2131297226, conditionPanel);
+				stopTypeGroup = $(R.id.checkFullStopGroup, conditionPanel);
 				stopTypeRadioA = $(2131302423, conditionPanel);
-				stopTypeRadioB = $(2131301171, conditionPanel);
+				stopTypeRadioB = $(R.id.revocation_before_valid_radio_CFS, conditionPanel);
 				stopTypeRadioB.setVisibility(View.GONE);
-				earnFlagGroup = $(2131297228, rootView);
-				lossFlagGroup = $(2131297229, rootView);
-				earnFlagRadioA = $(2131297233, rootView);
+				earnFlagGroup = $(R.id.checkMarketPriceGainGroup, rootView);
+				lossFlagGroup = $(R.id.checkMarketPriceLossGroup, rootView);
+				earnFlagRadioA = $(R.id.checkPriceGainRadio, rootView);
 				earnFlagRadioB = $(2131300067, rootView);
-				lossFlagRadioA = $(2131297234, rootView);
+				lossFlagRadioA = $(R.id.checkPriceLossRadio, rootView);
 				lossFlagRadioB = $(2131300068, rootView);
 				lossFlagRadioB.setVisibility(View.GONE);
 				earnFlagRadioB.setVisibility(View.GONE);
@@ -1728,7 +1729,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 					@Override
 					public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
 						checkedId = group.getCheckedRadioButtonId();
-						if (2131297233 == checkedId) {
+						if (R.id.checkPriceGainRadio == checkedId) {
 							stopEarnFlag = "0";
 						} else if (2131300067 == checkedId) {
 							stopEarnFlag = "1";
@@ -1740,7 +1741,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 					@Override
 					public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
 						checkedId = group.getCheckedRadioButtonId();
-						if (2131297234 == checkedId) {
+						if (R.id.checkPriceLossRadio == checkedId) {
 							stopLossFlag = "0";
 						} else if (2131300068 == checkedId) {
 							stopLossFlag = "1";
@@ -1754,7 +1755,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 						checkedId = group.getCheckedRadioButtonId();
 						if (2131302423 == checkedId) {
 							lifeTypeGtc = 1;
-						} else if (2131301171 == checkedId) {
+						} else if (R.id.revocation_before_valid_radio_CFS == checkedId) {
 							lifeTypeGtc = 2;
 						}
 					}
@@ -1934,7 +1935,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 			}
 			scrollView.addView(view);
 			scrollView.setFillViewport(true);
-			scrollView.setBackgroundResource(2131099757);
+			scrollView.setBackgroundResource(R.color.C9_skin);
 			priceRefreshTimer = new BufferConfig(6000);
 			lotsRefreshTimer = new BufferConfig(6000);
 			initView();
@@ -1977,40 +1978,40 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case 2131296519:
+			case R.id.addCheckSurplusPriceBtn:
 				conditionPriceAddStepper.stopped = true;
 				conditionPriceAddStepper.repeatPriceStep();
 				break;
-			case 2131296525:
+			case R.id.addNumBtn:
 				lotsAddStepper.stopped = true;
 				lotsAddStepper.repeatQuantityStep();
 				break;
-			case 2131296535:
+			case R.id.addPriceBtn:
 				priceAddStepper.stopped = true;
 				priceAddStepper.repeatPriceStep();
 				break;
-			case 2131296537:
+			case R.id.addStopLossPriceBtn:
 				stopPriceAddStepper.stopped = true;
 				stopPriceAddStepper.repeatPriceStep();
 				break;
-			case 2131296548:
+			case R.id.addition_order_click_llayout:
 				new OptionPopupMenu(subActivity, earnLossLayout, conditionTypeHandler, conditionLabels,
 						conditionType).showPopup();
 				EventTracker.onEvent(baseActivity, "futrade.earnloss");
 				break;
-			case 2131296551:
+			case R.id.addition_order_question_img:
 				if (contractData != null && !StringUtil.isEmpty(contractData.getConditionHelpUrl())) {
 					ScreenRouter.openWebUrl(contractData.getConditionHelpUrl());
 				}
 				break;
-			case 2131296589:
+			case R.id.allBtn:
 				fillQuantityByRatio(1);
 				break;
 			case 2131297023:
 				confirmOrder();
 				EventTracker.onEventWithLabel(baseActivity, "futrade.trade", "trade");
 				break;
-			case 2131297185: {
+			case R.id.change_stock_img: {
 				Intent it = new Intent();
 				it.putExtra("stockcode", contractCode);
 				it.putExtra("tradeType", tradeType);
@@ -2019,15 +2020,15 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 				startActivityForResult(it, 1);
 				break;
 			}
-			case 2131297236:
+			case R.id.checkSurplusAddNumBtn:
 				conditionLotsAddStepper.stopped = true;
 				conditionLotsAddStepper.repeatQuantityStep();
 				break;
-			case 2131297239:
+			case R.id.checkSurplusMinusNumBtn:
 				conditionLotsMinusStepper.stopped = true;
 				conditionLotsMinusStepper.repeatQuantityStep();
 				break;
-			case 2131298292:
+			case R.id.fourBtn:
 				fillQuantityByRatio(4);
 				break;
 			case 2131298475:
@@ -2035,21 +2036,21 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 					ScreenRouter.openWebUrl(contractData.getFundInUrl());
 				}
 				break;
-			case 2131298616:
+			case R.id.halfBtn:
 				fillQuantityByRatio(2);
 				break;
-			case 2131299987:
+			case R.id.lockTrade:
 				startTradeVerification();
 				break;
 			case 2131300161:
 				conditionPriceMinusStepper.stopped = true;
 				conditionPriceMinusStepper.repeatPriceStep();
 				break;
-			case 2131300162:
+			case R.id.minusNumBtn:
 				lotsMinusStepper.stopped = true;
 				lotsMinusStepper.repeatQuantityStep();
 				break;
-			case 2131300171:
+			case R.id.minusPriceBtn:
 				priceMinusStepper.stopped = true;
 				priceMinusStepper.repeatPriceStep();
 				break;
@@ -2057,7 +2058,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 				stopPriceMinusStepper.stopped = true;
 				stopPriceMinusStepper.repeatPriceStep();
 				break;
-			case 2131301796: {
+			case R.id.stockNameTxt: {
 				Intent it = new Intent();
 				it.putExtra("stockcode", contractCode);
 				it.putExtra("tradeType", tradeType);
@@ -2073,7 +2074,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 				stopLotsMinusStepper.stopped = true;
 				stopLotsMinusStepper.repeatQuantityStep();
 				break;
-			case 2131302214:
+			case R.id.threeBtn:
 				fillQuantityByRatio(3);
 				break;
 			case 2131302295:
@@ -2118,27 +2119,27 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 	@Override
 	public boolean onLongClick(View v) {
 		switch (v.getId()) {
-			case 2131296519:
+			case R.id.addCheckSurplusPriceBtn:
 				conditionPriceAddStepper.stopped = false;
 				conditionPriceAddStepper.repeatPriceStep();
 				return true;
-			case 2131296525:
+			case R.id.addNumBtn:
 				lotsAddStepper.stopped = false;
 				lotsAddStepper.repeatQuantityStep();
 				return true;
-			case 2131296535:
+			case R.id.addPriceBtn:
 				priceAddStepper.stopped = false;
 				priceAddStepper.repeatPriceStep();
 				return true;
-			case 2131296537:
+			case R.id.addStopLossPriceBtn:
 				stopPriceAddStepper.stopped = false;
 				stopPriceAddStepper.repeatPriceStep();
 				return true;
-			case 2131297236:
+			case R.id.checkSurplusAddNumBtn:
 				conditionLotsAddStepper.stopped = false;
 				conditionLotsAddStepper.repeatQuantityStep();
 				return true;
-			case 2131297239:
+			case R.id.checkSurplusMinusNumBtn:
 				conditionLotsMinusStepper.stopped = false;
 				conditionLotsMinusStepper.repeatQuantityStep();
 				return true;
@@ -2146,11 +2147,11 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 				conditionPriceMinusStepper.stopped = false;
 				conditionPriceMinusStepper.repeatPriceStep();
 				return true;
-			case 2131300162:
+			case R.id.minusNumBtn:
 				lotsMinusStepper.stopped = false;
 				lotsMinusStepper.repeatQuantityStep();
 				return true;
-			case 2131300171:
+			case R.id.minusPriceBtn:
 				priceMinusStepper.stopped = false;
 				priceMinusStepper.repeatPriceStep();
 				return true;
@@ -2193,32 +2194,32 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (v.getId()) {
-			case 2131296519:
+			case R.id.addCheckSurplusPriceBtn:
 				if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					conditionPriceAddStepper.stopped = true;
 				}
 				break;
-			case 2131296525:
+			case R.id.addNumBtn:
 				if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					lotsAddStepper.stopped = true;
 				}
 				break;
-			case 2131296535:
+			case R.id.addPriceBtn:
 				if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					priceAddStepper.stopped = true;
 				}
 				break;
-			case 2131296537:
+			case R.id.addStopLossPriceBtn:
 				if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					stopPriceAddStepper.stopped = true;
 				}
 				break;
-			case 2131297236:
+			case R.id.checkSurplusAddNumBtn:
 				if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					conditionLotsAddStepper.stopped = true;
 				}
 				break;
-			case 2131297239:
+			case R.id.checkSurplusMinusNumBtn:
 				if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					conditionLotsMinusStepper.stopped = true;
 				}
@@ -2228,12 +2229,12 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 					conditionPriceMinusStepper.stopped = true;
 				}
 				break;
-			case 2131300162:
+			case R.id.minusNumBtn:
 				if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					lotsMinusStepper.stopped = true;
 				}
 				break;
-			case 2131300171:
+			case R.id.minusPriceBtn:
 				if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					priceMinusStepper.stopped = true;
 				}
@@ -2390,76 +2391,76 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 
 	// 初始化各控件
 	private void initView() {
-		contractNameView = $(2131301796, rootView);
+		contractNameView = $(R.id.stockNameTxt, rootView);
 		contractExchangeView = $(2131301769, rootView);
-		searchIcon = $(2131297185, rootView);
-		lastPriceView = $(2131300310, rootView);
-		upDownRateView = $(2131304551, rootView);
-		upDownPriceView = $(2131304552, rootView);
-		extraInfoView = $(2131302251, rootView);
-		extraTitleView = $(2131305010, rootView);
+		searchIcon = $(R.id.change_stock_img, rootView);
+		lastPriceView = $(R.id.newPrice, rootView);
+		upDownRateView = $(R.id.updownRate, rootView);
+		upDownPriceView = $(R.id.updownRatePrice, rootView);
+		extraInfoView = $(R.id.tingpai, rootView);
+		extraTitleView = $(R.id.warningTip, rootView);
 		conditionHeaderLayout = $(2131300567, rootView);
-		limitTypeLayout = $(2131300559, rootView);
-		priceTypeGroup = $(2131300996, rootView);
+		limitTypeLayout = $(R.id.orderTypeLlayout, rootView);
+		priceTypeGroup = $(R.id.rdobtn_rdGroup, rootView);
 		limitOrderRadio = $(2131299702, rootView);
 		marketOrderRadio = $(2131300083, rootView);
-		conditionOrderRadio = $(2131297525, rootView);
+		conditionOrderRadio = $(R.id.condition__rdobtn, rootView);
 		tradePanelLayout = $(2131300790, rootView);
-		priceMinusButton = $(2131300171, rootView);
-		orderHintText = $(2131300782, rootView);
-		priceAddButton = $(2131296535, rootView);
-		lotsMinusButton = $(2131300162, rootView);
-		lotsAddButton = $(2131296525, rootView);
-		priceStepTextA = $(2131300166, rootView);
-		priceStepTextB = $(2131296531, rootView);
-		lotsTextA = $(2131300164, rootView);
-		lotsTextB = $(2131296527, rootView);
-		priceEdit = $(2131300777, rootView);
-		quantityEdit = $(2131300446, rootView);
-		quarterButton = $(2131298292, rootView);
-		thirdButton = $(2131302214, rootView);
-		halfButton = $(2131298616, rootView);
-		fullButton = $(2131296589, rootView);
+		priceMinusButton = $(R.id.minusPriceBtn, rootView);
+		orderHintText = $(R.id.priceTip, rootView);
+		priceAddButton = $(R.id.addPriceBtn, rootView);
+		lotsMinusButton = $(R.id.minusNumBtn, rootView);
+		lotsAddButton = $(R.id.addNumBtn, rootView);
+		priceStepTextA = $(R.id.minusPer, rootView);
+		priceStepTextB = $(R.id.addPer, rootView);
+		lotsTextA = $(R.id.minusNumPer, rootView);
+		lotsTextB = $(R.id.addNumPer, rootView);
+		priceEdit = $(R.id.priceEdit, rootView);
+		quantityEdit = $(R.id.numEdit, rootView);
+		quarterButton = $(R.id.fourBtn, rootView);
+		thirdButton = $(R.id.threeBtn, rootView);
+		halfButton = $(R.id.halfBtn, rootView);
+		fullButton = $(R.id.allBtn, rootView);
 		extraHintView = $(2131296995, rootView);
 		hintText = $(2131298159, rootView);
 		lifeTypeGroup = $(2131304874, rootView);
 		lifeTypeLayout = $(2131304875, rootView);
 		lifeTypeRadioA = $(2131302422, rootView);
-		lifeTypeRadioB = $(2131301170, rootView);
+		lifeTypeRadioB = $(R.id.revocation_before_valid, rootView);
 		bsTypeGroup = $(2131297006);
 		buyRadio = $(2131297012);
 		sellRadio = $(2131301549);
-		marginAmountText = $(2131300540, rootView);
+		marginAmountText = $(R.id.orderMoney, rootView);
 		shortHintText = $(2131300543, rootView);
-		holdingQtyText = $(2131296701, rootView);
-		lotsHintText = $(2131298157, rootView);
+		holdingQtyText = $(R.id.availableNum, rootView);
+		lotsHintText = $(R.id.financingNum, rootView);
 		fundInView = $(2131298475, rootView);
-		currencyText = $(2131300542, rootView);
-		holdingLabel = $(2131296702, rootView);
-		holdingQtyLayout = $(2131296704, rootView);
+		currencyText = $(R.id.orderMoneyTip, rootView);
+		holdingLabel = $(R.id.availableNumTip, rootView);
+		holdingQtyLayout = $(R.id.availableNumViewLlayout, rootView);
 		holdingLayout = $(2131300181, rootView);
-		maxBuyText = $(2131298158, rootView);
+		maxBuyText = $(R.id.financingTip, rootView);
 		sellLayout = $(2131300752, rootView);
 		sellLabelText = $(2131300753, rootView);
 		sellQtyText = $(2131300754, rootView);
-		conditionSideLayout = $(2131301555, rootView);
-		lotsValueText = $(2131298113, rootView);
-		limitHintText = $(2131297029, rootView);
-		conditionSwitchLayout = $(2131296552, rootView);
-		earnLossLayout = $(2131296548, rootView);
-		earnLossText = $(2131296550, rootView);
-		earnLossIcon = $(2131296549, rootView);
-		conditionHelpIcon = $(2131296551, rootView);
+		conditionSideLayout = $(R.id.sellingLlayout, rootView);
+		lotsValueText = $(R.id.feeRateTxt, rootView);
+		limitHintText = $(R.id.buytitle, rootView);
+		conditionSwitchLayout = $(R.id.addition_order_rllayout, rootView);
+		earnLossLayout = $(R.id.addition_order_click_llayout, rootView);
+		earnLossText = $(R.id.addition_order_name_txt, rootView);
+		earnLossIcon = $(R.id.addition_order_name_img, rootView);
+		conditionHelpIcon = $(R.id.addition_order_question_img, rootView);
 		confirmButton = $(2131297023, rootView);
-		verifyButton = $(2131299987, rootView);
+		verifyButton = $(R.id.lockTrade, rootView);
 		buySellInfoView = $(2131298347, rootView);
-		conditionDetailLayout = $(2131297232, rootView);
-		conditionOrderTypeGroup = $(2131297230, rootView);
-		conditionOrderTypeRadioA = $(2131297235, rootView);
+		conditionDetailLayout = $(R.id.checkMarketPriceTriggerLnayout, rootView);
+		conditionOrderTypeGroup = $(R.id.checkMarketPriceTriggerGroup, rootView);
+		conditionOrderTypeRadioA = $(R.id.checkPriceTriggerRadio, rootView);
 		conditionOrderTypeRadioB = $(2131300070, rootView);
-		conditionDivider = $(2131297231, rootView);
+		conditionDivider = $(R.id.checkMarketPriceTriggerLine, rootView);
 		conditionOrderTypeRadioB.setVisibility(View.GONE);
-		conditionWarningText = $(2131297527, rootView);
+		conditionWarningText = $(R.id.conditionsTxt, rootView);
 		applySkinBackgrounds();
 	}
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.futures.trade.detail;
 
+import com.priroren.stock.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -185,7 +186,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
     private String ordSource = "yl";
     protected ActivityRequestContext requestContext = new ActivityRequestContext();
     @LayoutRes
-    int layoutId = 2131493621;
+    int layoutId = R.layout.futures_day_trade_detail_fragment;
     TokenCallback tokenCallback = s -> onTradeTokenResult(s);
     /**
      * Message 1 is posted by the order confirm dialog. Only that message places the order.
@@ -376,7 +377,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
         lossRateEdit.addTextChangedListener(lossRateWatcher);
         earnRateEdit.addTextChangedListener(earnRateWatcher);
         updateRateSetTip();
-        DayTradeUnlockView unlockView = (DayTradeUnlockView) $(2131297717);
+        DayTradeUnlockView unlockView = (DayTradeUnlockView) $(R.id.dayTradeUnlock);
         if (unlockView != null) {
             unlockView.setActivity(baseActivity);
         }
@@ -446,10 +447,10 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
     }
 
     private void onLossTypeChanged(RadioGroup group, int checkedId) {
-        if (2131300002 == checkedId) {
+        if (R.id.lossMarketRbtn == checkedId) {
             lossOrderType = 1;
             EventTracker.trackEvent(baseActivity, "fumargintrade.losstype", "market");
-        } else if (2131300014 == checkedId) {
+        } else if (R.id.lossRestrictRBtn == checkedId) {
             lossOrderType = 0;
             EventTracker.trackEvent(baseActivity, "fumargintrade.losstype", "limit");
         }
@@ -457,10 +458,10 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
     }
 
     private void onEarnTypeChanged(RadioGroup group, int checkedId) {
-        if (2131297878 == checkedId) {
+        if (R.id.earnMarketRbtn == checkedId) {
             earnOrderType = 1;
             EventTracker.trackEvent(baseActivity, "fumargintrade.earntype", "market");
-        } else if (2131297892 == checkedId) {
+        } else if (R.id.earnRestrictRBtn == checkedId) {
             earnOrderType = 0;
             EventTracker.trackEvent(baseActivity, "fumargintrade.earntype", "limit");
         }
@@ -698,57 +699,57 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
     }
 
     private void initViews() {
-        topLayout = (LinearLayout) $(2131302440);
-        contractNameText = (TextView) $(2131301796);
+        topLayout = (LinearLayout) $(R.id.topLlayout);
+        contractNameText = (TextView) $(R.id.stockNameTxt);
         contractCodeText = (TextView) $(2131301769);
-        leverageText = (TextView) $(2131301758, rootView);
-        infoIcon = (ImageView) $(2131297185);
-        priceText = (TextView) $(2131300310);
-        upDownRateText = (TextView) $(2131304551);
-        upDownPriceText = (TextView) $(2131304552);
-        statusText = (TextView) $(2131302251);
+        leverageText = (TextView) $(R.id.stickyStockDlp, rootView);
+        infoIcon = (ImageView) $(R.id.change_stock_img);
+        priceText = (TextView) $(R.id.newPrice);
+        upDownRateText = (TextView) $(R.id.updownRate);
+        upDownPriceText = (TextView) $(R.id.updownRatePrice);
+        statusText = (TextView) $(R.id.tingpai);
         orderInfoLayout = (LinearLayout) $(2131300567);
         bsRadioGroup = (RadioGroup) $(2131297006);
         buyRadio = (RadioButton) $(2131297012);
         sellRadio = (RadioButton) $(2131301549);
-        marginRecycler = (RecyclerView) $(2131297821);
-        rateSetLayout = (LinearLayout) $(2131297701, rootView);
-        rateSetText = (TextView) $(2131297702, rootView);
-        rateSetActionText = (TextView) $(2131297700, rootView);
-        lossTypeGroup = (RadioGroup) $(2131300001);
-        lossMarketRadio = (RadioButton) $(2131300002);
-        lossLimitRadio = (RadioButton) $(2131300014);
+        marginRecycler = (RecyclerView) $(R.id.discountRecycler);
+        rateSetLayout = (LinearLayout) $(R.id.dayDefaultConfigLlayout, rootView);
+        rateSetText = (TextView) $(R.id.dayDefaultConfigTxt, rootView);
+        rateSetActionText = (TextView) $(R.id.dayDefaultConfigBtn, rootView);
+        lossTypeGroup = (RadioGroup) $(R.id.lossGroup);
+        lossMarketRadio = (RadioButton) $(R.id.lossMarketRbtn);
+        lossLimitRadio = (RadioButton) $(R.id.lossRestrictRBtn);
         lossRateEdit = (EditText) $(2131300004);
         lossHintText = (TextView) $(2131300005);
-        earnTypeGroup = (RadioGroup) $(2131297875);
-        earnMarketRadio = (RadioButton) $(2131297878);
-        earnLimitRadio = (RadioButton) $(2131297892);
-        earnRateEdit = (EditText) $(2131297880);
-        earnHintText = (TextView) $(2131297881);
+        earnTypeGroup = (RadioGroup) $(R.id.earnGroup);
+        earnMarketRadio = (RadioButton) $(R.id.earnMarketRbtn);
+        earnLimitRadio = (RadioButton) $(R.id.earnRestrictRBtn);
+        earnRateEdit = (EditText) $(R.id.earnPriceET);
+        earnHintText = (TextView) $(R.id.earnPriceETTip);
         deadPriceText = (TextView) $(2131300053);
-        orderCurrencyText = (TextView) $(2131300549);
-        orderAmountText = (TextView) $(2131300550);
-        marginLabelText = (TextView) $(2131300049);
-        marginAmountText = (TextView) $(2131300050);
-        feeLabelText = (TextView) $(2131296711);
-        availableFundText = (TextView) $(2131296712);
+        orderCurrencyText = (TextView) $(R.id.orderPriceTitleTxt);
+        orderAmountText = (TextView) $(R.id.orderPriceTxt);
+        marginLabelText = (TextView) $(R.id.marginTitleTxt);
+        marginAmountText = (TextView) $(R.id.marginTxt);
+        feeLabelText = (TextView) $(R.id.availablemoneyTitleTxt);
+        availableFundText = (TextView) $(R.id.availablemoneyTxt);
         submitButton = (Button) $(2131302552);
-        unlockButton = (Button) $(2131299987);
-        closeTimeText = (TextView) $(2131297444);
-        fundInText = (TextView) $(2131302453);
-        notOpenLayout = (LinearLayout) $(2131300383);
-        notOpenContentText = (TextView) $(2131300384);
-        notOpenRemindText = (TextView) $(2131300385);
-        notOpenBackButton = (Button) $(2131302401);
-        confirmLayout = (View) $(2131301213);
-        tipText = (TextView) $(2131300378);
+        unlockButton = (Button) $(R.id.lockTrade);
+        closeTimeText = (TextView) $(R.id.closemsg);
+        fundInText = (TextView) $(R.id.topUpTxt);
+        notOpenLayout = (LinearLayout) $(R.id.notOpenContentLlayout);
+        notOpenContentText = (TextView) $(R.id.notOpenContentTxt);
+        notOpenRemindText = (TextView) $(R.id.notOpenRemindTxt);
+        notOpenBackButton = (Button) $(R.id.toLeftTrade);
+        confirmLayout = (View) $(R.id.riskView);
+        tipText = (TextView) $(R.id.nonsupportDayTradeTxt);
         buySellInfoView = (FuturesQuoteDetailsBuySellInfoView) $(2131298347, rootView);
-        contentLayout = (LinearLayout) $(2131301544);
-        barLeftText = (TextView) rootView.findViewById(2131303098);
-        barRightText = (TextView) rootView.findViewById(2131303099);
-        barTitleText = (TextView) rootView.findViewById(2131304129);
-        barValueText = (TextView) rootView.findViewById(2131303102);
-        ratioProgressBar = (ProgressBar) rootView.findViewById(2131300842);
+        contentLayout = (LinearLayout) $(R.id.sellBuyLayout);
+        barLeftText = (TextView) rootView.findViewById(R.id.tv_buy_one);
+        barRightText = (TextView) rootView.findViewById(R.id.tv_buy_one_per);
+        barTitleText = (TextView) rootView.findViewById(R.id.tv_sell_one);
+        barValueText = (TextView) rootView.findViewById(R.id.tv_buy_sell_per);
+        ratioProgressBar = (ProgressBar) rootView.findViewById(R.id.progressbar_updown);
     }
 
     /**
@@ -1052,7 +1053,7 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             } else {
                 closeTimeText.setVisibility(View.GONE);
             }
-            notOpenBackButton = (Button) $(2131302401);
+            notOpenBackButton = (Button) $(R.id.toLeftTrade);
             updateDlpViews();
             if (!StringUtil.isEmpty(dataBean.getTransactionCostsRate())) {
                 if (!StringUtil.isEmpty(dataBean.getDlpFee())) {
@@ -1158,19 +1159,19 @@ public class FuturesDayTradeDetailFragment extends LazyLoadScrollFragment implem
             if (2131302552 == view.getId()) {
                 submitOrder();
                 EventTracker.trackEvent(baseActivity, "futrade.trade", "trade");
-            } else if (2131302453 == view.getId()) {
+            } else if (R.id.topUpTxt == view.getId()) {
                 FuturesDayTradeData.DataBean dataBean = this.dayTradeDataBean;
                 if (dataBean != null && !StringUtil.isEmpty(dataBean.getFundInUrl())) {
                     ScreenRouter.openWebPage(this.dayTradeDataBean.getFundInUrl());
                 }
-            } else if (2131302401 == view.getId()) {
+            } else if (R.id.toLeftTrade == view.getId()) {
                 tradeActivity.finish();
-            } else if (2131300908 == view.getId()) {
+            } else if (R.id.questionTimeImg == view.getId()) {
                 FuturesDayTradeData.DataBean dataBean = this.dayTradeDataBean;
                 if (dataBean != null && !StringUtil.isEmpty(dataBean.getIntruductionUrl())) {
                     ScreenRouter.openWebPage(this.dayTradeDataBean.getIntruductionUrl());
                 }
-            } else if (2131299987 == view.getId()) {
+            } else if (R.id.lockTrade == view.getId()) {
                 showTradeLogin();
             }
         } catch (Exception e) {

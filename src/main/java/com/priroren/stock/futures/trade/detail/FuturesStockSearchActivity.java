@@ -1,5 +1,6 @@
 package com.priroren.stock.futures.trade.detail;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -123,7 +124,7 @@ public class FuturesStockSearchActivity extends SystemBasicSubActivity implement
                     // The futures list is fetched again only when it is empty, so clearing the box
                     // repeatedly does not send a new request each time.
                     if (futuresResults == null || futuresResults.size() == 0) {
-                        TabHighlighter.highlightTab(0, 2131100010);
+                        TabHighlighter.highlightTab(0, R.color.color_fund_f23030);
                         requestFuturesList();
                     }
                     hintLayout.setVisibility(View.VISIBLE);
@@ -203,13 +204,13 @@ public class FuturesStockSearchActivity extends SystemBasicSubActivity implement
             View view;
             if (convertView == null) {
                 holder = new ResultViewHolder();
-                view = inflater.inflate(2131493951, null);
-                holder.nameText = (TextView) view.findViewById(2131301786);
+                view = inflater.inflate(R.layout.item_futures_foreign_search, null);
+                holder.nameText = (TextView) view.findViewById(R.id.stockName);
                 holder.codeText = (TextView) view.findViewById(2131301764);
                 holder.tagText = (TextView) view.findViewById(2131300056);
                 holder.bottomLine = view.findViewById(2131302439);
                 holder.spacerView = view.findViewById(2131296881);
-                holder.topLine = view.findViewById(2131297831);
+                holder.topLine = view.findViewById(R.id.dividerLine);
                 holder.itemLayout = (ConstraintLayout) view.findViewById(2131301773);
                 view.setTag(holder);
             } else {
@@ -293,7 +294,7 @@ public class FuturesStockSearchActivity extends SystemBasicSubActivity implement
             View view;
             if (convertView == null) {
                 holder = new PriceViewHolder();
-                view = inflater.inflate(2131493950, null);
+                view = inflater.inflate(R.layout.item_futures_foreign_mystock, null);
                 holder.rankText = (TextView) view.findViewById(2131303327);
                 holder.priceText = (TextView) view.findViewById(2131303329);
                 holder.codeText = (TextView) view.findViewById(2131303331);
@@ -343,8 +344,8 @@ public class FuturesStockSearchActivity extends SystemBasicSubActivity implement
         int id = v.getId();
         if (id == 2131297100) {
             finish();
-        } else if (id == 2131300246) {
-            TabHighlighter.highlightTab(0, 2131100010);
+        } else if (id == R.id.myStockBtn) {
+            TabHighlighter.highlightTab(0, R.color.color_fund_f23030);
             requestFuturesList();
             priceListView.setSelection(0);
         }
@@ -373,14 +374,14 @@ public class FuturesStockSearchActivity extends SystemBasicSubActivity implement
         this.resultListView = (ListView) findViewById(2131301784);
         this.searchInput = (EditText) findViewById(2131301770);
         this.backButton = (TextView) findViewById(2131297100);
-        this.emptyLayout = (LinearLayout) findViewById(2131297949);
-        this.emptyOwnLayout = (LinearLayout) findViewById(2131297952);
+        this.emptyLayout = (LinearLayout) findViewById(R.id.emptyview);
+        this.emptyOwnLayout = (LinearLayout) findViewById(R.id.emptyview_top);
         this.emptyText = (TextView) findViewById(2131297946);
-        this.emptyOwnText = (TextView) findViewById(2131297948);
+        this.emptyOwnText = (TextView) findViewById(R.id.emptytext_top);
         this.priceListView = (ListView) findViewById(2131299784);
         this.hintLayout = (LinearLayout) findViewById(2131300801);
-        this.refreshLayout = (RelativeLayout) findViewById(2131300246);
-        this.allLayout = (RelativeLayout) findViewById(2131301025);
+        this.refreshLayout = (RelativeLayout) findViewById(R.id.myStockBtn);
+        this.allLayout = (RelativeLayout) findViewById(R.id.recentBtn);
     }
 
     private void bindListeners() {
@@ -419,7 +420,7 @@ public class FuturesStockSearchActivity extends SystemBasicSubActivity implement
 
     @Override
     protected void setLayout() {
-        setContentView(2131493627);
+        setContentView(R.layout.futures_foreign_search_stock);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.priroren.stock.futures.trade.detail;
 
+import com.priroren.stock.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,26 +61,26 @@ public class FuturesTradeDetailActivity extends SystemBasicSubActivity
     private void updateTabStyle(int tab) {
         if (1 == MyApplicationLike.SKIN_MODE) {
             if (tab == 0) {
-                leftTab.setBackgroundResource(2131099690);
+                leftTab.setBackgroundResource(R.color.C666666);
                 rightTab.setBackgroundResource(2131233205);
-                leftTab.setTextColor(getResColor(2131099718));
-                rightTab.setTextColor(getResColor(2131099728));
+                leftTab.setTextColor(getResColor(R.color.C905_night));
+                rightTab.setTextColor(getResColor(R.color.C906_night));
             } else if (tab == 1) {
                 leftTab.setBackgroundResource(2131233205);
-                rightTab.setBackgroundResource(2131099690);
-                leftTab.setTextColor(getResColor(2131099728));
-                rightTab.setTextColor(getResColor(2131099718));
+                rightTab.setBackgroundResource(R.color.C666666);
+                leftTab.setTextColor(getResColor(R.color.C906_night));
+                rightTab.setTextColor(getResColor(R.color.C905_night));
             }
         } else if (tab == 0) {
-            leftTab.setBackgroundResource(2131099699);
+            leftTab.setBackgroundResource(R.color.C901);
             rightTab.setBackgroundResource(2131233206);
-            leftTab.setTextColor(getResColor(2131100069));
-            rightTab.setTextColor(getResColor(2131099730));
+            leftTab.setTextColor(getResColor(R.color.color_white));
+            rightTab.setTextColor(getResColor(R.color.C907));
         } else if (tab == 1) {
             leftTab.setBackgroundResource(2131233206);
-            rightTab.setBackgroundResource(2131099699);
-            leftTab.setTextColor(getResColor(2131099730));
-            rightTab.setTextColor(getResColor(2131100069));
+            rightTab.setBackgroundResource(R.color.C901);
+            leftTab.setTextColor(getResColor(R.color.C907));
+            rightTab.setTextColor(getResColor(R.color.color_white));
         }
     }
 
@@ -301,7 +302,7 @@ public class FuturesTradeDetailActivity extends SystemBasicSubActivity
 
     @Override
     protected void setLayout() {
-        setContentView(2131493643);
+        setContentView(R.layout.futures_trade_detail_activity);
     }
 
     /**

@@ -139,11 +139,11 @@ public class TradeFuturesFragment extends Fragment {
             if (MyApplicationLike.SKIN_MODE == 1) {
                 // Skin mode 1 uses one colour pair and other modes the other. The selected and
                 // unselected colours swap between the two tabs.
-                normalTabText.setTextColor(getActivity().getResources().getColor(2131099718));
-                dlpTabText.setTextColor(getActivity().getResources().getColor(2131099728));
+                normalTabText.setTextColor(getActivity().getResources().getColor(R.color.C905_night));
+                dlpTabText.setTextColor(getActivity().getResources().getColor(R.color.C906_night));
             } else {
-                normalTabText.setTextColor(getActivity().getResources().getColor(2131099716));
-                dlpTabText.setTextColor(getActivity().getResources().getColor(2131099721));
+                normalTabText.setTextColor(getActivity().getResources().getColor(R.color.C905));
+                dlpTabText.setTextColor(getActivity().getResources().getColor(R.color.C906));
             }
             // 显示/隐藏指示器
             normalTabIndicator.setVisibility(View.VISIBLE);
@@ -152,11 +152,11 @@ public class TradeFuturesFragment extends Fragment {
             // ✅ DLP Tab选中
             // 更新文字颜色
             if (MyApplicationLike.SKIN_MODE == 1) {
-                normalTabText.setTextColor(getActivity().getResources().getColor(2131099728));
-                dlpTabText.setTextColor(getActivity().getResources().getColor(2131099718));
+                normalTabText.setTextColor(getActivity().getResources().getColor(R.color.C906_night));
+                dlpTabText.setTextColor(getActivity().getResources().getColor(R.color.C905_night));
             } else {
-                normalTabText.setTextColor(getActivity().getResources().getColor(2131099721));
-                dlpTabText.setTextColor(getActivity().getResources().getColor(2131099716));
+                normalTabText.setTextColor(getActivity().getResources().getColor(R.color.C906));
+                dlpTabText.setTextColor(getActivity().getResources().getColor(R.color.C905));
             }
             // 显示/隐藏指示器
             normalTabIndicator.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class TradeFuturesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131494930, container, false);
+        return inflater.inflate(R.layout.trade_futures_fragment, container, false);
     }
 
     @Override

@@ -52,9 +52,9 @@ public class HistoricalReviewActivity extends SystemBasicSubActivity {
         // A skin mode of 1 takes the alternate normal tab colour; every other value takes the
         // default one.
         if (MyApplicationLike.SKIN_MODE == 1) {
-            tabSegment.setDefaultNormalColor(getResColor(2131099677));
+            tabSegment.setDefaultNormalColor(getResColor(R.color.C3_skin_night));
         } else {
-            tabSegment.setDefaultNormalColor(getResColor(2131099676));
+            tabSegment.setDefaultNormalColor(getResColor(R.color.C3_skin));
         }
         tabSegment.setTabSpacing(0, 0);
     }
@@ -204,7 +204,7 @@ public class HistoricalReviewActivity extends SystemBasicSubActivity {
 
     @Override
     protected void setLayout() {
-        setContentView(2131494494);
+        setContentView(R.layout.new_stock_history_record);
     }
 
     @Override

@@ -344,8 +344,8 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements On
         KotlinBridgeKt.setTextStyleBold(waitListedRadio, R.id.tab_wait_listed == checkedId);
         KotlinBridgeKt.setTextStyleBold(listedRadio, R.id.tab_listed == checkedId);
 
-        int primary = KotlinBridgeKt.skinColor(2131099720);
-        int secondary = KotlinBridgeKt.skinColor(2131099729);
+        int primary = KotlinBridgeKt.skinColor(R.color.C905_skin);
+        int secondary = KotlinBridgeKt.skinColor(R.color.C906_skin);
 
         appliedRadio.setTextColor(R.id.tab_applied == checkedId ? primary : secondary);
         subscribingRadio.setTextColor(R.id.tab_subscribing == checkedId ? primary : secondary);
@@ -698,7 +698,7 @@ public class NewStockCenterActivity extends SystemBasicSubActivity implements On
 
     @Override
     protected void setLayout() {
-        setContentView(2131493003);
+        setContentView(R.layout.activity_new_stock);
     }
 
     /**

@@ -95,7 +95,7 @@ public class SponsorsUnderwritersListActivity extends SystemBasicSubActivity {
 
     @Override
     protected void setLayout() {
-        setContentView(2131494497);
+        setContentView(R.layout.new_stock_sponsors_list);
     }
 
     public static void start(Context context, int listType) {
@@ -121,10 +121,10 @@ public class SponsorsUnderwritersListActivity extends SystemBasicSubActivity {
         }
 
         two_list_view.setNameColumnWidth(217);
-        two_list_view.setHeaderLayout(2131494316, true);
+        two_list_view.setHeaderLayout(R.layout.layout_new_stock_sponsors_header, true);
         iv_back.setOnClickListener(v -> onBackClick(v));
         two_list_view.setHeaderListData(headerTitles);
-        listAdapter = new SponsorListAdapter(this, dataList, 2131494736);
+        listAdapter = new SponsorListAdapter(this, dataList, R.layout.sponsors_list_short_item);
         two_list_view.setAdapter(listAdapter);
         two_list_view.initSortHeader(0, true, null);
         cycleSortState(0);
@@ -137,9 +137,9 @@ public class SponsorsUnderwritersListActivity extends SystemBasicSubActivity {
     }
 
     private void initView() {
-        view_status_place_holder = findViewById(2131302445);
-        tv_title = findViewById(2131302339);
-        iv_back = findViewById(2131302296);
+        view_status_place_holder = findViewById(R.id.topSpace);
+        tv_title = findViewById(R.id.titleTxt);
+        iv_back = findViewById(R.id.titleBackImg);
         et_search_input = findViewById(2131302375);
         two_list_view = findViewById(2131300641);
         tv_empty = findViewById(2131297937);
@@ -328,12 +328,12 @@ public class SponsorsUnderwritersListActivity extends SystemBasicSubActivity {
                 tv1.setVisibility(View.GONE);
             }
 
-            holder.setText(2131302169, bean.getCompany());
+            holder.setText(R.id.text1, bean.getCompany());
             holder.setText(R.id.text2, String.valueOf(bean.getSponsoredCount()));
-            holder.setText(2131302176, String.valueOf(bean.getAnPanRaiseCount()));
-            holder.setText(2131302177, String.valueOf(bean.getFirstRaiseCount()));
-            holder.setText(2131302178, bean.getFirstAvgRaiseRate());
-            holder.setTextColor(2131302178, StockQuoteFormatter.getRateColor(bean.getFirstAvgRaiseRate()));
+            holder.setText(R.id.text3, String.valueOf(bean.getAnPanRaiseCount()));
+            holder.setText(R.id.text4, String.valueOf(bean.getFirstRaiseCount()));
+            holder.setText(R.id.text5, bean.getFirstAvgRaiseRate());
+            holder.setTextColor(R.id.text5, StockQuoteFormatter.getRateColor(bean.getFirstAvgRaiseRate()));
         }
 
         @Override

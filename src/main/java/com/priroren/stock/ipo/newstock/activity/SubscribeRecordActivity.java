@@ -56,7 +56,7 @@ public class SubscribeRecordActivity extends SystemBasicSubActivity {
 
     @Override
     protected void setLayout() {
-        setContentView(2131494499);
+        setContentView(R.layout.new_stock_subscribe_record);
 
     }
 
@@ -186,9 +186,9 @@ public class SubscribeRecordActivity extends SystemBasicSubActivity {
             return;
         }
         if (MyApplicationLike.SKIN_MODE == 1) {
-            tabSegment.setDefaultNormalColor(getResColor(2131099677));
+            tabSegment.setDefaultNormalColor(getResColor(R.color.C3_skin_night));
         } else {
-            tabSegment.setDefaultNormalColor(getResColor(2131099676));
+            tabSegment.setDefaultNormalColor(getResColor(R.color.C3_skin));
         }
         tabSegment.setItemPadding(0, 0);
     }

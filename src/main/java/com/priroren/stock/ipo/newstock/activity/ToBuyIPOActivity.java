@@ -32,7 +32,7 @@ public class ToBuyIPOActivity extends SystemBasicSubActivity {
 
     @Override
     protected void setLayout() {
-        setContentView(2131494505);
+        setContentView(R.layout.new_stock_to_buy_ipo);
 
     }
 

@@ -50,24 +50,24 @@ public class BriefIntroAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         // Types 4 and 5 share one layout because both show a pie chart over a list with the ids
         // vPortfolioList and pieChart. Types 12, 14, 15 and 16 have layouts but no case in
         // convert, so they render static content.
-        addItemType(0, 2131494006);
-        addItemType(1, 2131493991);
-        addItemType(2, 2131493995);
-        addItemType(3, 2131494005);
-        addItemType(4, 2131494000);
-        addItemType(5, 2131494000);
-        addItemType(6, 2131493989);
-        addItemType(7, 2131494001);
-        addItemType(8, 2131493993);
-        addItemType(9, 2131494003);
-        addItemType(10, 2131493987);
-        addItemType(11, 2131493884);
-        addItemType(12, 2131493990);
-        addItemType(13, 2131494002);
-        addItemType(14, 2131493994);
-        addItemType(15, 2131494004);
-        addItemType(16, 2131493988);
-        addItemType(17, 2131493992);
+        addItemType(0, R.layout.item_introduction_title);
+        addItemType(1, R.layout.item_introduction_company_des);
+        addItemType(2, R.layout.item_introduction_issue);
+        addItemType(3, R.layout.item_introduction_stock_change);
+        addItemType(4, R.layout.item_introduction_pie_value);
+        addItemType(5, R.layout.item_introduction_pie_value);
+        addItemType(6, R.layout.item_introduction_change_hold_content);
+        addItemType(7, R.layout.item_introduction_senior_content);
+        addItemType(8, R.layout.item_introduction_dividends_content);
+        addItemType(9, R.layout.item_introduction_split_stock_content);
+        addItemType(10, R.layout.item_introduction_buy_back_content);
+        addItemType(11, R.layout.item_divider);
+        addItemType(12, R.layout.item_introduction_change_hold_header);
+        addItemType(13, R.layout.item_introduction_senior_header);
+        addItemType(14, R.layout.item_introduction_dividends_header);
+        addItemType(15, R.layout.item_introduction_split_stock_header);
+        addItemType(16, R.layout.item_introduction_buy_back_header);
+        addItemType(17, R.layout.item_introduction_disclaimers);
     }
 
     @Override

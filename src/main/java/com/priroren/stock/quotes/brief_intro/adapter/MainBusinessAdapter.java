@@ -56,7 +56,7 @@ public class MainBusinessAdapter extends BaseQuickAdapter<BriefIntroBean.DataBea
             if (selectedPosition == helper.getAdapterPosition()) {
                 businessContainer.setBackground(createGradient(gradientColors[(selectedPosition-1) % gradientColors.length]));
             } else {
-                businessContainer.setBackgroundResource(2131100349);
+                businessContainer.setBackgroundResource(R.color.transparent);
             }
         } catch (Exception e) {
             e.printStackTrace();

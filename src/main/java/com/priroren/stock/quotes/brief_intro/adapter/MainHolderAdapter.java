@@ -53,7 +53,7 @@ public class MainHolderAdapter extends BaseQuickAdapter<BriefIntroBean.DataBean.
             if (selectedPosition == helper.getAdapterPosition()) {
                 businessContainer.setBackground(createGradient(gradientColors[(selectedPosition-1) % gradientColors.length]));
             } else {
-                businessContainer.setBackgroundResource(2131100349);
+                businessContainer.setBackgroundResource(R.color.transparent);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes.buyback.adapter;
 
+import com.priroren.stock.R;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ public class BuyBackDateAdapter extends BaseQuickAdapter<BuyBackBean.DataBean.Re
      * The data list may be null; the base adapter is given it as is.
      */
     public BuyBackDateAdapter(@Nullable List<BuyBackBean.DataBean.RecordListBean> data) {
-        super(2131493809, data);
+        super(R.layout.item_buy_back_left, data);
     }
 
     /**

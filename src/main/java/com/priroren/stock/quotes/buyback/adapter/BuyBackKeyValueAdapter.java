@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes.buyback.adapter;
 
+import com.priroren.stock.R;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import java.util.List;
 
 public class BuyBackKeyValueAdapter extends BaseQuickAdapter<KeyValueItemData, BaseViewHolder> {
     public BuyBackKeyValueAdapter(@Nullable List<KeyValueItemData> data) {
-        super(2131493790, data);
+        super(R.layout.item_bar_tips_pop_view, data);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes.buyback.adapter;
 
+import com.priroren.stock.R;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -14,7 +15,7 @@ public class BuyBackStatAdapter extends BaseQuickAdapter<BuyBackBean.DataBean.Re
 
 
     public BuyBackStatAdapter(@Nullable List<BuyBackBean.DataBean.RecordListBean> data) {
-        super(2131493810, data);
+        super(R.layout.item_buy_back_right_content, data);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes.buyback.adapter;
 
+import com.priroren.stock.R;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,7 +14,7 @@ import java.util.List;
  */
 public class BuyBackTitleAdapter extends BaseQuickAdapter<TitleWholeItem, BaseViewHolder> {
     public BuyBackTitleAdapter(@Nullable List<TitleWholeItem> data) {
-        super(2131494258, data);
+        super(R.layout.layout_buy_back_detail_title, data);
     }
 
     @Override

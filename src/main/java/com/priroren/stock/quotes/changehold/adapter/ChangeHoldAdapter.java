@@ -1,5 +1,6 @@
 package com.priroren.stock.quotes.changehold.adapter;
 
+import com.priroren.stock.R;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import java.util.List;
 public class ChangeHoldAdapter extends BaseQuickAdapter<ChangeHoldBean.DataBean.ListBean, BaseViewHolder> {
 
     public ChangeHoldAdapter(@Nullable List<ChangeHoldBean.DataBean.ListBean> data) {
-        super(2131493830, data);
+        super(R.layout.item_change_hold_content, data);
     }
 
     private String valueOrDash(String value) {

@@ -84,7 +84,7 @@ public class SmartEditText extends AppCompatEditText {
 
         if (showRect) {
             rectColor = Color.parseColor(MyApplicationLike.isDayMode() ? "#14919CAD" : "#145f6d83");
-            itemTextColor = getResources().getColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718);
+            itemTextColor = getResources().getColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night);
         }
 
 

@@ -306,9 +306,9 @@ public class MyStockHeaderView extends ConstraintLayout {
                 // The flat colour depends on day or night mode here, while the main row uses a
                 // fixed hold colour.
                 this.indexValueView1.setTextColor(MyApplicationLike.isDayMode() ?
-                    getResources().getColor(2131099716):getResources().getColor(2131099718));
+                    getResources().getColor(R.color.C905):getResources().getColor(R.color.C905_night));
                 this.indexUpDownRateView1.setTextColor(MyApplicationLike.isDayMode() ?
-                    getResources().getColor(2131099721):getResources().getColor(2131099728));
+                    getResources().getColor(R.color.C906):getResources().getColor(R.color.C906_night));
             }
         }
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.component.tag;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -33,6 +34,6 @@ public class TagView extends AppCompatTextView {
         int paddingHorizontal = DensityUtil.dp2px(5.0F);
         setPadding(paddingHorizontal, 0, paddingHorizontal, 0);
         setBackgroundResource(2131233219);
-        setTextColor(getResources().getColor(2131099848));
+        setTextColor(getResources().getColor(R.color.c_copper_text));
     }
 }

@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.component.tips;
 
+import com.priroren.stock.R;
 import android.content.Context;
 
 /**
@@ -7,11 +8,11 @@ import android.content.Context;
  */
 public enum TipsType {
 
-    LOADING(2131494524), //loading页面(需要皮肤)
-    LOADING_WITHOUT_SKIN(2131494527), //loading页面(不需要皮肤)
-    LOADING_FAILED(2131494526), //加载失败页面
-    LOADING_ERR(2131494525), //页面加载跳转到错误页面
-    EMPTY(2131494523);    //数据为空页面
+    LOADING(R.layout.ngw_tips_loading), //loading页面(需要皮肤)
+    LOADING_WITHOUT_SKIN(R.layout.ngw_tips_loading_without_skin), //loading页面(不需要皮肤)
+    LOADING_FAILED(R.layout.ngw_tips_loading_failed), //加载失败页面
+    LOADING_ERR(R.layout.ngw_tips_loading_err), //页面加载跳转到错误页面
+    EMPTY(R.layout.ngw_tips_empty);    //数据为空页面
 
     protected int mLayoutRes;
 

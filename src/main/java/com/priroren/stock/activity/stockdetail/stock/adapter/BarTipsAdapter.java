@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock.adapter;
 
+import com.priroren.stock.R;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,7 +18,7 @@ import java.util.List;
 public class BarTipsAdapter extends BaseQuickAdapter<BarTipsBean, BaseViewHolder> {
 
     public BarTipsAdapter(@Nullable List<BarTipsBean> data) {
-        super(2131493790, data);
+        super(R.layout.item_bar_tips_pop_view, data);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock.quoteinfo;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
@@ -242,7 +243,7 @@ public class StockImageDetailPanel {
 
             if (timeText == null) {
                 timeText = new TextView(context);
-                timeText.setTextColor(StockUtils.getColor(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728));
+                timeText.setTextColor(StockUtils.getColor(MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night));
                 timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f);
                 textLayoutParams.setMargins(DensityUtil.dp2px(6), 0, 0, 0);
                 timeText.setLayoutParams(textLayoutParams);

@@ -935,7 +935,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
 
     @Override
     protected int getLayoutId() {
-        return 0x7f0c0281;
+        return R.layout.fragment_new_stock_detail;
     }
 
 
@@ -1150,7 +1150,7 @@ public class NewStockDetailFragment extends BaseLazyLoadFragment implements IPOV
                     Bitmap contentBitmap = BitmapUtil.cropBitmap(screenBitmap, screenBitmap.getWidth(),
                             screenBitmap.getHeight() - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(45.0F));
                     Bitmap footerBitmap = BitmapFactory.decodeResource(baseActivity.getResources(),
-                            MyApplicationLike.isDayMode() ? 0x7f0809fc : 0x7f0809fa);
+                            MyApplicationLike.isDayMode() ? R.drawable.wx_share_info : R.drawable.dark_wx_share_info);
                     // The footer is scaled to the content width and keeps its aspect ratio. For
                     // example, a 1080x200 footer on 720-wide content gives a scale of 1.5 and a
                     // height of 200 / 1.5 = 133.

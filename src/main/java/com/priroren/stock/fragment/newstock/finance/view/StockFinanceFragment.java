@@ -119,49 +119,49 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
     private CommonDialog dialog;
 
     public static final int[] colorPalette1 = {
-            StockUtils.getColorById(2131099851),
-            StockUtils.getColorById(2131099873),
-            StockUtils.getColorById(2131099877),
-            StockUtils.getColorById(2131099879),
-            StockUtils.getColorById(2131099881),
-            StockUtils.getColorById(2131099883),
-            StockUtils.getColorById(2131099885),
-            StockUtils.getColorById(2131099887),
-            StockUtils.getColorById(2131099889),
-            StockUtils.getColorById(2131099852),
-            StockUtils.getColorById(2131099854),
-            StockUtils.getColorById(2131099856),
-            StockUtils.getColorById(2131099858),
-            StockUtils.getColorById(2131099860),
-            StockUtils.getColorById(2131099862),
-            StockUtils.getColorById(2131099864),
-            StockUtils.getColorById(2131099866),
-            StockUtils.getColorById(2131099868),
-            StockUtils.getColorById(2131099870),
-            StockUtils.getColorById(2131099874)
+            StockUtils.getColorById(R.color.c_finance_organization_1),
+            StockUtils.getColorById(R.color.c_finance_organization_2),
+            StockUtils.getColorById(R.color.c_finance_organization_3),
+            StockUtils.getColorById(R.color.c_finance_organization_4),
+            StockUtils.getColorById(R.color.c_finance_organization_5),
+            StockUtils.getColorById(R.color.c_finance_organization_6),
+            StockUtils.getColorById(R.color.c_finance_organization_7),
+            StockUtils.getColorById(R.color.c_finance_organization_8),
+            StockUtils.getColorById(R.color.c_finance_organization_9),
+            StockUtils.getColorById(R.color.c_finance_organization_10),
+            StockUtils.getColorById(R.color.c_finance_organization_11),
+            StockUtils.getColorById(R.color.c_finance_organization_12),
+            StockUtils.getColorById(R.color.c_finance_organization_13),
+            StockUtils.getColorById(R.color.c_finance_organization_14),
+            StockUtils.getColorById(R.color.c_finance_organization_15),
+            StockUtils.getColorById(R.color.c_finance_organization_16),
+            StockUtils.getColorById(R.color.c_finance_organization_17),
+            StockUtils.getColorById(R.color.c_finance_organization_18),
+            StockUtils.getColorById(R.color.c_finance_organization_19),
+            StockUtils.getColorById(R.color.c_finance_organization_20)
     };
 
     public static final int[] colorPalette2 = {
-            StockUtils.getColorById(2131099872),
-            StockUtils.getColorById(2131099876),
-            StockUtils.getColorById(2131099878),
-            StockUtils.getColorById(2131099880),
-            StockUtils.getColorById(2131099882),
-            StockUtils.getColorById(2131099884),
-            StockUtils.getColorById(2131099886),
-            StockUtils.getColorById(2131099888),
-            StockUtils.getColorById(2131099890),
-            StockUtils.getColorById(2131099853),
-            StockUtils.getColorById(2131099855),
-            StockUtils.getColorById(2131099857),
-            StockUtils.getColorById(2131099859),
-            StockUtils.getColorById(2131099861),
-            StockUtils.getColorById(2131099863),
-            StockUtils.getColorById(2131099865),
-            StockUtils.getColorById(2131099867),
-            StockUtils.getColorById(2131099869),
-            StockUtils.getColorById(2131099871),
-            StockUtils.getColorById(2131099875)
+            StockUtils.getColorById(R.color.c_finance_organization_1_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_2_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_3_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_4_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_5_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_6_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_7_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_8_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_9_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_10_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_11_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_12_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_13_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_14_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_15_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_16_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_17_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_18_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_19_a30),
+            StockUtils.getColorById(R.color.c_finance_organization_20_a30)
     };
     private FinancePresenter presenter = new FinancePresenterImpl(this);
     private String stockMarket = "";
@@ -222,7 +222,7 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
 
     @Override
     protected int getLayoutId() {
-        return 2131493569;
+        return R.layout.fragment_stock_finance;
     }
 
     @Override
@@ -450,7 +450,7 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
             limitLine.setLimit(maxRate);
             lineDataSet.enableDashedHighlightLine(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4f),
                     com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4f), 0f);
-            lineDataSet.setHighLightColor(StockUtils.getColorById(2131099699));
+            lineDataSet.setHighLightColor(StockUtils.getColorById(R.color.C901));
             lineData.removeDataSet(lineDataSet);
             lineData.addDataSet(lineDataSet);
             lineChart.setData(lineData);
@@ -534,18 +534,18 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
         limitLine.enableDashedLine(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5f),
                 com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5f), 0);
         limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        limitLine.setLineColor(MyApplicationLike.isDayMode() ? StockUtils.getColorById(2131099721) : StockUtils.getColorById(2131099728));
+        limitLine.setLineColor(MyApplicationLike.isDayMode() ? StockUtils.getColorById(R.color.C906) : StockUtils.getColorById(R.color.C906_night));
         limitLine.setTextSize(10f);
-        limitLine.setTextColor(MyApplicationLike.isDayMode() ? StockUtils.getColorById(2131099721) : StockUtils.getColorById(2131099728));
+        limitLine.setTextColor(MyApplicationLike.isDayMode() ? StockUtils.getColorById(R.color.C906) : StockUtils.getColorById(R.color.C906_night));
     }
 
     private void setupLineDataSet() {
-        lineDataSet.setColor(StockUtils.getColorById(2131099699));
+        lineDataSet.setColor(StockUtils.getColorById(R.color.C901));
         lineDataSet.setLabel("实际值");
         lineDataSet.setDrawCircleHole(true);
         lineDataSet.setCircleHoleRadius(1.5f);
         lineDataSet.setCircleColorHole(StockUtils.getColorById(R.color.white));
-        lineDataSet.setCircleColor(StockUtils.getColorById(2131099699));
+        lineDataSet.setCircleColor(StockUtils.getColorById(R.color.C901));
         lineDataSet.setCircleRadius(3f);
         lineDataSet.setDrawFilled(true);
         lineDataSet.setFillDrawable(getResource().getDrawable(2131233022));
@@ -579,7 +579,7 @@ public class StockFinanceFragment extends BaseFragment implements FinanceView, B
                 @Override
                 public void run() {
                     Bitmap bitmap = ViewBitmapUtil.captureView(clFinanceRoot);
-                    Bitmap logoBitmap = BitmapFactory.decodeResource(baseActivity.getResources(), (MyApplicationLike.isDayMode() ? 2131233276 : 2131233274));
+                    Bitmap logoBitmap = BitmapFactory.decodeResource(baseActivity.getResources(), (MyApplicationLike.isDayMode() ? R.drawable.wx_share_info : R.drawable.dark_wx_share_info));
                     // The logo is scaled to the capture's full width, and its height keeps the
                     // logo's aspect ratio. For example, a 200×50 logo on a 1080-wide capture
                     // becomes 1080×270.

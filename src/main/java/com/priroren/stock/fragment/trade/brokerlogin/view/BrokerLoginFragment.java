@@ -74,63 +74,63 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
 
     @BindView(R.id.topView)
     View vTop;
-    @BindView(2131299259)
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
-    @BindView(2131303066)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(2131303059)
+    @BindView(R.id.tv_AccountId)
     TextView brokerLoginAccountId;
-    @BindView(2131303060)
+    @BindView(R.id.tv_account_type)
     TextView tvAccountType;
-    @BindView(2131303061)
+    @BindView(R.id.tv_commit)
     TextView tvCommit;
-    @BindView(2131303062)
+    @BindView(R.id.tv_effect_time)
     TextView tvEffectTime;
-    @BindView(2131303063)
+    @BindView(R.id.tv_forget_pwd)
     TextView tvForgetPwd;
-    @BindView(2131303065)
+    @BindView(R.id.tv_modify_time)
     TextView tvModifyTime;
-    @BindView(2131298029)
+    @BindView(R.id.et_broker_login_fund_id)
     ClearEditText etFundId;
-    @BindView(2131298030)
+    @BindView(R.id.et_broker_login_pwd)
     ClearEditText etPwd;
-    @BindView(2131298031)
+    @BindView(R.id.et_broker_login_verify_code)
     SmartEditText etVerifyCode;
-    @BindView(2131299260)
+    @BindView(R.id.iv_show1)
     ImageView ivShow1;
-    @BindView(2131303068)
+    @BindView(R.id.tvBrokerLoginTitle)
     TextView tvTitle;
-    @BindView(2131303067)
+    @BindView(R.id.pre_phone_number_tv)
     TextView prePhoneNumberTV;
-    @BindView(2131303064)
+    @BindView(R.id.down_count_tv)
     CountdownTextView downCountTV;
-    @BindView(2131299261)
+    @BindView(R.id.iv_switch)
     ImageView ivSwitch;
-    @BindView(2131304651)
+    @BindView(R.id.v_line1)
     View vLine1;
-    @BindView(2131304652)
+    @BindView(R.id.v_line2)
     View vLine2;
-    @BindView(2131298510)
+    @BindView(R.id.group_verify)
     Group groupVerify;
-    @BindView(2131298508)
+    @BindView(R.id.group_login)
     Group groupLogin;
-    @BindView(2131298509)
+    @BindView(R.id.group_fingerprint_login)
     Group groupFingerprintLogin;
-    @BindView(2131298191)
+    @BindView(R.id.fingerprint_img)
     ImageView fingerprintImg;
-    @BindView(2131298190)
+    @BindView(R.id.fingerprint_describe_tv)
     TextView fingerprintDescribeTV;
-    @BindView(2131298189)
+    @BindView(R.id.fingerprint_change_pwd_tv)
     TextView fingerprintChangePwdTV;
-    @BindView(2131298186)
+    @BindView(R.id.fingerprint_effect_time_tv)
     TextView fingerprintEffectTimeTV;
-    @BindView(2131298188)
+    @BindView(R.id.fingerprint_modify_time_tv)
     TextView fingerprintModifyTimeTV;
-    @BindView(2131298187)
+    @BindView(R.id.fingerprint_forget_pwd_tv)
     TextView fingerprintForgetPwdTV;
-    @BindView(2131297790)
+    @BindView(R.id.device_verify_tv)
     TextView deviceVerifyTV;
-    @BindView(2131298366)
+    @BindView(R.id.get_voice_verification_code_tv)
     TextView getVoiceVerificationCodeTV;
 
     private LoginPresenter presenter = new LoginPresenterImpl(this);
@@ -186,7 +186,7 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
 
     @Override
     protected int getLayoutId() {
-        return 2131493434;
+        return R.layout.fragment_broker_login;
     }
 
 
@@ -369,9 +369,9 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
         etFundId.setText("");
         clearVerifyCode();
         getVoiceVerificationCodeTV.setText(TextSpanBuilder.newBuilder("未收到验证码？点此获取")
-                .setForegroundColor(getResources().getColor(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728))
+                .setForegroundColor(getResources().getColor(MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night))
                 .append("语音验证码")
-                .setForegroundColor(getResources().getColor(2131099699))
+                .setForegroundColor(getResources().getColor(R.color.C901))
                 .build());
         refreshLoginView();
         EventBus.getDefault().register(this);
@@ -418,12 +418,12 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
         }
 
         if (MyApplicationLike.isDayMode()) {
-            etPwd.setTextColor(StockUtils.getColorById(2131099716));
-            etFundId.setTextColor(StockUtils.getColorById(2131099716));
-            etVerifyCode.setItemTextColor(StockUtils.getColorById(2131099716));
-            etVerifyCode.setRectColor(StockUtils.getColorById(2131099733));
-            etFundId.setHintTextColor(StockUtils.getColorById(2131099712));
-            etPwd.setHintTextColor(StockUtils.getColorById(2131099712));
+            etPwd.setTextColor(StockUtils.getColorById(R.color.C905));
+            etFundId.setTextColor(StockUtils.getColorById(R.color.C905));
+            etVerifyCode.setItemTextColor(StockUtils.getColorById(R.color.C905));
+            etVerifyCode.setRectColor(StockUtils.getColorById(R.color.C908));
+            etFundId.setHintTextColor(StockUtils.getColorById(R.color.C904_skin));
+            etPwd.setHintTextColor(StockUtils.getColorById(R.color.C904_skin));
             vLine1.setVisibility(View.VISIBLE);
             vLine2.setVisibility(View.VISIBLE);
             if (MyApplicationLike.getInstance().accountH5ConfigData != null) {
@@ -438,12 +438,12 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
 
             }
         } else {
-            etPwd.setTextColor(StockUtils.getColorById(2131099718));
-            etFundId.setTextColor(StockUtils.getColorById(2131099718));
-            etVerifyCode.setItemTextColor(StockUtils.getColorById(2131099718));
-            etVerifyCode.setRectColor(StockUtils.getColorById(2131099736));
-            etFundId.setHintTextColor(StockUtils.getColorById(2131099728));
-            etPwd.setHintTextColor(StockUtils.getColorById(2131099728));
+            etPwd.setTextColor(StockUtils.getColorById(R.color.C905_night));
+            etFundId.setTextColor(StockUtils.getColorById(R.color.C905_night));
+            etVerifyCode.setItemTextColor(StockUtils.getColorById(R.color.C905_night));
+            etVerifyCode.setRectColor(StockUtils.getColorById(R.color.C908_night));
+            etFundId.setHintTextColor(StockUtils.getColorById(R.color.C906_night));
+            etPwd.setHintTextColor(StockUtils.getColorById(R.color.C906_night));
             vLine1.setVisibility(View.GONE);
             vLine2.setVisibility(View.GONE);
             if (MyApplicationLike.getInstance().accountH5ConfigData != null) {
@@ -526,13 +526,13 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
         EventBus.getDefault().removeStickyEvent(event);
     }
 
-    @OnClick({2131299261, 2131303060, 2131303061, 2131303065, 2131303063, 2131303064, 2131299260, 2131298366,
-            2131298188, 2131298187, 2131298191, 2131298189})
+    @OnClick({R.id.iv_switch, R.id.tv_account_type, R.id.tv_commit, R.id.tv_modify_time, R.id.tv_forget_pwd, R.id.down_count_tv, R.id.iv_show1, R.id.get_voice_verification_code_tv,
+            R.id.fingerprint_modify_time_tv, R.id.fingerprint_forget_pwd_tv, R.id.fingerprint_img, R.id.fingerprint_change_pwd_tv})
     public void onViewClick(View view) {
         switch (view.getId()) {
             // An empty open-account status means no account has been opened yet, so this offers
             // opening instead of switching.
-            case 2131299261:
+            case R.id.iv_switch:
                 hideKeyboard(baseActivity, etFundId);
                 hideKeyboard(baseActivity, etPwd);
                 hideKeyboard(baseActivity, etVerifyCode);
@@ -547,7 +547,7 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
                 }
 
                 break;
-            case 2131303060:
+            case R.id.tv_account_type:
                 // Guards against accountH5ConfigData being null, which is not checked here.
                 try {
                     ScreenRouter.openWebUrl(MyApplicationLike.getInstance().accountH5ConfigData.getTaojinAccountHelpUrl());
@@ -557,7 +557,7 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
                 break;
             // Voice code uses mode 1, which shows no loading dialog; the debounce guards against
             // repeated requests.
-            case 2131298366:
+            case R.id.get_voice_verification_code_tv:
                 if (TradeNavigator.checkClickDebounce()) {
                     String fundId = etFundId != null && etFundId.getText() != null ? etFundId.getText().toString() : "";
                     requestVerifyCode(fundId, 1);
@@ -565,27 +565,27 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
                     ToastTool.showToast("请勿频繁点击");
                 }
                 break;
-            case 2131298188:
-            case 2131303065:
+            case R.id.fingerprint_modify_time_tv:
+            case R.id.tv_modify_time:
                 DeviceVerifyActivity.start(baseActivity);
                 break;
-            case 2131298187:
-            case 2131303063:
+            case R.id.fingerprint_forget_pwd_tv:
+            case R.id.tv_forget_pwd:
                 ChangePwdActivity.launch(baseActivity, 1);
                 break;
-            case 2131298189:
+            case R.id.fingerprint_change_pwd_tv:
                 showPasswordLogin();
                 break;
             // Mode 0 request (shows loading) followed by a 60-second resend lock. The countdown
             // starts even if the request later fails.
-            case 2131303064:
+            case R.id.down_count_tv:
                 String fundId2 = etFundId != null && etFundId.getText() != null ? etFundId.getText().toString() : "";
                 requestVerifyCode(fundId2, 0);
                 startCountdown();
                 break;
             // Password submit. The button is clickable only while both fields are non-empty, as
             // enforced in onTextChanged.
-            case 2131303061:
+            case R.id.tv_commit:
                 if (etFundId.getText() != null) {
                     fundId = etFundId.getText().toString();
                 }
@@ -598,10 +598,10 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
                 presenter.secondLogin(fundId, password, accountType);
                 showLoading();
                 break;
-            case 2131299260:
+            case R.id.iv_show1:
                 togglePasswordVisibility(ivShow1, etPwd);
                 break;
-            case 2131298191:
+            case R.id.fingerprint_img:
                 startFingerprintVerify();
                 break;
         }
@@ -700,9 +700,9 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
     private void startCountdown() {
         if (downCountTV != null) {
             if (MyApplicationLike.isDayMode()) {
-                downCountTV.setTextColor(StockUtils.getColorById(2131099721));
+                downCountTV.setTextColor(StockUtils.getColorById(R.color.C906));
             } else {
-                downCountTV.setTextColor(StockUtils.getColorById(2131099728));
+                downCountTV.setTextColor(StockUtils.getColorById(R.color.C906_night));
             }
             downCountTV.setFormat("重新获取(%ss)");
             downCountTV.setClickable(false);
@@ -715,7 +715,7 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
                     try {
                         if (downCountTV != null) {
                             downCountTV.setClickable(true);
-                            downCountTV.setTextColor(StockUtils.getColorById(2131099699));
+                            downCountTV.setTextColor(StockUtils.getColorById(R.color.C901));
                             downCountTV.setText("重新获取");
                         }
                     } catch (Exception e) {
@@ -814,9 +814,9 @@ public class BrokerLoginFragment extends BaseLazyLoadFragment implements LoginVi
             if (prePhoneNumberTV != null && !StringUtil.isEmpty(dataBean.getPhoneNo())) {
                 prePhoneNumberTV.setMovementMethod(LinkMovementMethod.getInstance());
                 prePhoneNumberTV.setText(TextSpanBuilder.newBuilder("已发送验证码至 ")
-                        .setForegroundColor(getResources().getColor(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728))
+                        .setForegroundColor(getResources().getColor(MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night))
                         .append(dataBean.getPhoneNo())
-                        .setForegroundColor(getResources().getColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718))
+                        .setForegroundColor(getResources().getColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night))
                         .build());
                 showVerifyCodeInput();
             }

@@ -87,7 +87,7 @@ public class ConditionalOrderConfirmDialog extends Dialog {
      * order and 2 or 3 a triggered one.
      */
     public ConditionalOrderConfirmDialog(Context context, Handler handler, String code, String orderPrice, String type, String quantity, String orderTime, String orderFlag, String validity, int mOrderMode, String mSourceTag, int mStopMode, String stopProfitPrice, String stopProfitQty, String stopLossPrice, String stopLossQty, int validityType, int conditionFlag, String remark) {
-        super(context, 2131755611);
+        super(context, R.style.dialog);
         this.context = context;
         this.handler = handler;
 
@@ -184,7 +184,7 @@ public class ConditionalOrderConfirmDialog extends Dialog {
         SpannableString condOrderHint = new SpannableString("期货普通交易-" + contractCode + "单确认");
         // The span runs from 6 up to three characters before the end of the same text, covering
         // the contract code part of the title.
-        condOrderHint.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131100027)), 6,
+        condOrderHint.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_main_red)), 6,
                 spannableString.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         titleView.setText(spannableString);
@@ -283,7 +283,7 @@ public class ConditionalOrderConfirmDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int layoutId = 2131493288;
+        int layoutId = R.layout.dialog_futures_trade_order_confirm;
 
         setContentView(LayoutInflater.from(context).inflate(layoutId, null));
         getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -70,7 +70,7 @@ public class OrderConfirmDialog extends Dialog {
     public OrderConfirmDialog(Context context, Handler h, String title, String code, String price, String type,
                               String qty, String hintType, String profitLabel, String f1, String f2,
                               String f3, String f4, String orderTime, String typeLabel) {
-        super(context, 2131755611);
+        super(context, R.style.dialog);
         this.context = context;
         this.handler = h;
         this.title = title;
@@ -120,7 +120,7 @@ public class OrderConfirmDialog extends Dialog {
         // Colours from index 3 up to four characters before the end, so the title must be at least
         // seven characters long; a shorter one makes setSpan throw, e.g. a six-character title
         // gives end 2, below start 3.
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131100027)), 3,
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_main_red)), 3,
                 spannableString.length() - 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         headerView.setText(spannableString);
@@ -205,7 +205,7 @@ public class OrderConfirmDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int layoutId = 2131493286;
+        int layoutId = R.layout.dialog_futures_day_order_confirm;
 
         setContentView(LayoutInflater.from(context).inflate(layoutId, null));
         // Must run after setContentView, once the window has its content.

@@ -44,7 +44,7 @@ public class AccountOpenDialog extends Dialog implements PageStateListener {
     ConfirmClickListener confirmListener;
 
     public AccountOpenDialog(Context context) {
-        super(context, 2131755611);
+        super(context, R.style.dialog);
         this.context = context;
         presenter = new AccountOpenPresenter(this);
         // The dialog is 85% of the screen width, e.g. a 1080 px wide screen gives 918 px,
@@ -56,7 +56,7 @@ public class AccountOpenDialog extends Dialog implements PageStateListener {
             Context context,
             String contractCode,
             String stringExtra) {
-        super(context, 2131755611);
+        super(context, R.style.dialog);
         this.context = context;
         this.handler = handler;
         presenter = new AccountOpenPresenter(this);
@@ -70,7 +70,7 @@ public class AccountOpenDialog extends Dialog implements PageStateListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutInflater.from(context).inflate(2131493287, null));
+        setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_futures_trade_open_account, null));
         // The window size is set after setContentView so the fixed width and height apply to the
         // inflated layout.
         getWindow().setLayout(dialogWidth, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(500.0F));
@@ -84,7 +84,7 @@ public class AccountOpenDialog extends Dialog implements PageStateListener {
     @SuppressLint("SetJavaScriptEnabled")
     private void initViews() {
         webView = (WebView) findViewById(R.id.webview);
-        webView.setBackgroundColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099698 : 2131099756));
+        webView.setBackgroundColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.C9 : R.color.C9_night));
         checkBox = findViewById(R.id.checkbox);
         confirmButton = findViewById(R.id.sbtn_on_confirm);
         closeButton = findViewById(R.id.img_close);

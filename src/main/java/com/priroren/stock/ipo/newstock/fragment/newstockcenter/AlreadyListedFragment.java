@@ -105,10 +105,10 @@ private static final int[] columnIds = { 6, 7, 11,  12}; // 不支持排序的�
     private void setupListView() {
         // 配置NewStockTwoListView
         listView.setColumnTitleName("名称/代码");
-        listView.setTitleLayout(2131494314, false);
+        listView.setTitleLayout(R.layout.layout_new_stock_list_listed_header, false);
         listView.setNameColumnWidth(127);
         listView.setHeaderListData(columnTitles);
-        adapter = new AlreadyListedAdapter(baseActivity, dataList, 2131493091);
+        adapter = new AlreadyListedAdapter(baseActivity, dataList, R.layout.already_horizontal_item_layout);
         listView.setAdapter(adapter);
         listView.setDefaultSortColumn(2, true, columnIds);
 
@@ -120,7 +120,7 @@ private static final int[] columnIds = { 6, 7, 11,  12}; // 不支持排序的�
         listView.setOnHeaderImageChangeClickListener(this::onHeaderImageChange);
 
         listView.setBackgroundColor(StockUtils.getColorById(MyApplicationLike.isDaySkin() ?
-                2131099745 : 2131099746));
+                R.color.C911 : R.color.C911_night));
         listView.setLoadingRefreshEnable(false);
     }
 
@@ -220,7 +220,7 @@ private static final int[] columnIds = { 6, 7, 11,  12}; // 不支持排序的�
 
     @Override
     protected int getLayoutId() {
-        return 2131494491;
+        return R.layout.new_stock_already_listed;
     }
 
     @Override
@@ -426,7 +426,7 @@ private static final int[] columnIds = { 6, 7, 11,  12}; // 不支持排序的�
                 holder.setTextColor(R.id.text3, StockQuoteFormatter.getColorForText(item.getTotalUpDownRate()));
                 holder.setTextColor(R.id.text5, StockQuoteFormatter.getColorForText(item.getAnPanUpDownRate()));
                 holder.setTextColor(R.id.text6, StockQuoteFormatter.getColorForText(item.getFirstUpDownRate()));
-                sponsors.setTextColor(MyApplicationLike.isDayMode()? StockUtils.getColorById(2131099716):StockUtils.getColorById(2131099718));
+                sponsors.setTextColor(MyApplicationLike.isDayMode()? StockUtils.getColorById(R.color.C905):StockUtils.getColorById(R.color.C905_night));
 
                 LinearLayout rootLayout = (LinearLayout) holder.getView(R.id.curList);
                 // Row, price and rate clicks all open the same detail screen for row p.

@@ -80,7 +80,7 @@ public class SubscriptionFragment extends BaseLazyLoadFragment implements BaseQu
 	 * 没有数据的空图..
 	 */
 	private View createEmptyView() {
-		View emptyView = LayoutInflater.from(this.baseActivity).inflate(2131494523, (ViewGroup) null);
+		View emptyView = LayoutInflater.from(this.baseActivity).inflate(R.layout.ngw_tips_empty, (ViewGroup) null);
 		((ImageView) emptyView.findViewById(R.id.icon)).setImageResource(2131232429);
 		((TextView) emptyView.findViewById(R.id.text)).setText("暂无认购中数据");
 		return emptyView;
@@ -250,7 +250,7 @@ public class SubscriptionFragment extends BaseLazyLoadFragment implements BaseQu
 
 	@Override
 	protected int getLayoutId() {
-		return 2131494502;
+		return R.layout.new_stock_subscription_tjz_layout;
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class WaitListedFragment extends BaseLazyLoadFragment implements BaseQuic
 	 * 没有数据的空图..
 	 */
 	private View createEmptyView() {
-		View emptyView = LayoutInflater.from(this.baseActivity).inflate(2131494523, (ViewGroup) null);
+		View emptyView = LayoutInflater.from(this.baseActivity).inflate(R.layout.ngw_tips_empty, (ViewGroup) null);
 		((ImageView) emptyView.findViewById(R.id.icon)).setImageResource(2131232429);
 		((TextView) emptyView.findViewById(R.id.text)).setText("暂无待上市数据");
 		return emptyView;
@@ -144,7 +144,7 @@ public class WaitListedFragment extends BaseLazyLoadFragment implements BaseQuic
 
 	@Override
 	protected int getLayoutId() {
-		return 2131494514;
+		return R.layout.new_stock_wait_listed;
 	}
 
 	@Override

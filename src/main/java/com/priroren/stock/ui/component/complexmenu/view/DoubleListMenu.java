@@ -84,8 +84,8 @@ public class DoubleListMenu extends BaseItemView<List<List<String>>> {
                 }
             }
         });
-        leftListView.setBackgroundColor(MyApplicationLike.isDaySkin() ? StockUtils.getColorById(2131099745) : StockUtils.getColorById(2131099746));
-        rightListView.setBackgroundColor(MyApplicationLike.isDaySkin() ? StockUtils.getColorById(2131099745) : StockUtils.getColorById(2131099746));
+        leftListView.setBackgroundColor(MyApplicationLike.isDaySkin() ? StockUtils.getColorById(R.color.C911) : StockUtils.getColorById(R.color.C911_night));
+        rightListView.setBackgroundColor(MyApplicationLike.isDaySkin() ? StockUtils.getColorById(R.color.C911) : StockUtils.getColorById(R.color.C911_night));
         return _view;
     }
 
@@ -221,7 +221,7 @@ public class DoubleListMenu extends BaseItemView<List<List<String>>> {
             if (view == null) {
                 rightHolder = new RightViewHolder();
                 view = View.inflate(context, 2131494259, null);
-                rightHolder.title = (TextView) view.findViewById(2131297253);
+                rightHolder.title = (TextView) view.findViewById(R.id.child_textView);
                 rightHolder.check = (ImageView) view.findViewById(2131299746);
                 view.setTag(rightHolder);
             } else {

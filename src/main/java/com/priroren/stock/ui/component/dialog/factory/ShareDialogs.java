@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.component.dialog.factory;
 
+import com.priroren.stock.R;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ public class ShareDialogs {
     }
 
     public static SubscribeRecordHolder createPickerView(Activity activity){
-        View view = LayoutInflater.from(activity).inflate(2131494315, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_new_stock_share, null);
         ShareDialog dialog = new ShareDialog(activity);
         final SubscribeRecordHolder holder = new SubscribeRecordHolder(view);
         holder.setCallback(new SubscribeRecordHolder.ViewReadyCallback() {

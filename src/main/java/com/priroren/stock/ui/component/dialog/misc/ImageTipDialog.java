@@ -38,9 +38,9 @@ public class ImageTipDialog extends Dialog implements View.OnClickListener {
      * the layout is inflated.
      */
     public ImageTipDialog(@NonNull Context context) {
-        super(context, 2131755607);
+        super(context, R.style.common_share_style);
         this.context = context;
-        setContentView(2131493295);
+        setContentView(R.layout.dialog_live_new_subscribe);
 
         findViews();
         setListeners();
@@ -75,7 +75,7 @@ public class ImageTipDialog extends Dialog implements View.OnClickListener {
             layoutParams.height = android.view.WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(layoutParams);
             window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(2131755627);
+            window.setWindowAnimations(R.style.live_share_dialog_animaion);
         }
     }
 
@@ -108,12 +108,12 @@ public class ImageTipDialog extends Dialog implements View.OnClickListener {
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
         if (messageView != null) {
-            messageView.setTextColor(highlighted ? StockUtils.getColorById(2131100316)
-                    : StockUtils.getColorById(2131099699));
+            messageView.setTextColor(highlighted ? StockUtils.getColorById(R.color.subscribe_vip_bg_color)
+                    : StockUtils.getColorById(R.color.C901));
         }
         if (actionButton != null) {
             actionButton
-                    .n(this.highlighted ? StockUtils.getColorById(2131100316) : StockUtils.getColorById(2131099699))
+                    .n(this.highlighted ? StockUtils.getColorById(R.color.subscribe_vip_bg_color) : StockUtils.getColorById(R.color.C901))
                     .q();
         }
     }

@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.component.dialog.share;
 
+import com.priroren.stock.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -55,7 +56,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, BaseQu
     public ShareDialog2(@NonNull Context context) {
         // Resource ids are used as raw integers throughout, so a changed layout or style needs
         // these literals updated by hand.
-        super(context, 2131755607);
+        super(context, R.style.common_share_style);
         this.context = context;
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -63,7 +64,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, BaseQu
         // alive.
         handler = new ShareHandler(this);
         //初始化
-        setContentView(2131493301);
+        setContentView(R.layout.dialog_long_share);
         //获取控件
         findViews();
         //设置适配器
@@ -95,10 +96,10 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, BaseQu
     }
 
     private void findViews() {
-        rootLayout = findViewById(2131297381);
+        rootLayout = findViewById(R.id.cl_long_share_root);
         recyclerView = findViewById(2131301393);
         cancelButton = findViewById(2131303870);
-        imageView = findViewById(2131304792);
+        imageView = findViewById(R.id.vLongShareContent);
     }
 
     private void setupWindow() {
@@ -118,7 +119,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener, BaseQu
             //设置显示位置
             window.setGravity(Gravity.BOTTOM);
             //设置动画
-            window.setWindowAnimations(2131755627);
+            window.setWindowAnimations(R.style.live_share_dialog_animaion);
         }
     }
 

@@ -37,9 +37,9 @@ class BulletinListAdapter(list: List<BulletinListBean.DataBean.NewsListBean>?) :
             tvTitle.setTextColor(
                 when {
                     // Importance wins over day or night mode when picking the title colour.
-                    item.isImportant -> StockUtils.getColorById(2131099702)
-                    MyApplicationLike.isDayMode() -> StockUtils.getColorById(2131099716)
-                    else -> StockUtils.getColorById(2131099718)
+                    item.isImportant -> StockUtils.getColorById(R.color.C902)
+                    MyApplicationLike.isDayMode() -> StockUtils.getColorById(R.color.C905)
+                    else -> StockUtils.getColorById(R.color.C905_night)
                 }
             )
             tvTitle.text = item.title
@@ -50,9 +50,9 @@ class BulletinListAdapter(list: List<BulletinListBean.DataBean.NewsListBean>?) :
         if (!TextUtils.isEmpty(item.title)) {
             tvDescription.setTextColor(
                 when {
-                    item.isImportant -> StockUtils.getColorById(2131099702)
-                    MyApplicationLike.isDayMode() -> StockUtils.getColorById(2131099716)
-                    else -> StockUtils.getColorById(2131099718)
+                    item.isImportant -> StockUtils.getColorById(R.color.C902)
+                    MyApplicationLike.isDayMode() -> StockUtils.getColorById(R.color.C905)
+                    else -> StockUtils.getColorById(R.color.C905_night)
                 }
             )
         }
@@ -68,8 +68,8 @@ class BulletinListAdapter(list: List<BulletinListBean.DataBean.NewsListBean>?) :
 
         val tvPublicTime = helper.getView<TextView>(R.id.tv_bulletinTime)
         val timeColorId = when {
-            item.isImportant -> 2131099702
-            else -> 2131099699
+            item.isImportant -> R.color.C902
+            else -> R.color.C901
         }
         tvPublicTime.setTextColor(StockUtils.getColorById(timeColorId))
         tvPublicTime.text = item.formatPublicTime

@@ -120,7 +120,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
     private TextView sloganText;
     private CircleImageView avatarImage;
 
-    @BindView(2131303886)
+    @BindView(R.id.tv_message_count)
     TextView tvMessageCount; //消息 数
     private LinearLayout callCenterLayout; //专属客服布局
     private TextView callCenterText; //专属客服title
@@ -489,7 +489,7 @@ public class MyTabFragment extends BaseLazyLoadFragment
         // 未登录时显示默认头像和登录提示
         avatarImage.setImageResource(MyApplicationLike.isDayMode() ? 2131231246 : 2131231245);
         userNameText.setText(buildLoginPrompt());
-        tvWelcome.setText(StockUtils.getStringById(2131689829));
+        tvWelcome.setText(StockUtils.getStringById(R.string.my_tab_welcome));
         sloganText.setVisibility(View.GONE);
         hkLv2Icon.setImageResource(2131232223);
         usLv1Icon.setImageResource(2131232223);

@@ -569,7 +569,7 @@ public class GroupManagerActivity extends SystemBasicSubActivity implements Grou
                     });
 
                 }
-            } else if (view.getId() == 2131299400) {
+            } else if (view.getId() == R.id.ivEdit) {
                 // 置顶：将该分组移到列表首位
                 isDragging = true;
                 List list = adapter.G();

@@ -535,8 +535,8 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
         if (count > 0) {
             addToGroupButton.setText(String.format("添加到(%s)", count));
             removeButton.setText(String.format("%s(%s)", textDelete, count));
-            addToGroupButton.setTextColor(StockUtils.getColorById(2131099699));
-            removeButton.setTextColor(StockUtils.getColorById(2131099702));
+            addToGroupButton.setTextColor(StockUtils.getColorById(R.color.C901));
+            removeButton.setTextColor(StockUtils.getColorById(R.color.C902));
             addToGroupButton.setClickable(true);
             removeButton.setClickable(true);
             selectAllCheckBox.setChecked(count == optionalList.size());
@@ -744,12 +744,12 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
         optionalRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         searchResultRecyclerView = findViewById(R.id.recyclerview_search_activity_optional_group);
         searchResultRecyclerView.setBackgroundColor(StockUtils
-            .getColorById(MyApplicationLike.isDayMode() ? 2131099745 : 2131099746));
+            .getColorById(MyApplicationLike.isDayMode() ? R.color.C911 : R.color.C911_night));
         searchResultRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         searchEditText.setHintTextColor(
             StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099705 : 2131099711));
         searchEditText
-            .setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
+            .setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
         selectAllCheckBox = findViewById(R.id.checkbox_all_activity_optional_group);
         addToGroupButton = findViewById(R.id.btn_add_to_group_activity_optional_group);
         removeButton = findViewById(R.id.btn_remove_activity_optional_group);
@@ -1200,7 +1200,7 @@ public class OptionalGroupActivity extends SystemBasicSubActivity implements Opt
                 return;
             }
             OptionalBean optionalBean = (OptionalBean) bean;
-            if (view.getId() == 2131299404) {
+            if (view.getId() == R.id.iv_top) {
                 // Move the tapped item to the top of the list
                 isDragging = true;
                 List data = adapter.G();

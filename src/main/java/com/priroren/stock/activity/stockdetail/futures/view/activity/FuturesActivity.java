@@ -53,21 +53,21 @@ public class FuturesActivity extends SystemBasicShareActivity implements OrderAc
     @BindView(com.tencent.qcloud.tim.uikit.R.id.topView)
     View topView;
 
-    @BindView(2131301086)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView(2131302425)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
 
-    @BindView(2131302294)
+    @BindView(R.id.titleBack)
     ImageButton titleBack;
     @BindView(2131302329)
     ImageButton titleSearchBtnImg;
     @BindView(2131301580)
     ImageButton shareBottomImg;
 
-    @BindView(2131298108)
+    @BindView(R.id.fastReplyLayout)
     StockFastReplyView fastReplyLayout;
 
     FuturesDetailQuoteFragment quoteFragment;
@@ -105,7 +105,7 @@ public class FuturesActivity extends SystemBasicShareActivity implements OrderAc
 
     @Override
     protected void setLayout() {
-        setContentView(2131492976);
+        setContentView(R.layout.activity_futures);
     }
 
     @Override
@@ -354,14 +354,14 @@ public class FuturesActivity extends SystemBasicShareActivity implements OrderAc
             //切换到横向 隐藏大部分内容
             findViewById(com.tencent.qcloud.tim.uikit.R.id.topView).setVisibility(View.GONE);
             findViewById(2131301659).setVisibility(View.GONE);
-            findViewById(2131297778).setVisibility(View.GONE);
+            findViewById(R.id.detailTitle).setVisibility(View.GONE);
             findViewById(2131298299).setVisibility(View.GONE);
             findViewById(2131298301).setVisibility(View.GONE);
             findViewById(2131298343).setVisibility(View.GONE);
         } else {
             findViewById(com.tencent.qcloud.tim.uikit.R.id.topView).setVisibility(View.VISIBLE);
             findViewById(2131301659).setVisibility(View.VISIBLE);
-            findViewById(2131297778).setVisibility(View.VISIBLE);
+            findViewById(R.id.detailTitle).setVisibility(View.VISIBLE);
             findViewById(2131298299).setVisibility(View.VISIBLE);
             findViewById(2131298301).setVisibility(View.VISIBLE);
             findViewById(2131298343).setVisibility(View.VISIBLE);

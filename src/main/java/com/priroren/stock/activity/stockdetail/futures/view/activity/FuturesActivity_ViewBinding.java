@@ -28,13 +28,13 @@ public class FuturesActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     activity.topView = Utils.findRequiredView(view, R.id.topView, "field 'topView'");
-    activity.refreshLayout = Utils.findRequiredViewAsType(view, 2131301086, "field 'refreshLayout'", SmartRefreshLayout.class);
-    activity.toolbar = Utils.findRequiredViewAsType(view, 2131302425, "field 'toolbar'", Toolbar.class);
-    activity.titleBack = Utils.findRequiredViewAsType(view, 2131302294, "field 'titleBack'", ImageButton.class);
+    activity.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.titleBack = Utils.findRequiredViewAsType(view, R.id.titleBack, "field 'titleBack'", ImageButton.class);
     activity.titleSearchBtnImg = Utils.findRequiredViewAsType(view, 2131302329, "field 'titleSearchBtnImg'", ImageButton.class);
     activity.shareBottomImg = Utils.findRequiredViewAsType(view, 2131301580, "field 'shareBottomImg'", ImageButton.class);
     activity.scrollView = Utils.findRequiredViewAsType(view, com.mobile.auth.R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
-    activity.fastReplyLayout = Utils.findRequiredViewAsType(view, 2131298108, "field 'fastReplyLayout'", StockFastReplyView.class);
+    activity.fastReplyLayout = Utils.findRequiredViewAsType(view, R.id.fastReplyLayout, "field 'fastReplyLayout'", StockFastReplyView.class);
     activity.novTips = Utils.findRequiredViewAsType(view, 2131300416, "field 'novTips'", NetworkOutageView.class);
   }
 

@@ -69,7 +69,7 @@ public class FuturesDetailTabsFragment extends BaseLazyLoadFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131494763;
+        return R.layout.stock_detail_tabs_fragment;
     }
 
     @Override
@@ -91,14 +91,14 @@ public class FuturesDetailTabsFragment extends BaseLazyLoadFragment {
         if (baseActivity != null && tabSegment != null) {
             // Skin mode 1 selects the night colour set; any other value uses the day set.
             if (MyApplicationLike.SKIN_MODE == 1) {
-                tabSegment.setDefaultNormalColor(baseActivity.getResColor(2131099677));
-                int color_nihgt = baseActivity.getResColor(2131100341);
-                int color_nihgt_txt = baseActivity.getResColor(2131100151);
+                tabSegment.setDefaultNormalColor(baseActivity.getResColor(R.color.C3_skin_night));
+                int color_nihgt = baseActivity.getResColor(R.color.tool_bar_new);
+                int color_nihgt_txt = baseActivity.getResColor(R.color.line_divider_line_color_skin_night);
                 tabSegment.setSelectedColors(color_nihgt, color_nihgt_txt);
             } else {
-                tabSegment.setDefaultNormalColor(baseActivity.getResColor(2131099676));
-                int colorRight = baseActivity.getResColor(2131099698);
-                int colorTxt = baseActivity.getResColor(2131100104);
+                tabSegment.setDefaultNormalColor(baseActivity.getResColor(R.color.C3_skin));
+                int colorRight = baseActivity.getResColor(R.color.C9);
+                int colorTxt = baseActivity.getResColor(R.color.divider);
                 tabSegment.setSelectedColors(colorRight, colorTxt);
             }
         }

@@ -186,9 +186,9 @@ public class FuturesDetailTradeFragment extends BaseLazyLoadFragment {
             tabLayout.setupWithViewPager(viewPager, true);
 
             if (MyApplicationLike.SKIN_MODE == 1) {
-                tabLayout.setTabTextColors(baseActivity.getResColor(2131100341), baseActivity.getResColor(2131100151));
+                tabLayout.setTabTextColors(baseActivity.getResColor(R.color.tool_bar_new), baseActivity.getResColor(R.color.line_divider_line_color_skin_night));
             } else {
-                tabLayout.setTabTextColors(baseActivity.getResColor(2131099698), baseActivity.getResColor(2131100104));
+                tabLayout.setTabTextColors(baseActivity.getResColor(R.color.C9), baseActivity.getResColor(R.color.divider));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -215,7 +215,7 @@ public class FuturesDetailTradeFragment extends BaseLazyLoadFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493638;
+        return R.layout.futures_quote_detail_trade_fragment;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock.finance_tab.helper;
 
+import com.priroren.stock.R;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Typeface;
@@ -104,7 +105,7 @@ public class BarChartStyler {
         xAxis.setAxisLineDashedLine(new DashPathEffect(new float[]{10f, 5f}, 0f));
 
         xAxis.setTextSize(11f);
-        xAxis.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728));
+        xAxis.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night));
         // Enables two-line labels split on newline.
         xAxis.setEnableDoubleLine(true, "\n");
     }
@@ -115,8 +116,8 @@ public class BarChartStyler {
     public void setLimitLine(float value) {
         if (limitLine == null) {
             limitLine = new LimitLine(value);
-            limitLine.setTextColor(StockUtils.getColorById(2131099895));
-            limitLine.setLineColor(StockUtils.getColorById(2131099895));
+            limitLine.setTextColor(StockUtils.getColorById(R.color.c_finance_tab_company_average_line));
+            limitLine.setLineColor(StockUtils.getColorById(R.color.c_finance_tab_company_average_line));
             limitLine.setTextSize(9f);
             limitLine.setTypeface(Typeface.DEFAULT_BOLD);
 

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock.finance_tab.helper;
 
+import com.priroren.stock.R;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.util.ArrayMap;
@@ -88,7 +89,7 @@ public class CombinedChartStyler {
         // later.
         legend.setEnabled(false);
 
-        legend.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
+        legend.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
     }
 
     private void styleRightAxis() {
@@ -122,7 +123,7 @@ public class CombinedChartStyler {
             }
         });
         xAxis.setTextSize(11f);
-        xAxis.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728));
+        xAxis.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night));
 
 
         // Start the axis half a slot before the first entry

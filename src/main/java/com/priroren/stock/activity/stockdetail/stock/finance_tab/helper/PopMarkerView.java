@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock.finance_tab.helper;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.graphics.Canvas;
 
@@ -36,7 +37,7 @@ public class PopMarkerView extends MarkerView {
     twoThirdsWidth = screenWidth * 2 / 3;
 
     public PopMarkerView(Context context, List<BarTipsBean> items) {
-        super(context, 2131494250);
+        super(context, R.layout.layout_bar_tips);
         // The adapter receives this same list, so the rows shown follow whatever the caller later
         // puts in it.
         this.items = items;

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock.finance_tab.helper;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class SinglePopMarkerView extends MarkerView {
     private BarTipsBean tipsBean;
 
     public SinglePopMarkerView(Context context, BarTipsBean tipsBean) {
-        super(context, 2131494351);
+        super(context, R.layout.layout_single_bar_tips);
 
         this.tipsBean = tipsBean;
 
@@ -43,7 +44,7 @@ public class SinglePopMarkerView extends MarkerView {
 
     private void initViews() {
 
-        container = (ConstraintLayout) findViewById(2131297398);
+        container = (ConstraintLayout) findViewById(R.id.cl_single_bar_tips_root);
         nameText = (TextView) findViewById(2131304177);
         valueText = (TextView) findViewById(2131304178);
     }

@@ -228,15 +228,15 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     @BindView(2131297174)
     CheckedBrokerInfoSmallViewV2 checkedBrokerInfoSmallViewV2;
     String dayTradeText3;
-    @BindView(2131299576)
+    @BindView(R.id.klBtn)
     RelativeLayout dayBtn;
-    @BindView(2131297745)
+    @BindView(R.id.delayFlayout)
     FrameLayout delayFlayout;
-    @BindView(2131297747)
+    @BindView(R.id.delayReasonTxt)
     TextView delayReasonTxt;
-    @BindView(2131297754)
+    @BindView(R.id.delist_llayout)
     FrameLayout delistLlayout;
-    @BindView(2131297755)
+    @BindView(R.id.delist_txt)
     TextView delistTxt;
     private StockImageDetailPanel klController;
     private LinearLayout myStockBtnLayout;
@@ -255,9 +255,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private int lastRequestType;
     @BindView(2131298866)
     FrameLayout imageFrameLayout;
-    @BindView(2131298867)
+    @BindView(R.id.imageLayout)
     LinearLayout imageLayout;
-    @BindView(2131298951)
+    @BindView(R.id.indexView)
     IndexView indexView;
     private ImageView adCloseBtn;
     private String lastDataTag;
@@ -298,13 +298,13 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private int currentRequestId;
     private CheckedBrokerInfoSmallView brokerInfoView;
     private RefreshHandler refreshHandler;
-    @BindView(2131300072)
+    @BindView(R.id.marketSwitchBtn)
     ImageView marketSwitchBtn;
     @BindView(2131300173)
     RelativeLayout minuteKlBtn;
     @BindView(2131299579)
     TextView minuteTxt;
-    @BindView(2131300190)
+    @BindView(R.id.monthKlBtn)
     RelativeLayout monthBtn;
     private int[] currentPeriodIds;
     private FrameLayout targetContainer;
@@ -312,15 +312,15 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private ImageDetailFiveLayout detailFiveLayout;
     @BindView(2131300654)
     ConstraintLayout periodAndKlineLayout;
-    @BindView(2131300650)
+    @BindView(R.id.periodLayout)
     LinearLayout periodLayout;
     private HorizontalStockAdapter horizontalStockAdapter;
-    @BindView(2131300945)
+    @BindView(R.id.quoteqDetailsTopView)
     QuoteDetailsTopInfoView quoteDetailsTopView;
     private MinuteTabListener minuteTabListener;
-    @BindView(2131301309)
+    @BindView(R.id.rt5DayBtn)
     RelativeLayout rt5DayBtn;
-    @BindView(2131301312)
+    @BindView(R.id.rtBtn)
     RelativeLayout rtBtn;
     private QuoteZSInfoView zsInfoView;
     @BindView(2131301755)
@@ -328,7 +328,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private ScrollbarZSDataInfo zsData;
     @BindView(2131302033)
     View tabTopSpace;
-    @BindView(2131302227)
+    @BindView(R.id.timeImageView)
     TimeImageView timeImageView;
     @BindView(2131302300)
     StockDetailTitleDisposeView titleDisposeView;
@@ -343,9 +343,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     @BindView(2131304859)
     View vLine;
     private StockImageEntity stockEntity;
-    @BindView(2131305027)
+    @BindView(R.id.waterLineView)
     WaterLineView waterLineView;
-    @BindView(2131305084)
+    @BindView(R.id.weekKlBtn)
     RelativeLayout weekBtn;
     private StockImageEntity klineEntity;
     private DetailChartPresenter imageViewControl;
@@ -392,20 +392,20 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case 2131296579:
+                case R.id.alertStockBtn:
                     openAlertStock();
                     break;
-                case 2131297002:
+                case R.id.buyBtn:
                     onTradeButtonClick(false);
                     MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + MarketKeyUtil.getStatusKey(beforeTradingStatus)
                             + StockMarketUtil.getMarketKey(market) + ".trade");
                     break;
-                case 2131297715:
+                case R.id.dayTradeBtn:
                     onTradeButtonClick(true);
                     MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + MarketKeyUtil.getStatusKey(beforeTradingStatus)
                             + StockMarketUtil.getMarketKey(market) + ".margin");
                     break;
-                case 2131300246:
+                case R.id.myStockBtn:
                     // add to the watch list
                     OptionalStockManager.addOptional(innerCode, market, myStockText, myStockAddImg, baseActivity,
                             new BaseApiObserver<String>() {
@@ -435,7 +435,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                         }
                     });
                     break;
-                case 2131300498:
+                case R.id.openBtn:
                     if (!UserSession.isLogin() && !TjzCache.isTjzLogin()) {
                         UserSession.checkLogin(baseActivity);
                         break;
@@ -444,7 +444,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                         StopProfitLossHelper.checkTradeState(true, market, null, null);
                     }
                     break;
-                case 2131302138:
+                case R.id.talkStockBtn:
                     openDianPing();
                     break;
                 default:
@@ -865,7 +865,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     private void initBrokerView() {
         if (baseActivity != null && baseActivity instanceof StockQuoteDetailActivity) {
-            brokerInfoView = (CheckedBrokerInfoSmallView) baseActivity.findViewById(2131297250);
+            brokerInfoView = (CheckedBrokerInfoSmallView) baseActivity.findViewById(R.id.checkedView);
         } else {
             brokerInfoView = new CheckedBrokerInfoSmallView(getContext());
         }
@@ -928,9 +928,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     private void initAdViews() {
         if (baseActivity != null && baseActivity instanceof StockQuoteDetailActivity) {
-            adContainer = (ConstraintLayout) baseActivity.findViewById(2131296315);
+            adContainer = (ConstraintLayout) baseActivity.findViewById(R.id.HKNOTVIPTipCsLyaout);
             adText = (TextView) baseActivity.findViewById(2131300029);
-            adCloseBtn = (ImageView) baseActivity.findViewById(2131296314);
+            adCloseBtn = (ImageView) baseActivity.findViewById(R.id.HKNOTVIPTipClose);
         } else {
             adContainer = new ConstraintLayout(getContext());
             adText = new TextView(getContext());
@@ -945,7 +945,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         boolean shouldShow = timeType != 0 && timeType != 18 && timeType != 22 && timeType != 23;
         if (shouldShow && baseActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (targetContainer == null) {
-                targetContainer = (FrameLayout) ((ViewStub) rootView.findViewById(2131302146)).inflate();
+                targetContainer = (FrameLayout) ((ViewStub) rootView.findViewById(R.id.targetLayout)).inflate();
                 targetLayout = (TargetLayout) targetContainer.findViewById(2131302145);
                 targetLayout.setOnTargetClickListener(this);
             }
@@ -965,8 +965,8 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private void updateAdvertising(IEntityData data) {
         if (1 == data.isHKDelayQuotation() && !adClosed && 1 == StockMarketUtil.getMarketType(data.stockMarkt())) {
             if (adContainer != null) {
-                if (baseActivity != null && baseActivity.findViewById(2131296456) != null
-                        && baseActivity.findViewById(2131296456).getVisibility() == View.VISIBLE) {
+                if (baseActivity != null && baseActivity.findViewById(R.id.accountTypeChangingTipView) != null
+                        && baseActivity.findViewById(R.id.accountTypeChangingTipView).getVisibility() == View.VISIBLE) {
                     adContainer.setVisibility(View.GONE);
                 } else {
                     adContainer.setVisibility(View.VISIBLE);
@@ -986,18 +986,18 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         if (baseActivity != null && baseActivity instanceof StockQuoteDetailActivity) {
             this.bottomBar = (LinearLayout) baseActivity.findViewById(2131296886);
             this.tradeFrame = (FrameLayout) baseActivity.findViewById(2131302561);
-            this.openBtn = (TextView) baseActivity.findViewById(2131300498);
+            this.openBtn = (TextView) baseActivity.findViewById(R.id.openBtn);
             this.buySellLayout = (LinearLayout) baseActivity.findViewById(2131297014);
-            this.buyBtn = (TextView) baseActivity.findViewById(2131297002);
-            this.sellBtn = (TextView) baseActivity.findViewById(2131301543);
-            this.leverageText = (TextView) baseActivity.findViewById(2131297841);
-            this.dayTradeBtn = (FrameLayout) baseActivity.findViewById(2131297715);
-            this.talkStockBtn = (LinearLayout) baseActivity.findViewById(2131302138);
-            this.alertStockBtn = (LinearLayout) baseActivity.findViewById(2131296579);
+            this.buyBtn = (TextView) baseActivity.findViewById(R.id.buyBtn);
+            this.sellBtn = (TextView) baseActivity.findViewById(R.id.sellBtn);
+            this.leverageText = (TextView) baseActivity.findViewById(R.id.dlpleverage);
+            this.dayTradeBtn = (FrameLayout) baseActivity.findViewById(R.id.dayTradeBtn);
+            this.talkStockBtn = (LinearLayout) baseActivity.findViewById(R.id.talkStockBtn);
+            this.alertStockBtn = (LinearLayout) baseActivity.findViewById(R.id.alertStockBtn);
             this.remindImage = (ImageView) baseActivity.findViewById(2131298874);
-            this.alterText = (TextView) baseActivity.findViewById(2131296612);
+            this.alterText = (TextView) baseActivity.findViewById(R.id.alterText);
             this.myStockAddImg = (ImageView) baseActivity.findViewById(2131300253);
-            this.myStockBtnLayout = (LinearLayout) baseActivity.findViewById(2131300246);
+            this.myStockBtnLayout = (LinearLayout) baseActivity.findViewById(R.id.myStockBtn);
             this.myStockText = (TextView) baseActivity.findViewById(2131300251);
         } else {
             LayoutBottomTradeNewOpreationBinding layoutBottomTradeNewOpreationBinding =
@@ -1331,7 +1331,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     private void showBrokerSelector() {
-        AccountSelectPopup popup = new AccountSelectPopup(baseActivity, baseActivity.findViewById(2131297778),
+        AccountSelectPopup popup = new AccountSelectPopup(baseActivity, baseActivity.findViewById(R.id.detailTitle),
                 new PeriodSwitchCallback(this), market);
         popup.showWithAnchor(baseActivity.findViewById(2131300716));
         if (isFlagOne(beforeTradingStatus)) {
@@ -1343,7 +1343,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         try {
             if (zsInfoView == null) {
                 if (baseActivity instanceof StockQuoteDetailActivity) {
-                    zsInfoView = (QuoteZSInfoView) ((ViewStub) baseActivity.findViewById(2131296394)).inflate();
+                    zsInfoView = (QuoteZSInfoView) ((ViewStub) baseActivity.findViewById(R.id.ZSInfo)).inflate();
                 } else if (getParentFragment() instanceof StockQuoteDetailV2Fragment) {
                     zsInfoView = ((FragmentQuotePriceBinding) ((StockQuoteDetailV2Fragment) getParentFragment())
                             .getBinding()).ZSInfo;
@@ -1366,16 +1366,16 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     private void initViews() {
         if (baseActivity != null && baseActivity instanceof StockQuoteDetailActivity) {
             this.scrollView = (ObservableScrollView) baseActivity.findViewById(com.mobile.auth.R.id.scrollView);
-            this.refreshHeader = (ClassicsHeader) baseActivity.findViewById(2131301084);
-            this.tradeContainer = (FrameLayout) baseActivity.findViewById(2131298295);
-            this.refreshLayout = (SmartRefreshLayout) baseActivity.findViewById(2131301086);
+            this.refreshHeader = (ClassicsHeader) baseActivity.findViewById(R.id.refreshHeader);
+            this.tradeContainer = (FrameLayout) baseActivity.findViewById(R.id.fragmentContent);
+            this.refreshLayout = (SmartRefreshLayout) baseActivity.findViewById(R.id.refreshLayout);
             this.titleView = (StockDetailTitleDisposeView) baseActivity.findViewById(2131302299);
         } else if (getParentFragment() instanceof StockQuoteDetailV2Fragment) {
             View parentView = ((StockQuoteDetailV2Fragment) getParentFragment()).getBinding().getRoot();
             this.scrollView = (ObservableScrollView) parentView.findViewById(2131300295);
             this.tradeContainer = new FrameLayout(this.getContext());
             this.refreshHeader = new ClassicsHeader(this.getContext());
-            this.refreshLayout = (SmartRefreshLayout) parentView.findViewById(2131301086);
+            this.refreshLayout = (SmartRefreshLayout) parentView.findViewById(R.id.refreshLayout);
             this.titleView = new StockDetailTitleDisposeView(this.getContext());
         } else {
             this.scrollView = new ObservableScrollView(this.getContext());
@@ -1385,9 +1385,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             this.titleView = new StockDetailTitleDisposeView(this.getContext());
         }
         if (baseActivity != null && baseActivity instanceof StockQuoteDetailActivity) {
-            this.marketBadgeLayout = (FrameLayout) baseActivity.findViewById(2131296452);
+            this.marketBadgeLayout = (FrameLayout) baseActivity.findViewById(R.id.accountTypeChangingTipFlayout);
         } else if (getParentFragment() instanceof StockQuoteDetailV2Fragment) {
-            this.marketBadgeLayout = (FrameLayout) getParentFragment().getView().findViewById(2131296452);
+            this.marketBadgeLayout = (FrameLayout) getParentFragment().getView().findViewById(R.id.accountTypeChangingTipFlayout);
         }
         titleView.setStockInfo(stockName, market, stockCode);
         stickyMarketHeaderSpace.setStockMarket(market);
@@ -1634,7 +1634,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     }
 
     private void hideRelativeLayout(int id) {
-        if (id == 2131301168) {
+        if (id == R.id.reverseTextBtn) {
             showExtraLayout();
         } else if (extraLayout != null) {
             extraLayout.setVisibility(View.GONE);
@@ -2115,15 +2115,15 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                     stockOpLotId);
             if (getActivity() != null && getActivity() instanceof StockQuoteDetailActivity) {
                 getTradeFragmentManager().beginTransaction()
-                        .replace(2131298295, tradeFragment)
+                        .replace(R.id.fragmentContent, tradeFragment)
                         .commitAllowingStateLoss();
-                getActivity().findViewById(2131298295).setVisibility(View.VISIBLE);
+                getActivity().findViewById(R.id.fragmentContent).setVisibility(View.VISIBLE);
             } else if (getParentFragment() != null && getParentFragment() instanceof StockQuoteDetailV2Fragment) {
                 StockQuoteDetailV2Fragment quoteDetailV2Fragment = (StockQuoteDetailV2Fragment) getParentFragment();
                 getTradeFragmentManager().beginTransaction()
-                        .replace(2131298295, tradeFragment)
+                        .replace(R.id.fragmentContent, tradeFragment)
                         .commitAllowingStateLoss();
-                quoteDetailV2Fragment.getView().findViewById(2131298295).setVisibility(View.VISIBLE);
+                quoteDetailV2Fragment.getView().findViewById(R.id.fragmentContent).setVisibility(View.VISIBLE);
             }
             tradeFragmentShown = true;
         } catch (Exception e) {
@@ -2810,9 +2810,9 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
         EventBus.getDefault().register(this);
     }
 
-    @OnClick(2131300072)
+    @OnClick(R.id.marketSwitchBtn)
     public void onViewClicked(View view) {
-        if (view.getId() == 2131300072) {
+        if (view.getId() == R.id.marketSwitchBtn) {
             imageViewControl.clickFullScreen(timeType, marketSwitchBtn);
         }
     }
@@ -2941,23 +2941,23 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
     @Override
     public void onTargetClick(View view) {
         int id = view.getId();
-        if (id == 2131301168) {
+        if (id == R.id.reverseTextBtn) {
             timeImageView.setDrawTarget(2);
-        } else if (id == 2131302638) {
+        } else if (id == R.id.trendTextBtn) {
             timeImageView.setDrawTarget(3);
-        } else if (id == 2131304981) {
+        } else if (id == R.id.volBtn) {
             timeImageView.setDrawTarget(4);
-        } else if (id == 2131300032) {
+        } else if (id == R.id.macdBtn) {
             timeImageView.setDrawTarget(5);
-        } else if (id == 2131299571) {
+        } else if (id == R.id.kdjBtn) {
             timeImageView.setDrawTarget(6);
-        } else if (id == 2131301307) {
+        } else if (id == R.id.rsiBtn) {
             timeImageView.setDrawTarget(7);
-        } else if (id == 2131300363) {
+        } else if (id == R.id.noRightsBtn) {
             switchRequestPage(0);
-        } else if (id == 2131296823) {
+        } else if (id == R.id.beforeRightsBtn) {
             switchRequestPage(1);
-        } else if (id == 2131296561) {
+        } else if (id == R.id.afterRightsBtn) {
             switchRequestPage(2);
         }
         hideRelativeLayout(id);
@@ -3041,7 +3041,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
 
     @Override
     protected int getLayoutId() {
-        return 2131494762;
+        return R.layout.stock_detail_quote_fragment;
     }
 
     @Override
@@ -3158,7 +3158,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
             clear();
             int id = v.getId();
             ActivityRequestContext activityRequestContext = null;
-            if (id == 2131301312) {
+            if (id == R.id.rtBtn) {
                 selectedTab = 0;
                 DetailChartPresenter.setSelectedPeriod(baseActivity, 0, periodTimeTypes, periodSubTypesB, periodSubTypesA);
                 int requestId = currentPeriodIds[0];
@@ -3172,7 +3172,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 }
                 imageViewControl.clearDrawState();
                 MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".today");
-            } else if (id == 2131301309) {
+            } else if (id == R.id.rt5DayBtn) {
                 selectedTab = 4;
                 imageViewControl.setCurrentSelectedTab(0);
                 DetailChartPresenter.setSelectedPeriod(baseActivity, 4, periodTimeTypes, periodSubTypesB, periodSubTypesA);
@@ -3184,7 +3184,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 timeType = activityRequestContext.getTimeType();
                 imageViewControl.clearDrawState();
                 MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + "");
-            } else if (id == 2131299576) {
+            } else if (id == R.id.klBtn) {
                 selectedTab = 1;
                 imageViewControl.setCurrentSelectedTab(1);
                 DetailChartPresenter.setSelectedPeriod(baseActivity, 1, periodTimeTypes, periodSubTypesB, periodSubTypesA);
@@ -3196,7 +3196,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 imageViewControl.clearDrawState();
                 hideTips();
                 MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + ".dayk");
-            } else if (id == 2131305084) {
+            } else if (id == R.id.weekKlBtn) {
                 selectedTab = 2;
                 imageViewControl.setCurrentSelectedTab(1);
                 DetailChartPresenter.setSelectedPeriod(baseActivity, 2, periodTimeTypes, periodSubTypesB, periodSubTypesA);
@@ -3208,7 +3208,7 @@ public class StockDetailQuoteFragment extends BaseLazyLoadFragment implements Ch
                 imageViewControl.clearDrawState();
                 hideTips();
                 MarketKeyUtil.onEvent(baseActivity, "hq.market.fenshi." + StockMarketUtil.getMarketKey(market) + "");
-            } else if (id == 2131300190) {
+            } else if (id == R.id.monthKlBtn) {
                 selectedTab = 3;
                 imageViewControl.setCurrentSelectedTab(1);
                 DetailChartPresenter.setSelectedPeriod(baseActivity, 3, periodTimeTypes, periodSubTypesB, periodSubTypesA);

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.stock.stockdetail.view;
 
+import com.priroren.stock.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -35,17 +36,17 @@ public class StockDetailQuoteFragment_ViewBinding implements Unbinder {
     @UiThread
     public StockDetailQuoteFragment_ViewBinding(final StockDetailQuoteFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.periodLayout = Utils.findRequiredViewAsType(source, 2131300650, "field 'periodLayout'", LinearLayout.class);
-        fragment.quoteDetailsTopView = Utils.findRequiredViewAsType(source, 2131300945, "field 'quoteDetailsTopView'", QuoteDetailsTopInfoView.class);
+        fragment.periodLayout = Utils.findRequiredViewAsType(source, R.id.periodLayout, "field 'periodLayout'", LinearLayout.class);
+        fragment.quoteDetailsTopView = Utils.findRequiredViewAsType(source, R.id.quoteqDetailsTopView, "field 'quoteDetailsTopView'", QuoteDetailsTopInfoView.class);
         fragment.imageFrameLayout = Utils.findRequiredViewAsType(source, 2131298866, "field 'imageFrameLayout'", FrameLayout.class);
-        fragment.imageLayout = Utils.findRequiredViewAsType(source, 2131298867, "field 'imageLayout'", LinearLayout.class);
-        fragment.waterLineView = Utils.findRequiredViewAsType(source, 2131305027, "field 'waterLineView'", WaterLineView.class);
-        fragment.indexView = Utils.findRequiredViewAsType(source, 2131298951, "field 'indexView'", IndexView.class);
-        fragment.timeImageView = Utils.findRequiredViewAsType(source, 2131302227, "field 'timeImageView'", TimeImageView.class);
+        fragment.imageLayout = Utils.findRequiredViewAsType(source, R.id.imageLayout, "field 'imageLayout'", LinearLayout.class);
+        fragment.waterLineView = Utils.findRequiredViewAsType(source, R.id.waterLineView, "field 'waterLineView'", WaterLineView.class);
+        fragment.indexView = Utils.findRequiredViewAsType(source, R.id.indexView, "field 'indexView'", IndexView.class);
+        fragment.timeImageView = Utils.findRequiredViewAsType(source, R.id.timeImageView, "field 'timeImageView'", TimeImageView.class);
         // The switch button is looked up as a plain View first, so the same reference can take the
         // click listener and be kept for unbind.
-        View view = Utils.findRequiredView(source, 2131300072, "field 'marketSwitchBtn' and method 'onViewClicked'");
-        fragment.marketSwitchBtn = Utils.castView(view, 2131300072, "field 'marketSwitchBtn'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.marketSwitchBtn, "field 'marketSwitchBtn' and method 'onViewClicked'");
+        fragment.marketSwitchBtn = Utils.castView(view, R.id.marketSwitchBtn, "field 'marketSwitchBtn'", ImageView.class);
         // Kept so unbind can detach the listener, which captures the fragment.
         marketSwitchView = view;
         // The debouncing listener drops clicks that arrive too close together, so a double tap
@@ -60,14 +61,14 @@ public class StockDetailQuoteFragment_ViewBinding implements Unbinder {
         fragment.tabTopSpace = Utils.findRequiredView(source, 2131302033, "field 'tabTopSpace'");
         fragment.stickyMarketHeaderSpace = Utils.findRequiredViewAsType(source, 2131301755, "field 'stickyMarketHeaderSpace'", MarketStickyHeaderV2.class);
         fragment.checkedBrokerInfoSmallViewV2 = Utils.findRequiredViewAsType(source, 2131297174, "field 'checkedBrokerInfoSmallViewV2'", CheckedBrokerInfoSmallViewV2.class);
-        fragment.delayFlayout = Utils.findRequiredViewAsType(source, 2131297745, "field 'delayFlayout'", FrameLayout.class);
-        fragment.delayReasonTxt = Utils.findRequiredViewAsType(source, 2131297747, "field 'delayReasonTxt'", TextView.class);
+        fragment.delayFlayout = Utils.findRequiredViewAsType(source, R.id.delayFlayout, "field 'delayFlayout'", FrameLayout.class);
+        fragment.delayReasonTxt = Utils.findRequiredViewAsType(source, R.id.delayReasonTxt, "field 'delayReasonTxt'", TextView.class);
         fragment.topAnchor = Utils.findRequiredViewAsType(source, 2131302430, "field 'topAnchor'", ImageView.class);
-        fragment.rtBtn = Utils.findRequiredViewAsType(source, 2131301312, "field 'rtBtn'", RelativeLayout.class);
-        fragment.dayBtn = Utils.findRequiredViewAsType(source, 2131299576, "field 'dayBtn'", RelativeLayout.class);
-        fragment.weekBtn = Utils.findRequiredViewAsType(source, 2131305084, "field 'weekBtn'", RelativeLayout.class);
-        fragment.monthBtn = Utils.findRequiredViewAsType(source, 2131300190, "field 'monthBtn'", RelativeLayout.class);
-        fragment.rt5DayBtn = Utils.findRequiredViewAsType(source, 2131301309, "field 'rt5DayBtn'", RelativeLayout.class);
+        fragment.rtBtn = Utils.findRequiredViewAsType(source, R.id.rtBtn, "field 'rtBtn'", RelativeLayout.class);
+        fragment.dayBtn = Utils.findRequiredViewAsType(source, R.id.klBtn, "field 'dayBtn'", RelativeLayout.class);
+        fragment.weekBtn = Utils.findRequiredViewAsType(source, R.id.weekKlBtn, "field 'weekBtn'", RelativeLayout.class);
+        fragment.monthBtn = Utils.findRequiredViewAsType(source, R.id.monthKlBtn, "field 'monthBtn'", RelativeLayout.class);
+        fragment.rt5DayBtn = Utils.findRequiredViewAsType(source, R.id.rt5DayBtn, "field 'rt5DayBtn'", RelativeLayout.class);
         fragment.minuteKlBtn = Utils.findRequiredViewAsType(source, 2131300173, "field 'minuteKlBtn'", RelativeLayout.class);
         fragment.minuteTxt = Utils.findRequiredViewAsType(source, 2131299579, "field 'minuteTxt'", TextView.class);
         fragment.titleLayoutView = Utils.findRequiredViewAsType(source, 2131302311, "field 'titleLayoutView'", RelativeLayout.class);
@@ -80,8 +81,8 @@ public class StockDetailQuoteFragment_ViewBinding implements Unbinder {
         fragment.usVip = Utils.findRequiredView(source, 2131304572, "field 'usVip'");
         fragment.horizontalStockList = Utils.findRequiredViewAsType(source, 2131298703, "field 'horizontalStockList'", AdjustListView.class);
         fragment.layout_period_and_kline_contaniner = Utils.findRequiredViewAsType(source, 2131299653, "field 'layout_period_and_kline_contaniner'", FrameLayout.class);
-        fragment.delistLlayout = Utils.findRequiredViewAsType(source, 2131297754, "field 'delistLlayout'", FrameLayout.class);
-        fragment.delistTxt = Utils.findRequiredViewAsType(source, 2131297755, "field 'delistTxt'", TextView.class);
+        fragment.delistLlayout = Utils.findRequiredViewAsType(source, R.id.delist_llayout, "field 'delistLlayout'", FrameLayout.class);
+        fragment.delistTxt = Utils.findRequiredViewAsType(source, R.id.delist_txt, "field 'delistTxt'", TextView.class);
     }
 
     /**

@@ -162,7 +162,7 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
 
     @Override
     protected int getLayoutId() {
-        return 2131493173;
+        return R.layout.condition_record_history_tjz_fragment;
     }
 
     @Override
@@ -591,11 +591,11 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
                 // confirm takes the manual path.
                 clearQuickRangeSelection();
             }
-        }).g(2131493370, view -> {
+        }).g(R.layout.entrust_record_pickerview_custom_time, view -> {
             Log.i("pvTime", "customLayout");
         }).m(new boolean[]{true, true, true, false, false, false}).f( -12303292).c( 20).d(selectedDate).j(startDate, selectedDate).e(this.pickerContainer).i(0).h(false)
-                .k(getResColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718))
-                .b(getResColor(MyApplicationLike.isDayMode() ? 2131099745 : 2131099746)).a();
+                .k(getResColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night))
+                .b(getResColor(MyApplicationLike.isDayMode() ? R.color.C911 : R.color.C911_night)).a();
         this.timePicker.r(false);
         this.timePicker.t();
     }
@@ -711,11 +711,11 @@ public class ConditionTradeRecordHistoryTJZFragment extends BaseLazyLoadFragment
     private void setPickerMode(int mode) {
         this.pickerMode = mode;
         if (mode == 0) {
-            this.startDateTab.setBackgroundColor(getResColor(2131099699));
-            this.endDateTab.setBackgroundColor(getResColor(MyApplicationLike.isDayMode() ? 2131099738 : 2131099739));
+            this.startDateTab.setBackgroundColor(getResColor(R.color.C901));
+            this.endDateTab.setBackgroundColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C909 : R.color.C909_night));
         } else {
-            this.startDateTab.setBackgroundColor(getResColor(MyApplicationLike.isDayMode() ? 2131099738 : 2131099739));
-            this.endDateTab.setBackgroundColor(getResColor(2131099699));
+            this.startDateTab.setBackgroundColor(getResColor(MyApplicationLike.isDayMode() ? R.color.C909 : R.color.C909_night));
+            this.endDateTab.setBackgroundColor(getResColor(R.color.C901));
         }
     }
 

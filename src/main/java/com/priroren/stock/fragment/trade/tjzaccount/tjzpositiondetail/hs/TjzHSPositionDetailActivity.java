@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.tjzaccount.tjzpositiondetail.hs;
 
+import com.priroren.stock.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class TjzHSPositionDetailActivity extends SystemBasicSubActivity implemen
     private void initView() {
         backButton = findViewById(2131299545);
         moreButton = findViewById(2131299546);
-        refreshLayout = findViewById(2131301120);
+        refreshLayout = findViewById(R.id.refresh_tjz_position_detail);
         recyclerView = findViewById(2131301422);
 
     }
@@ -199,7 +200,7 @@ public class TjzHSPositionDetailActivity extends SystemBasicSubActivity implemen
 
     @Override
     protected void setLayout() {
-        setContentView(2131493057);
+        setContentView(R.layout.activity_tjz_hs_position_detail);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.priroren.stock.futures.account.history.detail.adapter;
 
+import com.priroren.stock.R;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -17,8 +18,8 @@ import java.util.List;
 public class EntrustDetailAdapter extends BaseMultiItemQuickAdapter<EntrustDetailBean.OrderBean, BaseViewHolder> {
     public EntrustDetailAdapter(List<EntrustDetailBean.OrderBean> data) {
         super(data);
-        addItemType(2, 2131493947);
-        addItemType(1, 2131493946);
+        addItemType(2, R.layout.item_future_entrust_detail_date);
+        addItemType(1, R.layout.item_future_entrust_detail_content);
     }
 
     @Override

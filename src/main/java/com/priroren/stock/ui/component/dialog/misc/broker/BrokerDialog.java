@@ -46,8 +46,8 @@ public class BrokerDialog extends Dialog implements View.OnClickListener, BaseQu
      * views. The items must also be assigned before the adapter is built from them.
      */
     public BrokerDialog(@NonNull Context context, List<MultiItemEntity> entityArrayList, String remark) {
-        super(context,2131755607);
-        setContentView(2131493261);
+        super(context,R.style.common_share_style);
+        setContentView(R.layout.dialog_broker_subscribe_info);
         findViews();
         this.items = entityArrayList;
         this.remark = remark;

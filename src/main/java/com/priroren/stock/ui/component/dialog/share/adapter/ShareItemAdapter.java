@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.component.dialog.share.adapter;
 
+import com.priroren.stock.R;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,7 +11,7 @@ import java.util.List;
 
 public class ShareItemAdapter extends BaseQuickAdapter<LabelCount,BaseViewHolder> {
     public ShareItemAdapter(@Nullable List<LabelCount> data) {
-        super(2131493833,data);
+        super(R.layout.item_common_share_platform,data);
     }
 
     @Override

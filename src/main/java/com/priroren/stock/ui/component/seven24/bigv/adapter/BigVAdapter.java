@@ -1,5 +1,6 @@
 package com.priroren.stock.ui.component.seven24.bigv.adapter;
 
+import com.priroren.stock.R;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,8 +27,8 @@ public class BigVAdapter extends BaseMultiItemQuickAdapter<BigVNewEntity.DataBea
         super(data);
         // Type 3004 (subject) and type 3002 (live room) each get their own layout; other types
         // have no layout registered here.
-        addItemType(3004, 2131494255);
-        addItemType(3002, 2131494254);
+        addItemType(3004, R.layout.layout_big_v_stop);
+        addItemType(3002, R.layout.layout_big_v_play);
     }
 
     @SuppressLint("CheckResult")
@@ -37,18 +38,18 @@ public class BigVAdapter extends BaseMultiItemQuickAdapter<BigVNewEntity.DataBea
         switch (item.getItemType()) {
             // live room item
             case 3002: {
-                ImageView roomPoster = helper.getView(2131299255);
-                TextView roomTag = helper.getView(2131303047);
-                TextView roomName = helper.getView(2131303042);
-                TextView roomAudience = helper.getView(2131303043);
-                SubscribeButton subscribeButton = helper.getView(2131303045);
-                TextView bigVNmae = helper.getView(2131303046);
-                TextView describe = helper.getView(2131303041);
-                CircleImageView teacherLog = helper.getView(2131299256);
+                ImageView roomPoster = helper.getView(R.id.iv_big_v_poster);
+                TextView roomTag = helper.getView(R.id.tvLiveRoomTopicTag);
+                TextView roomName = helper.getView(R.id.tvLiveRoomName);
+                TextView roomAudience = helper.getView(R.id.tvLiveRoomNum);
+                SubscribeButton subscribeButton = helper.getView(R.id.tvLiveRoomSubscribe);
+                TextView bigVNmae = helper.getView(R.id.tvLiveRoomTeacher);
+                TextView describe = helper.getView(R.id.tvLiveRoomDesc);
+                CircleImageView teacherLog = helper.getView(R.id.iv_big_v_teacher);
 
                 // Registers the subscribe button for child clicks, so the list's child-click
                 // listener handles it.
-                helper.c(2131303045);
+                helper.c(R.id.tvLiveRoomSubscribe);
 
 
                 com.bumptech.glide.Glide.with(x).applyDefaultRequestOptions(DayNightIcons.getNightModeIconOptionsB())
@@ -87,20 +88,20 @@ public class BigVAdapter extends BaseMultiItemQuickAdapter<BigVNewEntity.DataBea
                 }
                 // Room type 0 shows the video live label; any other value shows the text live
                 // label.
-                helper.m(2131303044, item.getRoomType() == 0 ? "视频直播" : "图文直播");
+                helper.m(R.id.tvLiveRoomPlayType, item.getRoomType() == 0 ? "视频直播" : "图文直播");
             }
             break;
             // subject item
             case 3004: {
-                ImageView subjectPoster = helper.getView(2131299473);
-                TextView subjectName = helper.getView(2131303982);
-                TextView describe = helper.getView(2131303980);
-                SubscribeButton subscribeButton = helper.getView(2131303981);
-                TextView teacherDesc = helper.getView(2131303983);
+                ImageView subjectPoster = helper.getView(R.id.iv_poster);
+                TextView subjectName = helper.getView(R.id.tv_program_name);
+                TextView describe = helper.getView(R.id.tv_program_desc);
+                SubscribeButton subscribeButton = helper.getView(R.id.tv_program_follow);
+                TextView teacherDesc = helper.getView(R.id.tv_program_teacher_desc);
                 // Sets a fixed resource on the subject row's view each time it binds, whatever the
                 // item holds.
-                helper.j(2131296575, 2131231979);
-                helper.c(2131303981);
+                helper.j(R.id.aiv_pic_text_new_live_type_anim, 2131231979);
+                helper.c(R.id.tv_program_follow);
                 com.bumptech.glide.Glide.with(x).applyDefaultRequestOptions(DayNightIcons.getNightModeIconOptionsC())
                         .load(StockUtils.nonNullString(item.getTeacherPoster()))
                         .into(subjectPoster);

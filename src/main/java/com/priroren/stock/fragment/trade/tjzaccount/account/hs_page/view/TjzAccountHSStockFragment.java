@@ -78,15 +78,15 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
      * Bound by TjzAccountHSStockFragment_ViewBinding; these fields stay null until binding and are
      * nulled again on unbind, so code running outside that window must check them.
      */
-    @BindView(2131301116)
+    @BindView(R.id.refresh_tjz_account_stock)
     SmartRefreshLayout refreshLayout;
 
-    @BindView(2131301419)
+    @BindView(R.id.rvTjzAccountStockPageList)
     RecyclerView rvPageList;
 
-    @BindView(2131298966)
+    @BindView(R.id.indicatorTjzAccountStockPage)
     GpnTabLayout myIndicator;
-    @BindView(2131305006)
+    @BindView(R.id.vpTjzAccountStockPageContent)
     FixHeightViewPager vpPositionContent;
 
     /**
@@ -172,7 +172,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
         tabTitleList.add(tabTitles[1]);
         tabTitleList.add(tabTitles[2]);
 
-        myIndicator.setTextSelectColor(KotlinBridgeKt.skinColor(2131099720));
+        myIndicator.setTextSelectColor(KotlinBridgeKt.skinColor(R.color.C905_skin));
 
         ArrayList<CustomTabEntity> data = new ArrayList<>();
         data.add(new TabEntity(tabTitles[0]));
@@ -219,7 +219,7 @@ public class TjzAccountHSStockFragment extends BaseLazyLoadFragment implements H
 
     @Override
     protected int getLayoutId() {
-        return 2131493581;
+        return R.layout.fragment_tjz_hs_account;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.tjzaccount.position.detail.adapter;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,9 +29,9 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
     public PositionDetailAdapter(List<MultiItemEntity> list) {
         super(list);
-        addItemType(0, 2131494792);
-        addItemType(1, 2131494790);
-        addItemType(2, 2131494788);
+        addItemType(0, R.layout.stock_now_position_details_top);
+        addItemType(1, R.layout.stock_now_position_details_title);
+        addItemType(2, R.layout.stock_now_position_details_item);
     }
 
     /**
@@ -63,18 +64,18 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         switch (item.getItemType()) {
             case 0:
                 //顶层
-                helper.c(2131301786);
-                helper.c(2131300079);
+                helper.c(R.id.stockName);
+                helper.c(R.id.marketType);
                 helper.c(2131301764);
                 helper.c(2131297777);
                 helper.c(2131302264);
 
                 // Assumes every type 0 entry is a TjzPositionDetailBean.DataBean.
                 TjzPositionDetailBean.DataBean dataBean = (TjzPositionDetailBean.DataBean) item;
-                helper.m(2131301786, dataBean.getStockName());
+                helper.m(R.id.stockName, dataBean.getStockName());
                 helper.m(2131301764, dataBean.getSymbol());
                 //行情标识
-                TextView market_tv = helper.getView(2131300079);
+                TextView market_tv = helper.getView(R.id.marketType);
                 ChartDrawUtil.setMarketTag(String.valueOf(dataBean.getDetailMarket()), market_tv);
                 helper.m(2131300759, dataBean.getPositionRate());
                 helper.m(2131300815, dataBean.getProfit());
@@ -107,7 +108,7 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // the shared fields below are still filled.
                 switch (detailBean.getType()) {
                     case 1:
-                        helper.g(2131304463, x.getResources().getColor(2131100278));
+                        helper.g(2131304463, x.getResources().getColor(R.color.red));
 
                         helper.i(2131302273, true);
                         helper.i(2131302274, true);
@@ -123,7 +124,7 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         // For type 2, "S" picks the first color. Every other bsType, including
                         // null, picks the second.
                         int color = x.getResources().getColor("S".equals(detailBean.getBsType()) ?
-                                2131099699 : 2131099702);
+                                R.color.C901 : R.color.C902);
                         helper.g(2131304463, color);
                         helper.i(2131300723, true);
                         helper.i(2131300724, true);
@@ -171,7 +172,7 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         }
                         // Inflating with a null parent means the root layout params from the row
                         // XML are not applied.
-                        view = inflater.inflate(2131493715,
+                        view = inflater.inflate(R.layout.history_position_details_bottom_list,
                                 null);
                         TextView line_tv = view.findViewById(2131302066);
                         TextView key_tv = view.findViewById(2131296884);
@@ -180,10 +181,10 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         value_tv.setText(chargesBean.getValue());
                         // Colors follow the day or night mode at bind time. Rows already bound
                         // keep their colors until they are bound again.
-                        int key_color = x.getResources().getColor(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728);
+                        int key_color = x.getResources().getColor(MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night);
                         line_tv.setTextColor(key_color);
                         key_tv.setTextColor(key_color);
-                        int value_color = x.getResources().getColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718);
+                        int value_color = x.getResources().getColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night);
                         value_tv.setTextColor(value_color);
                         more_layout.addView(view);
                     }

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.tjzaccount.stocklist.us.adapter;
 
+import com.priroren.stock.R;
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -23,7 +24,7 @@ public class TjzUSEntrustAdapter extends BaseQuickAdapter<TjzUSEntrustBean.DataB
     private ColorStateList defaultTradeTypeColors;
 
     public TjzUSEntrustAdapter(@Nullable  List<TjzUSEntrustBean.DataBean> data) {
-        super(2131494208, data);
+        super(R.layout.item_tjz_us_account_entrust, data);
     }
 
     /**
@@ -35,29 +36,29 @@ public class TjzUSEntrustAdapter extends BaseQuickAdapter<TjzUSEntrustBean.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, TjzUSEntrustBean.DataBean item) {
-        TextView tvTradeType = helper.getView(2131303802);
+        TextView tvTradeType = helper.getView(R.id.tv_item_tjz_entrust_trade_type);
         if (defaultTradeTypeColors == null) {
             defaultTradeTypeColors = tvTradeType.getTextColors();
         }
         // Clicks on the cancel button and the second view are passed to the adapter's child-click
         // handling.
-        helper.c(2131303795);
-        helper.c(2131301089);
-        helper.i(2131303794, (1 == item.getIsShort()));
+        helper.c(R.id.tv_item_tjz_entrust_cancel_order);
+        helper.c(R.id.refresh_btn);
+        helper.i(R.id.tv_item_tjz_entrust_can_short, (1 == item.getIsShort()));
         // 市场标签（如：美股、港股）
         try {
-            StockQuoteFormatter.setMarketTag(item.getMarket(), helper.getView(2131303797));
+            StockQuoteFormatter.setMarketTag(item.getMarket(), helper.getView(R.id.tv_item_tjz_entrust_market));
             tvTradeType.setText(item.getBsName()); // 买卖类型（如买入、卖出）
 
-            setTextIfNotEmpty(helper, 2131303801,item.getStatusName()) ; // 订单状态名称
+            setTextIfNotEmpty(helper, R.id.tv_item_tjz_entrust_trade_status,item.getStatusName()) ; // 订单状态名称
             // String.valueOf on an int is never empty, so the quantity and filled count are always
             // written, including 0.
-            setTextIfNotEmpty(helper, 2131303793, String.valueOf(item.getQuantity())); // 订单数量
-            setTextIfNotEmpty(helper, 2131303799, item.getPrice()); // 订单价格
-            setTextIfNotEmpty(helper, 2131303803, String.valueOf(item.getFilled())); // 已成交数量
-            setTextIfNotEmpty(helper, 2131303796, StockQuoteFormatter.dashIfEmpty(item.getExecPrice())); // 成交均价
-            setTextIfNotEmpty(helper, 2131303800, StockQuoteFormatter.stripSignOrDash(item.getNowPrice())); // 当前股价
-            TextView tvName = helper.getView(2131303798);
+            setTextIfNotEmpty(helper, R.id.tv_item_tjz_entrust_amount, String.valueOf(item.getQuantity())); // 订单数量
+            setTextIfNotEmpty(helper, R.id.tv_item_tjz_entrust_price, item.getPrice()); // 订单价格
+            setTextIfNotEmpty(helper, R.id.tv_item_tjz_entrust_turnover, String.valueOf(item.getFilled())); // 已成交数量
+            setTextIfNotEmpty(helper, R.id.tv_item_tjz_entrust_deal_price, StockQuoteFormatter.dashIfEmpty(item.getExecPrice())); // 成交均价
+            setTextIfNotEmpty(helper, R.id.tv_item_tjz_entrust_stock_price, StockQuoteFormatter.stripSignOrDash(item.getNowPrice())); // 当前股价
+            TextView tvName = helper.getView(R.id.tv_item_tjz_entrust_name);
             if (!TextUtils.isEmpty(item.getStockName())) {
                 // Longer names use a smaller size; the 12–16 character band is the smallest, at
                 // 12sp.
@@ -78,20 +79,20 @@ public class TjzUSEntrustAdapter extends BaseQuickAdapter<TjzUSEntrustBean.DataB
                 e.printStackTrace();
             }
             // 撤单控制
-            helper.i(2131303795, !("1".equals(item.getIsCanceling())));
+            helper.i(R.id.tv_item_tjz_entrust_cancel_order, !("1".equals(item.getIsCanceling())));
             // Exactly one of the two views is shown: the cancel action when the order is not
             // cancelling, the other view while it is.
-            helper.i(2131301089, ("1".equals(item.getIsCanceling())));
+            helper.i(R.id.refresh_btn, ("1".equals(item.getIsCanceling())));
             item.getPreClose();
 
-            helper.n(2131303800, StockQuoteFormatter.getColorForText(item.getNowPrice())); // 当前股价颜色（涨跌颜色）
+            helper.n(R.id.tv_item_tjz_entrust_stock_price, StockQuoteFormatter.getColorForText(item.getNowPrice())); // 当前股价颜色（涨跌颜色）
 
             // "B" and "S" recolour the trade type; any other value restores the layout's default
             // colour.
             if ("B".equals(item.getBsType())) {
-                tvTradeType.setTextColor(x.getResources().getColor(2131099702));
+                tvTradeType.setTextColor(x.getResources().getColor(R.color.C902));
             } else if ("S".equals(item.getBsType())) {
-                tvTradeType.setTextColor(x.getResources().getColor(2131099704));
+                tvTradeType.setTextColor(x.getResources().getColor(R.color.C903));
             } else if (defaultTradeTypeColors != null) {
                 tvTradeType.setTextColor(defaultTradeTypeColors);
             }

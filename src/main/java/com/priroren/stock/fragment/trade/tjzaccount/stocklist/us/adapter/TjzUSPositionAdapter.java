@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.tjzaccount.stocklist.us.adapter;
 
+import com.priroren.stock.R;
 import com.priroren.stock.di.ServiceLocator;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -29,7 +30,7 @@ public class TjzUSPositionAdapter extends BaseQuickAdapter<TjzUSPositionBean.Dat
     private boolean privacyMode = false;
 
     public TjzUSPositionAdapter(@Nullable List<TjzUSPositionBean.DataBean> data) {
-        super(2131494209, data);
+        super(R.layout.item_tjz_us_stock_list, data);
 
     }
 
@@ -37,22 +38,22 @@ public class TjzUSPositionAdapter extends BaseQuickAdapter<TjzUSPositionBean.Dat
     protected void convert(BaseViewHolder helper, TjzUSPositionBean.DataBean item) {
         // 直接从 PercentColorHelper 获取颜色
         int colorMapOrRed = tradeService.getNeutralColor();
-        helper.c(2131303815);
-        helper.c(2131299410);
-        helper.c(2131303806);
-        helper.c(2131303805);
+        helper.c(R.id.tv_item_us_root);
+        helper.c(R.id.ivItemMore);
+        helper.c(R.id.tv_item_us_buy);
+        helper.c(R.id.tv_item_us_btn_sell);
 
         // 市场标签
-        StockQuoteFormatter.setMarketTag(item.getMarket(), helper.getView(2131303808));
+        StockQuoteFormatter.setMarketTag(item.getMarket(), helper.getView(R.id.tv_item_us_market));
         // The short tag is shown only when isShort is 1.
-        helper.i(2131303817, item.getIsShort() == 1);
+        helper.i(R.id.tv_item_us_short, item.getIsShort() == 1);
 
 
-        helper.m(2131303807, privacyMode ? "****" : item.getCost() + "");
-        helper.m(2131303811, privacyMode ? "****" : item.getQuantity() + "");
+        helper.m(R.id.tv_item_us_cost, privacyMode ? "****" : item.getCost() + "");
+        helper.m(R.id.tv_item_us_num, privacyMode ? "****" : item.getQuantity() + "");
         // The string has "" appended to an int, so it is never empty, and the dash fallback does
         // not apply to it.
-        helper.m(2131303816, privacyMode ? "****" : StockQuoteFormatter.dashIfEmpty(item.getAvailable() + ""));
+        helper.m(R.id.tv_item_us_sell_num, privacyMode ? "****" : StockQuoteFormatter.dashIfEmpty(item.getAvailable() + ""));
 
         String str = "卖出";
         // The sell button reads as a short-sell label only when the position is short and can be
@@ -61,32 +62,32 @@ public class TjzUSPositionAdapter extends BaseQuickAdapter<TjzUSPositionBean.Dat
             str = "沽空";
         }
         // A short position offers closing in place of buying.
-        helper.m(2131303806, 1 == item.getIsShort() ? "平仓" :  "买入");
-        helper.m(2131303805,str);
+        helper.m(R.id.tv_item_us_buy, 1 == item.getIsShort() ? "平仓" :  "买入");
+        helper.m(R.id.tv_item_us_btn_sell,str);
         //现价
-        helper.m(2131303810, privacyMode ? "****" : StockQuoteFormatter.stripSignOrDash(item.getNowPrice()));
-        helper.n(2131303810,  privacyMode ? colorMapOrRed : StockQuoteFormatter.getColorForText(item.getNowPrice()));
-        helper.m(2131303812, privacyMode ? "****" : StockQuoteFormatter.dashIfEmpty(item.getMarketValue()));
+        helper.m(R.id.tv_item_us_now_price, privacyMode ? "****" : StockQuoteFormatter.stripSignOrDash(item.getNowPrice()));
+        helper.n(R.id.tv_item_us_now_price,  privacyMode ? colorMapOrRed : StockQuoteFormatter.getColorForText(item.getNowPrice()));
+        helper.m(R.id.tv_item_us_position_value, privacyMode ? "****" : StockQuoteFormatter.dashIfEmpty(item.getMarketValue()));
         if(!TextUtils.isEmpty(item.getProfit())) {
-            helper.m(2131303813,privacyMode ? "****" :item.getProfit());
+            helper.m(R.id.tv_item_us_profit,privacyMode ? "****" :item.getProfit());
             // Any "+" and "%" are removed before parsing, so values like "+1.2%" take the colour
             // of their sign. A parse that fails is handled by parseDoubleSafe.
-            helper.n(2131303813,privacyMode ? colorMapOrRed :  StockQuoteFormatter.getValueColor(StringUtil.parseDoubleSafe(item.getProfit().replace("+", "").replace("%", ""))));
+            helper.n(R.id.tv_item_us_profit,privacyMode ? colorMapOrRed :  StockQuoteFormatter.getValueColor(StringUtil.parseDoubleSafe(item.getProfit().replace("+", "").replace("%", ""))));
 
         } else {
-            helper.m(2131303813,privacyMode ? "****" : "--");
-            helper.n(2131303813,colorMapOrRed);
+            helper.m(R.id.tv_item_us_profit,privacyMode ? "****" : "--");
+            helper.n(R.id.tv_item_us_profit,colorMapOrRed);
         }
         if(!TextUtils.isEmpty(item.getProfitPercent())) {
             // For short positions the profit percentage is shown as "--", but it is still coloured
             // from the raw value.
-            helper.m(2131303814,privacyMode ? "****" :  (1 == item.getIsShort() ? "--" : item.getProfitPercent()));
-            helper.n(2131303814,privacyMode ? colorMapOrRed :  StockQuoteFormatter.getValueColor(StringUtil.parseDoubleSafe(item.getProfitPercent().replace("+", "").replace("%", ""))));
+            helper.m(R.id.tv_item_us_profit_percent,privacyMode ? "****" :  (1 == item.getIsShort() ? "--" : item.getProfitPercent()));
+            helper.n(R.id.tv_item_us_profit_percent,privacyMode ? colorMapOrRed :  StockQuoteFormatter.getValueColor(StringUtil.parseDoubleSafe(item.getProfitPercent().replace("+", "").replace("%", ""))));
         } else {
-            helper.m(2131303814,privacyMode ? "****" : "--");
-            helper.n(2131303814,colorMapOrRed);
+            helper.m(R.id.tv_item_us_profit_percent,privacyMode ? "****" : "--");
+            helper.n(R.id.tv_item_us_profit_percent,colorMapOrRed);
         }
-        TextView  tvName = helper.getView(2131303809);
+        TextView  tvName = helper.getView(R.id.tv_item_us_name);
         if (!TextUtils.isEmpty(item.getStockName())){
             if(item.getStockName().length() > 16){
                 tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);

@@ -1,5 +1,6 @@
 package com.priroren.stock.fragment.trade.tjzaccount.tjzpositiondetail.hs.adapter;
 
+import com.priroren.stock.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,9 +28,9 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     public PositionDetailAdapter(List<MultiItemEntity> data) {
         super(data);
 
-        addItemType(0, 2131494792);
-        addItemType(1, 2131494790);
-        addItemType(2, 2131494788);
+        addItemType(0, R.layout.stock_now_position_details_top);
+        addItemType(1, R.layout.stock_now_position_details_title);
+        addItemType(2, R.layout.stock_now_position_details_item);
 
     }
 
@@ -68,19 +69,19 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 try {
                     // These child ids are registered for clicks so the activity's child-click
                     // listener receives them.
-                    helper.c(2131301786);
-                    helper.c(2131300079);
+                    helper.c(R.id.stockName);
+                    helper.c(R.id.marketType);
                     helper.c(2131301764);
                     helper.c(2131297777);
                     helper.c(2131302264);
                     TjzHSPositionDetailBean.DataBean tjzPositionDetailBean = (TjzHSPositionDetailBean.DataBean) item;
 
                     // 股票名字
-                    helper.m(2131301786, tjzPositionDetailBean.getStockName());
+                    helper.m(R.id.stockName, tjzPositionDetailBean.getStockName());
                     // 代码
                     helper.m(2131301764, tjzPositionDetailBean.getSymbol());
                     // 市场
-                    TextView marketTv = helper.getView(2131300079);
+                    TextView marketTv = helper.getView(R.id.marketType);
                     StockQuoteFormatter.setMarketTag(String.valueOf(tjzPositionDetailBean.getDetailMarket()), marketTv);
                     // 仓位比例
                     helper.m(2131300759, tjzPositionDetailBean.getPositionRate());
@@ -122,7 +123,7 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     // whatever state the recycled holder had.
                     switch (statue) {
                         case 1:
-                            helper.g(2131304463, x.getResources().getColor(2131100278));
+                            helper.g(2131304463, x.getResources().getColor(R.color.red));
                             helper.i(2131302273, true);
                             helper.i(2131302274, true);
                             helper.i(2131300723, true);
@@ -136,7 +137,7 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         case 2:
                             // Sell orders, "S", take the first color and every other value takes
                             // the second.
-                            int color = "S".equals(detailsBean.getBsType()) ? 2131099699 : 2131099702;
+                            int color = "S".equals(detailsBean.getBsType()) ? R.color.C901 : R.color.C902;
                             helper.g(2131304463, x.getResources().getColor(color));
                             helper.i(2131300723, true);
                             helper.i(2131300724, true);
@@ -181,7 +182,7 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             }
                             // Inflating with a null parent drops the layout params from the XML;
                             // the container then applies its defaults.
-                            View priceView = inflater.inflate(2131493715, null);
+                            View priceView = inflater.inflate(R.layout.history_position_details_bottom_list, null);
                             //费用 标签
                             TextView feeTitleTV = (TextView) priceView.findViewById(2131302066);
                             //费用 名称
@@ -190,9 +191,9 @@ public class PositionDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             TextView price_valueTV = (TextView) priceView.findViewById(2131296889);
                             price_nameTV.setText(charges.getName());
                             price_valueTV.setText(charges.getValue());
-                            feeTitleTV.setTextColor(x.getResources().getColor(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728));
-                            price_nameTV.setTextColor(x.getResources().getColor(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728));
-                            price_valueTV.setTextColor(x.getResources().getColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
+                            feeTitleTV.setTextColor(x.getResources().getColor(MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night));
+                            price_nameTV.setTextColor(x.getResources().getColor(MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night));
+                            price_valueTV.setTextColor(x.getResources().getColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
                             chargesContainer.addView(priceView);
                         }
                     } else {

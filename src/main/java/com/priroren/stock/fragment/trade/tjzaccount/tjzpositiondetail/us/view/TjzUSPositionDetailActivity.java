@@ -74,7 +74,7 @@ public class TjzUSPositionDetailActivity extends SystemBasicSubActivity implemen
 
     @Override
     protected void setLayout() {
-        setContentView(2131493060);
+        setContentView(R.layout.activity_tjz_us_position_detail);
     }
 
     @Override

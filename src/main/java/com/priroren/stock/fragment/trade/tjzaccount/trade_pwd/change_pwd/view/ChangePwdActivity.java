@@ -142,7 +142,7 @@ public class ChangePwdActivity extends SystemBasicSubActivity implements ChangeP
 
     @Override
     protected void setLayout() {
-        setContentView(2131492951);
+        setContentView(R.layout.activity_change_pwd);
     }
 
     @Override
@@ -306,29 +306,29 @@ public class ChangePwdActivity extends SystemBasicSubActivity implements ChangeP
     protected void onResume() {
         super.onResume();
         if (MyApplicationLike.isDayMode()) {
-            originalPwdEdit.setTextColor(StockUtils.getColorById(2131099716));
-            newPwdEdit.setTextColor(StockUtils.getColorById(2131099716));
-            confirmPwdEdit.setTextColor(StockUtils.getColorById(2131099716));
-            emailEdit.setTextColor(StockUtils.getColorById(2131099716));
-            loginPwdEdit.setTextColor(StockUtils.getColorById(2131099716));
+            originalPwdEdit.setTextColor(StockUtils.getColorById(R.color.C905));
+            newPwdEdit.setTextColor(StockUtils.getColorById(R.color.C905));
+            confirmPwdEdit.setTextColor(StockUtils.getColorById(R.color.C905));
+            emailEdit.setTextColor(StockUtils.getColorById(R.color.C905));
+            loginPwdEdit.setTextColor(StockUtils.getColorById(R.color.C905));
 
-            originalPwdEdit.setHintTextColor(StockUtils.getColorById(2131099712));
-            newPwdEdit.setHintTextColor(StockUtils.getColorById(2131099712));
-            confirmPwdEdit.setHintTextColor(StockUtils.getColorById(2131099712));
-            emailEdit.setHintTextColor(StockUtils.getColorById(2131099712));
-            loginPwdEdit.setHintTextColor(StockUtils.getColorById(2131099712));
+            originalPwdEdit.setHintTextColor(StockUtils.getColorById(R.color.C904_skin));
+            newPwdEdit.setHintTextColor(StockUtils.getColorById(R.color.C904_skin));
+            confirmPwdEdit.setHintTextColor(StockUtils.getColorById(R.color.C904_skin));
+            emailEdit.setHintTextColor(StockUtils.getColorById(R.color.C904_skin));
+            loginPwdEdit.setHintTextColor(StockUtils.getColorById(R.color.C904_skin));
         } else {
-            originalPwdEdit.setTextColor(StockUtils.getColorById(2131099718));
-            newPwdEdit.setTextColor(StockUtils.getColorById(2131099718));
-            confirmPwdEdit.setTextColor(StockUtils.getColorById(2131099718));
-            emailEdit.setTextColor(StockUtils.getColorById(2131099718));
-            loginPwdEdit.setTextColor(StockUtils.getColorById(2131099718));
+            originalPwdEdit.setTextColor(StockUtils.getColorById(R.color.C905_night));
+            newPwdEdit.setTextColor(StockUtils.getColorById(R.color.C905_night));
+            confirmPwdEdit.setTextColor(StockUtils.getColorById(R.color.C905_night));
+            emailEdit.setTextColor(StockUtils.getColorById(R.color.C905_night));
+            loginPwdEdit.setTextColor(StockUtils.getColorById(R.color.C905_night));
 
-            originalPwdEdit.setHintTextColor(StockUtils.getColorById(2131099728));
-            newPwdEdit.setHintTextColor(StockUtils.getColorById(2131099728));
-            confirmPwdEdit.setHintTextColor(StockUtils.getColorById(2131099728));
-            emailEdit.setHintTextColor(StockUtils.getColorById(2131099728));
-            loginPwdEdit.setHintTextColor(StockUtils.getColorById(2131099728));
+            originalPwdEdit.setHintTextColor(StockUtils.getColorById(R.color.C906_night));
+            newPwdEdit.setHintTextColor(StockUtils.getColorById(R.color.C906_night));
+            confirmPwdEdit.setHintTextColor(StockUtils.getColorById(R.color.C906_night));
+            emailEdit.setHintTextColor(StockUtils.getColorById(R.color.C906_night));
+            loginPwdEdit.setHintTextColor(StockUtils.getColorById(R.color.C906_night));
         }
         updateAccountType();
     }
@@ -357,10 +357,10 @@ public class ChangePwdActivity extends SystemBasicSubActivity implements ChangeP
         // A missing extra defaults opType to 0, which means the password-change mode.
         if (opType == 0) {
             showPasswordGroup();
-            titleText.setText(StockUtils.getStringById(2131689818));
+            titleText.setText(StockUtils.getStringById(R.string.modify_trade_password_title));
         } else {
             showEmailGroup();
-            titleText.setText(StockUtils.getStringById(2131689934));
+            titleText.setText(StockUtils.getStringById(R.string.reset_trade_password_title));
             //获取绑定邮箱
             ScreenRouter.fetchAccountInfo(new DayTradeView() {
                 @Override
@@ -368,9 +368,9 @@ public class ChangePwdActivity extends SystemBasicSubActivity implements ChangeP
                     if (data instanceof AccountInfoTJZBean.DataBean) {
                         AccountInfoTJZBean.DataBean dataBean = (AccountInfoTJZBean.DataBean) data;
                         emailHintText.setText(SpanTextUtils.newBuilder("当前绑定邮箱为 ")
-                                .color(getResources().getColor(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728))
+                                .color(getResources().getColor(MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night))
                                 .append(dataBean.getEmailEx())
-                                .color(getResources().getColor(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718))
+                                .color(getResources().getColor(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night))
                                 .build());
                     }
                 }
@@ -415,7 +415,7 @@ public class ChangePwdActivity extends SystemBasicSubActivity implements ChangeP
         // flag set to true.
         if (setPwdDialog == null) {
             setPwdDialog = new SimpleConfirmDialog(this);
-            setPwdDialog.setMessage(StockUtils.getStringById(2131689819));
+            setPwdDialog.setMessage(StockUtils.getStringById(R.string.modify_trade_password_success));
             setPwdDialog.setListener(new SimpleConfirmDialog.ConfirmListener() {
                 @Override
                 public void confirm() {
@@ -456,9 +456,9 @@ public class ChangePwdActivity extends SystemBasicSubActivity implements ChangeP
 
         otpDialog.setMessage(SpanTextUtils.newBuilder("\u60a8\u7684\u4e00\u6b21\u6027\u767b\u5f55\u5bc6\u7801(OTP)\n\u5df2\u7ecf\u53d1\u9001\u81f3\u60a8\u7ed1\u5b9a\u7684\u90ae\u7bb1(")
                 .append(email)
-                .color(StockUtils.getColorById(2131099699))
+                .color(StockUtils.getColorById(R.color.C901))
                 .append(")\uff0c\u7cfb\u7edf\u5c06\u9000\u51fa\u60a8\u7684\u767b\u5f55\u3002\u8bf7\u4f7f\u7528\u60a8\u7684\u4e00\u6b21\u6027\u5bc6\u7801\u767b\u5f55\u540e\u91cd\u65b0\u8bbe\u7f6e\u4ea4\u6613\u5bc6\u7801")
-                .color(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131100161 : 2131100162))
+                .color(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.login_907 : R.color.login_907_night))
                 .build());
 
         otpDialog.show();

@@ -36,10 +36,10 @@ public class BrokerAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
     public BrokerAdapter(@Nullable List<MultiItemEntity> data) {
         super(data);
         addItemType(2048
-                , 2131493795);
+                , R.layout.item_broker_dialog_subscribe);
 
         addItemType(2050
-                , 2131493796);
+                , R.layout.item_broker_dialog_unsubscribe);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class BrokerAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 if (StringUtil.parseDigitsToInt(entity.getFinancingText()) > 0) {
                     conditionView.setTextColor(Color.parseColor("#FF5D00"));
                 } else {
-                    conditionView.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099716 : 2131099718));
+                    conditionView.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.C905 : R.color.C905_night));
                 }
                 conditionView.setText(entity.getFinancingText());
             } else {
@@ -119,7 +119,7 @@ public class BrokerAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
             // cannot keep the handler from an earlier row.
             if (entity.getIsEnd() == 1) {
                 btnOpen.setText("已截止");
-                btnOpen.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? 2131099721 : 2131099728));
+                btnOpen.setTextColor(StockUtils.getColorById(MyApplicationLike.isDayMode() ? R.color.C906 : R.color.C906_night));
                 btnOpen.setBackgroundResource(MyApplicationLike.isDayMode() ?
                         2131233110 : 2131233111);
                 btnOpen.setClickable(false);

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.futures.view.fragment.contract.detailbuilder;
 
+import com.priroren.stock.R;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
@@ -91,10 +92,10 @@ public class ContractDetailBuilder {
     public static ArrayMap<String, String> getLabelResources(){
         // Keys are the highlight labels, so lookups must use those same strings.
         ArrayMap<String, String> labels = new ArrayMap<>();
-        labels.put(highlightLabels[0], StockUtils.getStringById(2131689620));
-        labels.put(highlightLabels[1], StockUtils.getStringById(2131689621));
-        labels.put(highlightLabels[2], StockUtils.getStringById(2131689622));
-        labels.put(highlightLabels[3], StockUtils.getStringById(2131689623));
+        labels.put(highlightLabels[0], StockUtils.getStringById(R.string.contract_size_tip));
+        labels.put(highlightLabels[1], StockUtils.getStringById(R.string.contract_last_trade_day_tip));
+        labels.put(highlightLabels[2], StockUtils.getStringById(R.string.contract_initial_margin_tip));
+        labels.put(highlightLabels[3], StockUtils.getStringById(R.string.contract_maintenance_margin_tip));
         return labels;
     }
 

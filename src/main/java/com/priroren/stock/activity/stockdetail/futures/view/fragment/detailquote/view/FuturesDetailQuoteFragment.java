@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.futures.view.fragment.detailquote.view;
 
+import com.priroren.stock.R;
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -133,15 +134,15 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
         AccountOpenDialog.AccountOpenListener {
 
     /*中间按钮数组*/
-    private static int[] selectedTabIds = {2131301312, 2131301309, 2131299586, 2131299585, 2131299587, 2131299576, 2131300207};
+    private static int[] selectedTabIds = {R.id.rtBtn, R.id.rt5DayBtn, R.id.kl_one_layout, R.id.kl_five_layout, R.id.kl_sixty_layout, R.id.klBtn, R.id.more_kl_layout};
     /**
      * The three tab arrays are parallel and indexed by tab position: index 0 is the real-time tab,
      * 1 is five-day, 2 to 4 are 1/5/60-minute K-lines, 5 is daily and 6 is the "more" button.
      * updateTabs receives all three together, so any reorder must be applied to every array at
      * once.
      */
-    private static int[] unselectedTabIds = {2131301314, 2131301311, 2131304785, 2131304783, 2131304786, 2131299578, 2131304784};
-    private static int[] tabTextIds = {2131301313, 2131301310, 2131303950, 2131303320, 2131304179, 2131299577, 2131303891};
+    private static int[] unselectedTabIds = {R.id.rtTvLine, R.id.rt5DayTvLine, R.id.vLineOneKl, R.id.vLineFiveKl, R.id.vLineSixtyKl, R.id.klDayTvLine, R.id.vLineMoreKl};
+    private static int[] tabTextIds = {R.id.rtTv, R.id.rt5DayTv, R.id.tvOneKl, R.id.tvFiveKl, R.id.tvSixtyKl, R.id.klDayTv, R.id.tv_more_kl};
 
     /**
      * Request codes are picked by position. Indexes 0 and 1 serve real-time and five-day, 2 to 5
@@ -218,21 +219,21 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     private LinearLayout alertButton;
     private ImageView marketIcon;
     private TextView tipText;
-    @BindView(2131297360)
+    @BindView(R.id.cl_index_layout)
     ConstraintLayout clIndexLayout;
     private Bitmap shareBitmap;
-    @BindView(2131299576)
+    @BindView(R.id.klBtn)
     RelativeLayout dayBtn;
-    @BindView(2131297745)
+    @BindView(R.id.delayFlayout)
     FrameLayout delayFlayout;
-    @BindView(2131297747)
+    @BindView(R.id.delayReasonTxt)
     TextView delayReasonTxt;
-    @BindView(2131297754)
+    @BindView(R.id.delist_llayout)
     FrameLayout delistLlayout;
-    @BindView(2131297755)
+    @BindView(R.id.delist_txt)
     TextView delistTxt;
     private CheckedBrokerInfoSmallView brokerInfoView;
-    @BindView(2131298802)
+    @BindView(R.id.expired_view)
     View expiredView;
     private ImageView favoriteIcon;
     private int pendingType;
@@ -245,19 +246,19 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     private MessageHandler messageHandler;
     @BindView(2131298866)
     FrameLayout imageFrameLayout;
-    @BindView(2131298867)
+    @BindView(R.id.imageLayout)
     LinearLayout imageLayout;
-    @BindView(2131298951)
+    @BindView(R.id.indexView)
     FutureIndexView indexView;
     String beforeTradingStatus;
     public FutureTargetLayout targetLayout;
     private String[] timeRangeStarts;
     private QuoteDetailsFloatingWindowView floatingWindow;
-    @BindView(2131299585)
+    @BindView(R.id.kl_five_layout)
     RelativeLayout klFiveLayout;
-    @BindView(2131299586)
+    @BindView(R.id.kl_one_layout)
     RelativeLayout klOneLayout;
-    @BindView(2131299587)
+    @BindView(R.id.kl_sixty_layout)
     RelativeLayout klSixtyLayout;
     private OrderActionView activityCallback;
     /*开户弹框*/
@@ -266,9 +267,9 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     FrameLayout layout_period_and_kline_contaniner;
     private int requestId;
     private FutureImageDetailOneLayout imageDetailLayout;
-    @BindView(2131300072)
+    @BindView(R.id.marketSwitchBtn)
     ImageView marketSwitchBtn;
-    @BindView(2131300207)
+    @BindView(R.id.more_kl_layout)
     RelativeLayout moreKlBtn;
     private int klType;
     private KlIndexTabListener klTabListener;
@@ -276,39 +277,39 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     private TransactionBean transactionBean;
     @BindView(2131300654)
     ConstraintLayout periodAndKlineLayout;
-    @BindView(2131300650)
+    @BindView(R.id.periodLayout)
     LinearLayout periodLayout;
     private FutureChartHelper chartHelper;
-    @BindView(2131301309)
+    @BindView(R.id.rt5DayBtn)
     RelativeLayout rt5DayBtn;
-    @BindView(2131301312)
+    @BindView(R.id.rtBtn)
     RelativeLayout rtBtn;
-    @BindView(2131301423)
+    @BindView(R.id.rv_top_info_des)
     RecyclerView rvTopInfoDes;
     private RelativeLayout guideAnchor;
     @BindView(2131301755)
     FutureStickyHeader stickyMarketHeaderSpace;
     /*实时更新类*/
     private QuoteSocketClient quoteSocket;
-    @BindView(2131302227)
+    @BindView(R.id.timeImageView)
     FutureTimeImageView timeImageView;
     @BindView(2131302300)
     StockDetailTitleDisposeView titleDisposeView;
     @BindView(2131302311)
     RelativeLayout titleLayoutView;
-    @BindView(2131303395)
+    @BindView(R.id.tv_future_tips)
     TextView tvFutureTips;
-    @BindView(2131303477)
+    @BindView(R.id.tv_index_info)
     TextView tvIndexInfo;
-    @BindView(2131303891)
+    @BindView(R.id.tv_more_kl)
     TextView tvMoreKL;
     public TradeFuturesFragment tradeFragment;
     protected int timeType;
-    @BindView(2131304714)
+    @BindView(R.id.v_des_bottom_line)
     View vDesBottomLine;
-    @BindView(2131304737)
+    @BindView(R.id.v_index_top_line)
     View vIndexTopLine;
-    @BindView(2131305027)
+    @BindView(R.id.waterLineView)
     FutureWaterLineView waterLineView;
     private double[] rtPointCounts;
     /*全局分时数据实体类*/
@@ -365,16 +366,16 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
-                case 2131296579:
+                case R.id.alertStockBtn:
                     openPriceAlert();
                     break;
-                case 2131297002:
+                case R.id.buyBtn:
                     showTradeDialog(false);
                     break;
-                case 2131297715:
+                case R.id.dayTradeBtn:
                     showTradeDialog(true);
                     break;
-                case 2131300246:
+                case R.id.myStockBtn:
                     if (OptionalStockManager.isOptional(contractCode)) {
                         showDeleteWatchDialog();
                         break;
@@ -383,10 +384,10 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                             new ObjectParams("zixuanChange", "zixuanChange_on").getParams());
                     presenter.showPriceDetail("", contractCode, 0);
                     break;
-                case 2131300498:
+                case R.id.openBtn:
                     onOpenAccountClick();
                     break;
-                case 2131302138://评论
+                case R.id.talkStockBtn://评论
                     openComment();
                     break;
                 default:
@@ -464,7 +465,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
             // commitAllowingStateLoss lets the trade panel be replaced even after state has been
             // saved, at the cost of that change not being restored.
             getActivity().getSupportFragmentManager().beginTransaction()
-                    .replace(2131298295, tradeFragment)
+                    .replace(R.id.fragmentContent, tradeFragment)
                     .commitAllowingStateLoss();
             isTradeFragmentShown = true;
         } catch (Exception e) {
@@ -519,7 +520,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
 
     /*开户按钮点击*/
     private void onOpenAccountClick() {
-        if (getString(2131689666).equals(openAccountText.getText().toString()) && !UserSession.tryOpenAccountPage(baseActivity)) {
+        if (getString(R.string.futures_open_account).equals(openAccountText.getText().toString()) && !UserSession.tryOpenAccountPage(baseActivity)) {
             if (!tradeDialog.isShowing() && !baseActivity.isDestroyed() && !baseActivity.isFinishing()) {
                 tradeDialog.show();
             }
@@ -640,7 +641,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
             // text, and the tracking event is not sent.
             if (!StockCommonUtils.isEmpty(MyApplicationLike.getInstance().userOpenAccountStatusValue) && futureOpen.getData() != null) {
                 if (futureOpen.getData().getFutureFundAccountID() == 0L) {
-                    openAccountText.setText(getString(2131689666));
+                    openAccountText.setText(getString(R.string.futures_open_account));
                     openAccountText.setVisibility(View.VISIBLE);
                     openAccountLayout.setVisibility(View.GONE);
                     return;
@@ -873,7 +874,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
         boolean shouldShow = type != 0 && type != 18 && type != 22 && type != 23;
         if (shouldShow && baseActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (targetFrame == null) {
-                targetFrame = (FrameLayout) ((ViewStub) rootView.findViewById(2131302146)).inflate();
+                targetFrame = (FrameLayout) ((ViewStub) rootView.findViewById(R.id.targetLayout)).inflate();
                 targetLayout = (FutureTargetLayout) targetFrame.findViewById(2131302145);
                 targetLayout.setOnTargetClickListener(this);
             }
@@ -902,18 +903,18 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     private void bindViews() {
         bottomAnchor = (LinearLayout) baseActivity.findViewById(2131296886);
         tradeButtonsFrame = (FrameLayout) baseActivity.findViewById(2131302561);
-        openAccountText = (TextView) baseActivity.findViewById(2131300498);
+        openAccountText = (TextView) baseActivity.findViewById(R.id.openBtn);
         openAccountLayout = (LinearLayout) baseActivity.findViewById(2131297014);
-        shortButton = (TextView) baseActivity.findViewById(2131297002);
-        priceText = (TextView) baseActivity.findViewById(2131301543);
-        dlpLeverageText = (TextView) baseActivity.findViewById(2131297841);
-        longButton = (FrameLayout) baseActivity.findViewById(2131297715);
-        commentButton = (LinearLayout) baseActivity.findViewById(2131302138);
-        alertButton = (LinearLayout) baseActivity.findViewById(2131296579);
+        shortButton = (TextView) baseActivity.findViewById(R.id.buyBtn);
+        priceText = (TextView) baseActivity.findViewById(R.id.sellBtn);
+        dlpLeverageText = (TextView) baseActivity.findViewById(R.id.dlpleverage);
+        longButton = (FrameLayout) baseActivity.findViewById(R.id.dayTradeBtn);
+        commentButton = (LinearLayout) baseActivity.findViewById(R.id.talkStockBtn);
+        alertButton = (LinearLayout) baseActivity.findViewById(R.id.alertStockBtn);
         marketIcon = (ImageView) baseActivity.findViewById(2131298874);
-        tipText = (TextView) baseActivity.findViewById(2131296612);
+        tipText = (TextView) baseActivity.findViewById(R.id.alterText);
         favoriteIcon = (ImageView) baseActivity.findViewById(2131300253);
-        watchlistButton = (LinearLayout) baseActivity.findViewById(2131300246);
+        watchlistButton = (LinearLayout) baseActivity.findViewById(R.id.myStockBtn);
         watchlistText = (TextView) baseActivity.findViewById(2131300251);
 
         openAccountText.setOnClickListener(clickListener);
@@ -1092,9 +1093,9 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
      */
     private void bindViewsFromActivity() {
         scrollView = (ObservableScrollView) baseActivity.findViewById(com.mobile.auth.R.id.scrollView);
-        refreshHeader = (ClassicsHeader) baseActivity.findViewById(2131301084);
-        chartContainer = (FrameLayout) baseActivity.findViewById(2131298295);//半屏交易的容器
-        refreshLayout = (SmartRefreshLayout) baseActivity.findViewById(2131301086);
+        refreshHeader = (ClassicsHeader) baseActivity.findViewById(R.id.refreshHeader);
+        chartContainer = (FrameLayout) baseActivity.findViewById(R.id.fragmentContent);//半屏交易的容器
+        refreshLayout = (SmartRefreshLayout) baseActivity.findViewById(R.id.refreshLayout);
         titleDisposeLayout = (StockDetailTitleDisposeView) baseActivity.findViewById(2131302299);
         titleDisposeLayout.setStockInfo(contractName, marketCode, contractCode);
         stickyMarketHeaderSpace.setStockMarket(marketCode);
@@ -1123,7 +1124,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     }
 
     private void updateGuideVisibility(int id) {
-        if (id == 2131301168) {
+        if (id == R.id.reverseTextBtn) {
             trackChartSettings();
         } else {
             if (guideAnchor != null) {
@@ -1412,7 +1413,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 if (openAccountText != null) {
                     openAccountText.setVisibility(View.VISIBLE);
                     openAccountLayout.setVisibility(View.GONE);
-                    openAccountText.setText(getString(2131689666));
+                    openAccountText.setText(getString(R.string.futures_open_account));
                 }
             }
         } catch (Exception e) {
@@ -1555,7 +1556,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
         rvTopInfoDes.setAdapter(topInfoAdapter);
 
         tradeDialog = new AccountOpenDialog(baseActivity);
-        tradeDialog.setContractCode(getString(2131689938));
+        tradeDialog.setContractCode(getString(R.string.fu_no_open_account_type));
         tradeDialog.setLickListener(this::onAccountConfirm);
         //监听开户流程的状态
         tradeDialog.setAccountListener(this);
@@ -1565,7 +1566,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
 
         // Status "2" counts as opened, and only then is broker account info loaded.
         boolean notOpened = !"2".equals(MyApplicationLike.getInstance().userOpenAccountStatusValue);
-        brokerInfoView = (CheckedBrokerInfoSmallView) baseActivity.findViewById(2131297250);
+        brokerInfoView = (CheckedBrokerInfoSmallView) baseActivity.findViewById(R.id.checkedView);
         if (brokerInfoView != null) {
             if (!notOpened) {
                 UserSession.setUnreadState(0, true);
@@ -1625,11 +1626,11 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
         EventBus.getDefault().register(this);
     }
 
-    @OnClick({2131300072, 2131297360})
+    @OnClick({R.id.marketSwitchBtn, R.id.cl_index_layout})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id != 2131297360) {
-            if (id == 2131300072) {
+        if (id != R.id.cl_index_layout) {
+            if (id == R.id.marketSwitchBtn) {
                 chartHelper.toggleSkin(timeType, marketSwitchBtn);
             }
         } else {//指数信息点击
@@ -1793,28 +1794,28 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
     @Override
     public void onTargetClick(View view) {
         int id = view.getId();
-        if (id == 2131301168) {
+        if (id == R.id.reverseTextBtn) {
             timeImageView.setDrawTarget(2);
-        } else if (id == 2131302638) {
+        } else if (id == R.id.trendTextBtn) {
             timeImageView.setDrawTarget(3);
-        } else if (id == 2131304981) {
+        } else if (id == R.id.volBtn) {
             // klIndex indexes hengpingKlEventKeys, so it must stay within 0 to 9.
             MarketKeyUtil.storeValueWithParams(getContext(), hengpingKlEventKeys[klIndex], contractCode, new ObjectParams("kline", "成交量").getParams());
             timeImageView.setDrawTarget(4);
-        } else if (id == 2131300032) {
+        } else if (id == R.id.macdBtn) {
             MarketKeyUtil.storeValueWithParams(getContext(), hengpingKlEventKeys[klIndex], contractCode, new ObjectParams("kline", "MACD").getParams());
             timeImageView.setDrawTarget(5);
-        } else if (id == 2131299571) {
+        } else if (id == R.id.kdjBtn) {
             MarketKeyUtil.storeValueWithParams(getContext(), hengpingKlEventKeys[klIndex], contractCode, new ObjectParams("kline", "KDJ").getParams());
             timeImageView.setDrawTarget(6);
-        } else if (id == 2131301307) {
+        } else if (id == R.id.rsiBtn) {
             MarketKeyUtil.storeValueWithParams(getContext(), hengpingKlEventKeys[klIndex], contractCode, new ObjectParams("kline", "RSI").getParams());
             timeImageView.setDrawTarget(7);
-        } else if (id == 2131300363) {
+        } else if (id == R.id.noRightsBtn) {
             switchTimeRequest(0);
-        } else if (id == 2131296823) {
+        } else if (id == R.id.beforeRightsBtn) {
             switchTimeRequest(1);
-        } else if (id == 2131296561) {
+        } else if (id == R.id.afterRightsBtn) {
             switchTimeRequest(2);
         }
         updateGuideVisibility(id);
@@ -1863,7 +1864,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
 
     @Override
     protected int getLayoutId() {
-        return 2131493614;
+        return R.layout.future_detail_quote_fragment;
     }
 
     @Override
@@ -1975,7 +1976,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
         public void onClick(View view) {
             int id = view.getId();
             ActivityRequestContext klRequest = null;
-            if (id == 2131301312) {//点击分时
+            if (id == R.id.rtBtn) {//点击分时
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.fenshi", contractCode);
                 } else {
@@ -1994,7 +1995,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                     }
                 }
                 chartHelper.clearAndInvalidate();
-            } else if (id == 2131301309) {//点击五日
+            } else if (id == R.id.rt5DayBtn) {//点击五日
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.fenshi.5day", contractCode);
                 } else {
@@ -2012,7 +2013,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                     timeType = klRequest.getTimeType();
                 }
                 chartHelper.clearAndInvalidate();
-            } else if (id == 2131299576) {//点击日线
+            } else if (id == R.id.klBtn) {//点击日线
                 klIndex = 3;
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.kline.day", contractCode);
@@ -2028,7 +2029,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 timeImageView.setKlDescription("日线");
                 chartHelper.clearAndInvalidate();
                 hideLoading4();
-            } else if (id == 2131299586) {//点击1分
+            } else if (id == R.id.kl_one_layout) {//点击1分
                 klIndex = 0;
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.kline.1min", contractCode);
@@ -2044,7 +2045,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 timeImageView.setKlDescription("1分");
                 chartHelper.clearAndInvalidate();
                 hideLoading4();
-            } else if (id == 2131299585) {//点击5分
+            } else if (id == R.id.kl_five_layout) {//点击5分
                 klIndex = 1;
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.kline.5min", contractCode);
@@ -2060,7 +2061,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 timeImageView.setKlDescription("5分");
                 chartHelper.clearAndInvalidate();
                 hideLoading4();
-            } else if (id == 2131299587) {//点击60分
+            } else if (id == R.id.kl_sixty_layout) {//点击60分
                 klIndex = 2;
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MarketKeyUtil.storeValue(getContext(), "hq.future.kline.60min", contractCode);
@@ -2077,7 +2078,7 @@ public class FuturesDetailQuoteFragment extends BaseLazyLoadFragment implements 
                 timeImageView.setKlDescription("60分");
                 chartHelper.clearAndInvalidate();
                 hideLoading4();
-            } else if (id == 2131300207) {//点击更多K线
+            } else if (id == R.id.more_kl_layout) {//点击更多K线
                 IndexTabPopup popup = new IndexTabPopup(getActivity(), moreKlBtn, klDescriptions, selectedKlIndex);
                 klTabListener = new KlIndexTabListener();
                 popup.setOnIndexTabClickListener(klTabListener);

@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.futures.view.fragment.tradeposition.item;
 
+import com.priroren.stock.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -151,11 +152,11 @@ public class DlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         holder.setTextColor(2131300750, FormatUtil.getColorForText(dataBean.getProfitPercent()));
         holder.setText(2131300750, FormatUtil.dashIfEmpty(dataBean.getProfitPercent()));
-        holder.setText(2131297612, FormatUtil.stripPlusSign(dataBean.getCost()));
+        holder.setText(R.id.costValueTxt, FormatUtil.stripPlusSign(dataBean.getCost()));
 
-        holder.setText(2131297538, FormatUtil.stripPlusSign(dataBean.getDeadPrice()));
-        holder.setText(2131297812, 1 == dataBean.getIsShort()?"做空":"做多");
-        holder.setTextColor(2131297812, Color.parseColor(1 == dataBean.getIsShort()?"#4C8BFF":"#FF4D4D"));
+        holder.setText(R.id.constraintOrderValue, FormatUtil.stripPlusSign(dataBean.getDeadPrice()));
+        holder.setText(R.id.directionValueTxt, 1 == dataBean.getIsShort()?"做空":"做多");
+        holder.setTextColor(R.id.directionValueTxt, Color.parseColor(1 == dataBean.getIsShort()?"#4C8BFF":"#FF4D4D"));
         holder.setText(2131300464, dataBean.getQuantity());
 
 
@@ -166,15 +167,15 @@ public class DlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // The take-profit order type label is cleared when no take-profit price exists. The
         // stop-loss label below is always written, and any value other than 1 means limit.
         if(!CommonUtils.isEmpty(dataBean.getEarnPrice())){
-            holder.setText(2131297887, "(" + (1 == dataBean.getEarnCloseOrdType() ? "市价" : "限价") + ")");
+            holder.setText(R.id.earnPriceTypeTxt, "(" + (1 == dataBean.getEarnCloseOrdType() ? "市价" : "限价") + ")");
         } else {
-            holder.setText(2131297887, "");
+            holder.setText(R.id.earnPriceTypeTxt, "");
         }
         holder.setText(2131300010, "(" + (1 != dataBean.getLossCloseOrdType() ? "限价" : "市价") + ")");
 
         // The countdown view sits in a recycled row, so when the seconds value is empty it is
         // hidden on this bind.
-        CountdownView closeTv = (CountdownView) holder.getView(2131297616);
+        CountdownView closeTv = (CountdownView) holder.getView(R.id.count_down_view);
         closeTv.setVisibility(CommonUtils.isEmpty(dataBean.getNearestCloseSeconds()) ? View.GONE : View.VISIBLE);
 
         try {
@@ -188,7 +189,7 @@ public class DlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             exception.printStackTrace();
         }
 
-        holder.setOnClickListener(2131300914, v -> {
+        holder.setOnClickListener(R.id.quickBtnFlayout, v -> {
             onCloseClick(dataBean, v);
         });
 
@@ -201,9 +202,9 @@ public class DlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             onEditClick(dataBean, v);
         });
 
-        holder.setOnClickListener(2131297536, v -> {
+        holder.setOnClickListener(R.id.constraintOrderImg, v -> {
             if (!CommonUtils.isEmpty(dataBean.getDeadPriceTxt())) {
-                new CommonDialog.Builder(holder.getView(2131297536).getContext())
+                new CommonDialog.Builder(holder.getView(R.id.constraintOrderImg).getContext())
                         .setup()
                         .setMessage(dataBean.getDeadPriceTxt())
                         .setPositiveButton("我知道了", (dialog, which) -> {
@@ -219,9 +220,9 @@ public class DlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // The divider is hidden only on the last row. It is set explicitly in both branches
         // because rows are recycled.
         if (position == items.size() - 1) {
-            holder.setVisible(2131299710, false);
+            holder.setVisible(R.id.line2, false);
         } else {
-            holder.setVisible(2131299710, true);
+            holder.setVisible(R.id.line2, true);
         }
 
     }
@@ -229,7 +230,7 @@ public class DlpAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder vh = new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493639, parent, false));
+        BaseViewHolder vh = new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.futures_quote_trade_position_day_item, parent, false));
         return vh;
     }
 

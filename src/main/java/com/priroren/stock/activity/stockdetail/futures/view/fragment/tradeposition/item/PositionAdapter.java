@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.stockdetail.futures.view.fragment.tradeposition.item;
 
+import com.priroren.stock.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -60,7 +61,7 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder vh = new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493640, parent, false));
+        BaseViewHolder vh = new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.futures_quote_trade_position_item, parent, false));
         return vh;
     }
 
@@ -123,13 +124,13 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         holder.setTextColor(2131300814, FormatUtil.getColorForText(dataBean.getProfitPercent()));
         holder.setText(2131300814, FormatUtil.dashIfEmpty(dataBean.getProfitPercent()));
-        holder.setText(2131297609, FormatUtil.stripPlusSign(dataBean.getCost()));
-        holder.setText(2131297811, 1 == dataBean.getIsShort()?"做空":"做多");
-        holder.setTextColor(2131297811, Color.parseColor(1 == dataBean.getIsShort()?"#4C8BFF":"#FF4D4D"));
-        holder.setText(2131300903, String.valueOf(dataBean.getQuantity()));
-        holder.setText(2131300901, String.valueOf(dataBean.getAvailable()));
-        holder.setText(2131297002, 1 == dataBean.getIsShort()?"平仓" : "买入");
-        holder.setText(2131301543, 1 == dataBean.getIsShort()?"沽空" : "卖出");
+        holder.setText(R.id.costTxt, FormatUtil.stripPlusSign(dataBean.getCost()));
+        holder.setText(R.id.directionTxt, 1 == dataBean.getIsShort()?"做空":"做多");
+        holder.setTextColor(R.id.directionTxt, Color.parseColor(1 == dataBean.getIsShort()?"#4C8BFF":"#FF4D4D"));
+        holder.setText(R.id.quantityTxt, String.valueOf(dataBean.getQuantity()));
+        holder.setText(R.id.quantityTeadeTxt, String.valueOf(dataBean.getAvailable()));
+        holder.setText(R.id.buyBtn, 1 == dataBean.getIsShort()?"平仓" : "买入");
+        holder.setText(R.id.sellBtn, 1 == dataBean.getIsShort()?"沽空" : "卖出");
         // The expiry notice and expiry day are shown only when both texts are non-empty.
         holder.setVisible(2131299632, CommonUtils.isEmpty(dataBean.getNearlyEndDay()) || CommonUtils.isEmpty(dataBean.getNearlyEndText()) ? false : true);
         holder.setVisible(2131299633, CommonUtils.isEmpty(dataBean.getNearlyEndDay()) || CommonUtils.isEmpty(dataBean.getNearlyEndText()) ? false : true);
@@ -152,7 +153,7 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         });
 
 
-        holder.setOnClickListener(2131297002, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.buyBtn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click is ignored when no listener is set or when it falls inside ClickUtil's
@@ -163,11 +164,11 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
                 listener.onBuy(dataBean);
                 // The event is recorded only after the listener has handled the click.
-                MarketKeyUtil.storeValue(holder.getView(2131297002).getContext(), "hq.future.holds.buy", dataBean.getContractCode());
+                MarketKeyUtil.storeValue(holder.getView(R.id.buyBtn).getContext(), "hq.future.holds.buy", dataBean.getContractCode());
             }
         });
 
-        holder.setOnClickListener(2131301543, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.sellBtn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null == listener || !ClickUtil.isIntervalElapsed()) {
@@ -175,7 +176,7 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 listener.onSell(dataBean);
-                MarketKeyUtil.storeValue(holder.getView(2131297002).getContext(), "hq.future.holds.sell", dataBean.getContractCode());
+                MarketKeyUtil.storeValue(holder.getView(R.id.buyBtn).getContext(), "hq.future.holds.sell", dataBean.getContractCode());
             }
         });
         holder.setOnClickListener(2131301584, new View.OnClickListener() {
