@@ -21,7 +21,7 @@ app_res = os.path.join(base, 'src', 'main', 'res')
 manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
 # library packages of this project that import an R of their own
 OWN_PACKAGES = ['com.teldavan.library', 'com.norsatra.base', 'com.bramevan.library',
-                'com.tencent.qcloud.tim.uikit', 'com.mobile.auth', 'com.huawei.updatesdk', 'com.zhxh.xchartlib']
+                'com.tencent.qcloud.tim.uikit', 'com.mobile.auth', 'com.huawei.updatesdk']
 MAX_API = 29
 # the attributes that the API 29 framework knows; AAR resources name some newer ones
 FRAMEWORK_ATTRS = set(re.findall(r'android:attr/(\w+)', subprocess.run(
