@@ -576,7 +576,7 @@ public class BrokerAJobsTest {
         assertEquals(day + "日结单", String.valueOf(((TextView) pdf.findViewById(R.id.title_name)).getText()));
         View openWay = pdf.findViewById(R.id.open_way_btn);
         assertTrue("打开方式 in the window", AppDriver.inWindow(openWay));
-        // once the file is down, 打开方式 hands it to a PDF viewer through the app's FileProvider (file_paths.xml: external-path ".")
+        // once the file is down, 打开方式 hands it to a PDF viewer through the app's FileProvider (file_paths.xml: cache-path ".")
         Intent[] view = new Intent[1];
         assertTrue("打开方式 offers the statement: " + TradeJobsTest.lastToast(), app.waitFor(() -> {
             openWay.performClick();
@@ -587,8 +587,10 @@ public class BrokerAJobsTest {
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());
         assertEquals("application/pdf", view[0].getType());
         assertEquals("com.priroren.stock.fileprovider", view[0].getData().getAuthority());
-        String file = new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(),
-                view[0].getData().getPath().substring("/external/".length())).toPath()), StandardCharsets.ISO_8859_1);
+        // the statement is kept in the app's own storage (cache-path), not on the shared storage other apps read
+        assertFalse("no statement on shared storage", new File(Environment.getExternalStorageDirectory(), "com.priroren.stock/pdf").exists());
+        String file = new String(Files.readAllBytes(new File(pdf.getCacheDir(),
+                view[0].getData().getPath().substring("/cache/".length())).toPath()), StandardCharsets.ISO_8859_1);
         assertTrue("a PDF of the account: " + file, file.startsWith("%PDF-") && file.contains(account.fundAccountId) && file.contains(day));
         for (TradeRoutes.Order o : fills) {
             assertEquals("the fill " + o.orderNo + " of " + o.filledTime, o.filledTime.startsWith(day), file.contains(o.filledTime + "  " + o.stock.code));

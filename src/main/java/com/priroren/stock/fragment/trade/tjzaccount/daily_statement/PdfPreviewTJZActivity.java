@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -78,7 +77,7 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
      * @param filePath
      */
     private void openPdf(String filePath) {
-        String filePathtem = Environment.getExternalStorageDirectory() + "/TbsReaderTemp";
+        String filePathtem = getCacheDir() + "/TbsReaderTemp";
         File file = new File(filePathtem);
         if (!file.exists()) {
             LogUtil.log("print", "准备创建/TbsReaderTemp！！");
@@ -105,7 +104,7 @@ public class PdfPreviewTJZActivity extends SystemBasicShareActivity implements T
 
     private void preparePdfFile(String url) {
 
-        String WATCHPATH = Environment.getExternalStorageDirectory().toString() + "/com.priroren.stock" + "/";
+        String WATCHPATH = getCacheDir().toString() + "/com.priroren.stock" + "/";
         File appFile = new File(WATCHPATH);
         if (!appFile.exists()) {
             appFile.mkdirs();
