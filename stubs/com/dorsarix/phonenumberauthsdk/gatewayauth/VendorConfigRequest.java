@@ -2,7 +2,7 @@
  * gateway is reachable, so no token is ever issued. */
 package com.dorsarix.phonenumberauthsdk.gatewayauth;
 
-/** Request for the carrier vendor config; with no vendor server it yields no config. */
+/** Request for the carrier vendor config; with no vendor server it yields no config, and hands that to the helper. */
 public class VendorConfigRequest implements Runnable {
 
     private final DorsarixAuthHelper helper;
@@ -17,5 +17,6 @@ public class VendorConfigRequest implements Runnable {
 
     @Override
     public void run() {
+        helper.onVendorConfig(null, preLoad, timeout);
     }
 }

@@ -111,8 +111,19 @@ public class DorsarixAuthHelper {
     }
 
     /**
-     * Without a cached vendor config this only requests one and returns; no token is requested in
-     * this call.
+     * VendorConfigRequest hands its result here (null when none came): the config is cached, and
+     * a request made by getAuthToken goes on to the token.
+     */
+    void onVendorConfig(VendorConfig config, boolean isPreLoad, int timeout) {
+        vendorConfig = config;
+        if (!isPreLoad && tokenListener != null) {
+            requestToken(timeout);
+        }
+    }
+
+    /**
+     * Without a cached vendor config this requests one first; the token is requested once it
+     * arrives (onVendorConfig).
      */
     public void getAuthToken(int timeout) {
         if (null == tokenListener) {
