@@ -2,6 +2,7 @@ package com.priroren.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.priroren.stock.activity.main.MainActivity;
 import com.priroren.stock.activity.pager.MyApplicationLike;
+import com.priroren.stock.activity.pager.NewbieGuideActivity;
 import com.priroren.stock.activity.pager.Splash;
 
 import org.junit.After;
@@ -85,6 +87,18 @@ public class StartTest {
         assertNotNull("the main screen opens", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue("the splash closes behind it", splash.isFinishing());
+    }
+
+    /** The welcome guide without guide data: it goes on to the main screen, once, and closes behind it. */
+    @Test
+    public void guideWithoutItsDataOpensTheMainScreenOnceAndCloses() throws Exception {
+        Activity guide = app.open(NewbieGuideActivity.class, new Intent().putExtra("boo", true));
+        app.idle();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertNotNull("the main screen opens", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull("one main screen", shadowOf(guide).getNextStartedActivity());
+        assertTrue("the guide closes behind it", guide.isFinishing());
     }
 
     private static Fragment shownFragment(MainActivity activity) {

@@ -284,9 +284,11 @@ public class NewbieGuideActivity extends SystemBasicSubActivity {
 
         viewPager.setOnPageChangeListener(new PageChangeListener());
 
-        // guideData is still null during onCreate, so this call always goes to the main page; the
-        // result is ignored.
-        shouldSkipGuide();
+        // guideData is still null during onCreate, so this goes to the main page; the guide closes
+        // behind it.
+        if (shouldSkipGuide()) {
+            finish();
+        }
         // Registered last and unregistered in onDestroy; the sticky LoginEvent is delivered on
         // register and finishes this screen at once if a login already happened.
         EventBus.getDefault().register(this);
