@@ -414,7 +414,10 @@ public class BindMobileActivity extends SystemBasicSubActivity {
                 setResult(2, intent);
                 ((MyApplicationLike) getApplication()).FUND_BIND_PHONE = 0;
                 Log.v("", "手机号绑定成功。。。。");
-                finish();
+                // The code is verified, so the password layout follows for the finish step (101
+                // or 27), which closes the screen.
+                firstLayout.setVisibility(View.GONE);
+                secondLayout.setVisibility(View.VISIBLE);
             }
         } else if (requestID == 27) {
             if (!UserInfoManager.isSuccess(state)) {

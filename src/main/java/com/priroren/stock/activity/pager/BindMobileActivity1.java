@@ -601,14 +601,13 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
                 if (!UserSession.isFlagOne(result)) {
                     ToastTool.showToast(data.getMessage());
                 } else {
-                    // On successful binding, the new number is returned under "mobile" with result
-                    // code 2, and the screen closes.
+                    // On successful verification, the new number is returned under "mobile" with
+                    // result code 2, and the password step follows; its request closes the screen.
                     this.showStep(1);
                     Intent intent = new Intent();
                     intent.putExtra("mobile", phoneText);
                     setResult(2, intent);
                     Log.v("", "手机号绑定成功。。。。");
-                    finish();
                 }
             } else if (requestId == 27) {
                 if (!UserSession.isFlagOne(result)) {
