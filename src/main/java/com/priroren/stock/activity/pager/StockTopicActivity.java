@@ -735,7 +735,7 @@ public class StockTopicActivity extends SystemBasicTopicActivity {
             }).start();
         	break;
         	
-        case 2131301137:// 收起回复框
+        case R.id.replyLayout:// 收起回复框
         	fastReplyView.closeTopic(fastReplyView.topicId);
             StockCommonUtils.hideKeyboard(this, fastReplyView.editText);
             fastReplyView.editText.getText().clear();
