@@ -130,13 +130,11 @@ public abstract class SystemBasicImageActivity extends SystemBasicScrollActivity
 		if (OptionalStockManager.c(innerCode, 0)) {
 			updateWatchlistButton(true);
 		}
-		// The layout uses textSize, which is still 0 here. The real dimension is applied to the
-		// views only afterwards, by setTextSize.
-		applyDrawType();
-
 		textSize = getResources().getDimensionPixelOffset(
 				R.dimen.textsize_quote_image_info);
 		setTextSize(textSize);
+		// The layout measures with textSize, so it runs once the real dimension is on the views.
+		applyDrawType();
 	}
 
 	@Override
