@@ -25,6 +25,7 @@ import com.priroren.stock.tool.StockListRenderer;
 import com.priroren.stock.tool.StringUtils;
 import com.priroren.stock.ui.component.lrecyclerview.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +39,18 @@ public class AFiveAdapter extends RecyclerView.Adapter {
 	private LayoutInflater inflater;
 	View.OnClickListener clickListener;
 	private String[] labels;
+
+	/**
+	 * labels names each row; lastTradePositions starts as a copy of tradePositions, so the first
+	 * bind flashes nothing.
+	 */
+	public AFiveAdapter(Context context, String stockCode, String[] labels, List<TradePositionData> tradePositions) {
+		this.context = context;
+		this.stockCode = stockCode;
+		this.labels = labels;
+		this.tradePositions = tradePositions;
+		this.lastTradePositions = new ArrayList<>(tradePositions);
+	}
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
