@@ -1,5 +1,6 @@
 package com.priroren.stock.activity.detail;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -33,9 +34,9 @@ public class NewImageDetailFiveLayout extends RelativeLayout implements SkinComp
     }
 
     /**
-     * This passes a null Context to RelativeLayout.
+     * This passes the subclass's Context on to RelativeLayout.
      */
-    protected NewImageDetailFiveLayout() {
-        super(null);
+    protected NewImageDetailFiveLayout(Context context) {
+        super(context);
     }
 }
