@@ -106,6 +106,10 @@ public class TradeBottomDialogFragment extends BottomSheetDialogFragment {
         });
     }
 
+    public void setListener(TradeActionListener listener) {
+        this.listener = listener;
+    }
+
     public interface TradeActionListener{
         void onBuy();
         void onSell();
