@@ -96,6 +96,7 @@ public class StockDetailTitleDisposeView extends RelativeLayout implements SkinC
 
         this.riseMode = riseMode;
         if (riseMode) {
+            stickyStateView.setVisibility(View.VISIBLE);
             setPriceText(buildPriceText(data.newPrice(), data.rise(), data.markUp()),
                     ColorUtil.getRiseColor(data.rise()));
         } else {
