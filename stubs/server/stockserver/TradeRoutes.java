@@ -425,7 +425,7 @@ public final class TradeRoutes {
         server.route(null, null, "/dlp/dlpnewhomepage.ashx", this::dayNewHome);
         server.route(null, null, "/dlp/gettradeconfig.ashx", this::dayConfig);
         server.route(null, null, "/dlp/dlptradeconfig.ashx", this::saveDayConfig);
-        server.route(null, null, "/nztradeproxy/DLP/dlphisdayorder.ashx", this::dayHistory);
+        server.route(null, null, "/nztradeproxy/DLP/dlphisdayorder.ashx", this::dayHistoryPage);
         // 日内融-历史持仓明细 (TradeDayHistoryPositionDetailsActivity): a 726 row's detail
         server.route(null, null, "/nztradeproxy/dlp/dlphisdayorderdetail.ashx", this::dayHistoryDetail);
         // A day position's share card (the day home's 分享: DayTradeShareCard)
@@ -2504,6 +2504,17 @@ public final class TradeRoutes {
         Map<String, Object> m = proxyError(0, "");
         m.put("fundAccount", Integer.parseInt(a.fundAccountId));
         m.put("hisorderlist", rows);
+        return m;
+    }
+
+    /** Request 726's answer: the page of the history (page from 1, pagesize rows). */
+    @SuppressWarnings("unchecked")
+    private Object dayHistoryPage(Call call) {
+        Map<String, Object> m = (Map<String, Object>) dayHistory(call);
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) m.get("hisorderlist");
+        if (rows == null) return m;
+        int page = Math.max(1, call.getInt("page", 1)), size = Math.max(1, call.getInt("pagesize", 20));
+        m.put("hisorderlist", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
         return m;
     }
 

@@ -1211,6 +1211,45 @@ public class TradeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dayTradeHistoryScrolledToItsEndLoadsTheNextPage() throws Exception {
+        loginBroker();
+        // 21 closed day positions: a page of 20 and one more
+        Market.Stock tencent = driver.server.market.find("00700", "5");
+        String time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        for (int i = 0; i < 21; i++) {
+            TradeRoutes.Order open = new TradeRoutes.Order(), close = new TradeRoutes.Order();
+            open.orderNo = String.valueOf(191000 + i);
+            close.orderNo = String.valueOf(191100 + i);
+            open.account = account;
+            open.stock = close.stock = tencent;
+            open.bs = "B";
+            close.bs = "S";
+            open.quantity = close.quantity = 100;
+            open.execPrice = tencent.last() - 1;
+            close.execPrice = tencent.last();
+            open.status = close.status = "filled";
+            open.time = close.time = time;
+            open.leverage = 5;
+            open.closed = true;
+            open.closedBy = close;
+            driver.server.trade.orders.add(open);
+        }
+        Activity home = driver.dayTradeHome(driver.playHKAndUS(main));
+        View homeScreen = home.getWindow().getDecorView();
+        assertTrue("查看历史日内融(21): " + AppDriver.texts(homeScreen), driver.waitFor(() -> seen(AppDriver.findText(homeScreen, "查看历史日内融(21)")), 10));
+        clickText(homeScreen, "查看历史日内融(21)");
+        Activity history = driver.follow(home);
+        ListView list = (ListView) field(history, "listView");
+        assertTrue("the first page", driver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20, 10));
+        // Scrolled to its last row, the list loads the next page: the 21st, not the first page again
+        list.setSelection(19);
+        driver.idle();
+        ((AbsListView.OnScrollListener) history.findViewById(R.id.pull_listview)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue("21 rows: " + list.getAdapter().getCount(), driver.waitFor(() -> list.getAdapter().getCount() == 21, 10));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dayHomeListsAnOpenDayOrderAndCancelsIt() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();
         // A day order that has not filled (the day page sends market orders, which fill at once)

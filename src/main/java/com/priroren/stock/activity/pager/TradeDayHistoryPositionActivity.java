@@ -112,6 +112,8 @@ public class TradeDayHistoryPositionActivity extends SystemBasicListActivity {
     protected void refreshData() {
         ActivityRequestContext activityRequestContext = new ActivityRequestContext();
         activityRequestContext.setRequestID(726);// 日内融历史持仓
+        activityRequestContext.setCurPage(pageIndex);
+        activityRequestContext.setPageSize(20);
         addRequestToRequestCache(activityRequestContext);
     }
 
@@ -130,7 +132,7 @@ public class TradeDayHistoryPositionActivity extends SystemBasicListActivity {
         if (requestID != 726) {
             return;
         }
-        setEnd();
+        setList();
         emptyView.setVisibility(View.GONE);
 
         ForeignHistoryDayData historyData = CommonDataParser.parseObject(content, ForeignHistoryDayData.class);
