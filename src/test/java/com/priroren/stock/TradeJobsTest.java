@@ -1249,6 +1249,36 @@ public class TradeJobsTest {
     }
 
     @Test
+    public void dayHistoryDetailRowReusedForATradeWithoutFeesShowsNoFees() throws Exception {
+        Activity details = driver.open(com.priroren.stock.activity.pager.TradeDayHistoryPositionDetailsActivity.class,
+                new android.content.Intent(main, com.priroren.stock.activity.pager.TradeDayHistoryPositionDetailsActivity.class));
+        driver.idle();
+        // Two trades: the buy with a fee, the sale with none
+        com.priroren.stock.data.entity.ForeignHistoryDetailsDayData.HisorderlistBean.BslistBean.FeelistBean fee =
+                new com.priroren.stock.data.entity.ForeignHistoryDetailsDayData.HisorderlistBean.BslistBean.FeelistBean();
+        fee.setTitleFee("佣金");
+        fee.setTitleValue("2.99");
+        com.priroren.stock.data.entity.ForeignHistoryDetailsDayData.HisorderlistBean.BslistBean bought =
+                new com.priroren.stock.data.entity.ForeignHistoryDetailsDayData.HisorderlistBean.BslistBean(),
+                sold = new com.priroren.stock.data.entity.ForeignHistoryDetailsDayData.HisorderlistBean.BslistBean();
+        bought.setBstype("买入");
+        bought.setFeelist(java.util.Collections.singletonList(fee));
+        sold.setBstype("卖出");
+        sold.setFeelist(new java.util.ArrayList<>());
+        java.lang.reflect.Field trades = details.getClass().getDeclaredField("bsList");
+        trades.setAccessible(true);
+        trades.set(details, java.util.Arrays.asList(bought, sold));
+        android.widget.BaseAdapter adapter = (android.widget.BaseAdapter) field(details, "adapter");
+        ListView list = (ListView) field(details, "listView");
+        View row = adapter.getView(0, null, list);
+        ViewGroup fees = row.findViewById(R.id.fee_container);
+        assertEquals("the buy's fee", 1, fees.getChildCount());
+        // The row reused for the sale drops the buy's fee
+        adapter.getView(1, row, list);
+        assertEquals("the sale's fees", 0, fees.getChildCount());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dayHomeListsAnOpenDayOrderAndCancelsIt() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();

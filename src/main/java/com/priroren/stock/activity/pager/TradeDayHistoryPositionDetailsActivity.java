@@ -211,9 +211,9 @@ public class TradeDayHistoryPositionDetailsActivity extends SystemBasicListActiv
 				
 				holder.changeLayout.setVisibility(View.GONE);
 				// The fee rows are rebuilt from scratch on each bind, so a recycled row does not
-				// collect duplicate fee views.
+				// collect duplicate fee views or keep another entry's fees.
+				holder.feeContainer.removeAllViews();
 				if(!StringUtil.isListEmpty(info.getFeelist())){
-					holder.feeContainer.removeAllViews();
 					SystemBasicActivity activity = TradeDayHistoryPositionDetailsActivity.this;
 					for(ForeignHistoryDetailsDayData.HisorderlistBean.BslistBean.FeelistBean feeInfo : info.getFeelist()){
 						View feeView = inflater.inflate(R.layout.item_per_position_details_fee_day, null);
