@@ -1279,6 +1279,17 @@ public class TradeJobsTest {
     }
 
     @Test
+    public void tradeHistoryHeaderShowsTheYieldAndTheEndTime() throws Exception {
+        Activity history = driver.open(com.priroren.stock.activity.pager.TradeHistoryActivity.class,
+                new android.content.Intent(main, com.priroren.stock.activity.pager.TradeHistoryActivity.class));
+        driver.idle();
+        ListView list = (ListView) field(history, "listView");
+        View header = list.getAdapter().getView(0, null, list);
+        assertNotNull("盈亏比例: " + AppDriver.texts(header), AppDriver.findText(header, "盈亏比例"));
+        assertNotNull("结束时间: " + AppDriver.texts(header), AppDriver.findText(header, "结束时间"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dayHomeListsAnOpenDayOrderAndCancelsIt() throws Exception {
         AllAccountPageTjzFragment overview = loginBroker();

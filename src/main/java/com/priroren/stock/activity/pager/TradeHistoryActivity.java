@@ -130,9 +130,7 @@ public class TradeHistoryActivity extends SystemBasicListActivity {
 				holder.firstTimeView = (TextView) convertView.findViewById(2131297683);
 				holder.yieldView = (TextView) convertView.findViewById(2131297680);
 				holder.sellAmountView = (TextView) convertView.findViewById(2131297682);
-				// lastTimeView and yieldView use the same view id, so they are the same TextView.
-				// Whichever text is set last is what shows.
-				holder.lastTimeView = (TextView) convertView.findViewById(2131297680);
+				holder.lastTimeView = (TextView) convertView.findViewById(R.id.data31);
 				convertView.setTag(holder);
 			} else {
 				holder = (HistoryViewHolder) convertView.getTag();
