@@ -6,6 +6,7 @@ import com.priroren.stock.activity.pager.UpdateAdditionalOrderTjzActivity
 import com.priroren.stock.activity.pager.UpdateAdditionalOrderYlActivity
 import com.priroren.stock.data.manager.StockMarketUtil
 import com.priroren.stock.kotlin.ktx.multiply
+import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 
@@ -90,7 +91,7 @@ class AdditionalConditionOrderService : BaseStockActivity() {
     }
 
     //最大可买 = （全部流动现金 - 预估委托费用） / 最新成交价
-    //费用不够时逐次减1重试，最多10次
+    //费用不够时按差额减少数量重试，最多10次
     fun calculateMaxQuantity(price: String?, market: String?, funds: String?, typeCode: String?): Int {
         // Any missing or non-numeric input yields 0 instead of throwing.
         if (price == null) return 0
@@ -103,13 +104,15 @@ class AdditionalConditionOrderService : BaseStockActivity() {
             val fee = calculateFee("0", price, market)
             var quantity = ((currentFund - fee) / curPrice).toInt().toDouble()
             var i = 0
-            // Lowers the quantity by one up to 10 times until cost plus the real fee fits the
-            // funds; otherwise 0 is returned through the caught error. minUnit is parsed but does
-            // not take part in the result.
+            // Lowers the quantity up to 10 times until cost plus the real fee fits the funds: by
+            // the shares (at least one) whose price and average fee cover the shortfall. The
+            // average fee per share does not rise as the quantity falls, so no step passes the
+            // largest quantity that fits. Otherwise 0 is returned through the caught error.
+            // minUnit is parsed but does not take part in the result.
             while (i < 10) {
                 val realTxFee = calculateFee(quantity.toString(), price, market)
                 if (quantity.multiply(curPrice) + realTxFee <= currentFund) return max(quantity.toInt(), 0)
-                quantity -= 1
+                quantity -= max(ceil((quantity.multiply(curPrice) + realTxFee - currentFund) / (curPrice + realTxFee / quantity)), 1.0)
                 i++
             }
             error("error when calcute max quantity")
