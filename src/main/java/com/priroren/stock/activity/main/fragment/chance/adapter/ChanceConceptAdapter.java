@@ -38,10 +38,9 @@ public class ChanceConceptAdapter extends BaseQuickAdapter<ChanceConceptBean, Ba
         //标签
         TagLayout tagLayout = helper.getView(R.id.tag_sh);
         List<ChanceConceptBean.StockListBean> list = item.getStockList();
-        // Tags are cleared only when the new list has stocks, so a row reused for an empty list
-        // keeps the old tags.
+        // Tags are cleared on every bind, so a row reused for an empty list shows none.
+        tagLayout.removeAllViews();
         if (list != null && list.size() > 0) {
-            tagLayout.removeAllViews();
             int size = item.getStockList().size();
             // At most two tags are shown, e.g. five stocks give two tags.
             if (size > 2) size = 2;
