@@ -38,7 +38,7 @@ import java.util.List;
 public class StockDetailTradeFragment extends BaseLazyLoadFragment {
 
     private static final int[] tabIndexesAll = new int[]{0, 1, 2};
-    private static final int[] tabIndexesNone = new int[]{};
+    private static final int[] tabIndexesNone = new int[]{0, 1};
     private static final String[] titlesAll = new String[]{"", "", ""};
     private static final String[] titlesTwo = new String[]{"", ""};
 
