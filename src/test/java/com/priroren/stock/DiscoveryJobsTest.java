@@ -16,6 +16,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -690,6 +692,23 @@ public class DiscoveryJobsTest {
             assertEquals(words[i], screens[i].getName(), next.getComponent().getClassName());
             if (screens[i] == NoticeActivity.class) assertEquals(words[i], i == 4 ? 6 : 5, next.getIntExtra("notice_type", 0));
         }
+    }
+
+    /**
+     * 开户指引's web page (broker-b.example): a link on its own site opens in the page; a link to
+     * another site opens in the browser, not in the page whose script reaches the app's bridge.
+     */
+    @Test
+    public void aWebPagesLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        MainActivity main = driver.startMain();
+        Activity page = openModule(main, "开户指引");
+        WebView view = (WebView) ((ViewGroup) page.findViewById(R.id.webView_layout)).getChildAt(0);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertFalse("its own site's link loads in the page", client.shouldOverrideUrlLoading(view, "https://broker-b.example/open/step2"));
+        assertTrue("another site's link leaves the page", client.shouldOverrideUrlLoading(view, "https://promote.example/"));
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://promote.example/", browser.getDataString());
     }
 
     @Test

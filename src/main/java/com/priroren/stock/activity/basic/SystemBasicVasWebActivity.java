@@ -570,6 +570,12 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
         return url.replaceAll("(?i)(usertoken=)[^&#]*", "$1***");
     }
 
+    //链接是否在本页面打开的网址所在站点上
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(link).getHost());
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -726,9 +732,10 @@ public abstract class SystemBasicVasWebActivity extends SystemBasicShareActivity
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 AppLogger.errorWithTag("shouldOverrideUrlLoading", maskToken(url));
                 isNeedGoneTItleLayout(url);
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isPageHost(url)) {
                     return false;
                 }
+                // 其他站点的链接交给浏览器打开，不留在带有android接口的本页面中
                 // Otherwise do something to launch the customer app
                 // 否则进行启动应用的一些程序
                 try {
