@@ -11,6 +11,9 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +33,7 @@ import com.priroren.stock.data.manager.ForeignTradeManager;
 import com.priroren.stock.data.manager.UserSession;
 import com.priroren.stock.futures.account.FuturesAccountActivity;
 import com.priroren.stock.futures.trade.detail.FuturesTradeDetailActivity;
+import com.priroren.stock.fragment.all.WebFragment;
 import com.priroren.stock.fragment.trade.brokerlogin.view.BrokerLoginFragment;
 import com.priroren.stock.fragment.trade.brokerselect.view.BrokerSelectFragment;
 import com.priroren.stock.fragment.trade.TradeForeignRealBuyFragment;
@@ -180,6 +184,34 @@ public class TradeJobsTest {
                         && AppDriver.onScreen(positions.getView(), "买入") && AppDriver.onScreen(positions.getView(), "卖出"), 20));
         assertTrue("the selected tab 港股账户 and a row's 现价 read on their grounds", AppDriver.readable(AppDriver.findText(hk.getWindow().getDecorView(), "港股账户"))
                 && AppDriver.readable(positions.getView().findViewById(R.id.tv_position_now_price)));
+    }
+
+    /**
+     * The broker account's A-share tab, to a user with no A-share account, shows the broker's page
+     * (h5config's taojinTabOpenUrl4A): a link on its site opens in the tab, a link to another site in
+     * the browser, away from the page's app bridge; its secure page runs no plain-http script.
+     */
+    @Test
+    public void aShareTabsBrokerPageOpensAnotherSitesLinkInTheBrowser() throws Exception {
+        // the user's account without its A-share part, as the app's account info reloads it
+        account.a = null;
+        com.priroren.stock.data.manager.ScreenRouter.loadOpenAccountInfo(null);
+        assertTrue(driver.waitFor(() -> com.priroren.stock.activity.pager.MyApplicationLike.getInstance().userOpenAccountInfo.getTaojinKhAuditStatus4A() != 9, 10));
+        AllAccountPageTjzFragment overview = loginBroker();
+        ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
+        Activity hk = driver.follow(main);
+        WebView view = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebFragment && "https://broker-b.example/open-a".equals(f.getArguments().getString("url"))) view = (WebView) field(f, "webView");
+        }
+        assertNotNull("the A-share tab's broker page", view);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, view.getSettings().getMixedContentMode());
+        WebViewClient client = org.robolectric.Shadows.shadowOf(view).getWebViewClient();
+        assertFalse("its own site's link loads in the tab", client.shouldOverrideUrlLoading(view, "https://broker-b.example/open-a/step2"));
+        assertTrue("another site's link leaves the tab", client.shouldOverrideUrlLoading(view, "https://promote.example/"));
+        android.content.Intent browser = org.robolectric.Shadows.shadowOf(hk).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://promote.example/", browser.getDataString());
     }
 
     @Test

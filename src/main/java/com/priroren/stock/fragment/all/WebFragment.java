@@ -196,7 +196,7 @@ public class WebFragment  extends BaseFragment {
         settings.setSupportZoom(false);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.addJavascriptInterface(this, "android");
         webView.getSettings().setBlockNetworkImage(false);
@@ -232,6 +232,11 @@ public class WebFragment  extends BaseFragment {
         }
         return urlWithParams.toString();
     }
+    //链接是否在本页面打开的网址所在站点上
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(link).getHost());
+    }
     public void loadPage(String url) {
         // The user token is masked before logging
         AppLogger.errorWithTag("getH5 url", url == null ? null : url.replaceAll("(?i)usertoken=[^&#]*", "usertoken=***"));
@@ -240,7 +245,8 @@ public class WebFragment  extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 AppLogger.errorWithTag("shouldOverrideUrlLoading", url);
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                // 其他站点的链接交给浏览器打开，不留在带有android接口的本页面中
+                if ((!url.startsWith("http:") && !url.startsWith("https:")) || !isPageHost(url)) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(url));
