@@ -242,6 +242,12 @@ public class CustomWebFragment extends TFragment {
         }
     }
 
+    //链接是否在本页面打开的网址所在站点上
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(link).getHost());
+    }
+
     public void loadPage(String url) {
 
         webView.loadUrl(url);
@@ -252,9 +258,10 @@ public class CustomWebFragment extends TFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtil.d("should",url);
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isPageHost(url)) {
                     return false;
                 }
+                // 其他站点的链接交给浏览器打开，不留在带有android接口的本页面中
 
                 // Otherwise allow the OS to handle it
                 try {
