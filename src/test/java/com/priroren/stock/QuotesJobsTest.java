@@ -146,6 +146,69 @@ public class QuotesJobsTest {
     }
 
     /**
+     * The notice bar over the watchlist and the market tab counts the watchlist (request 651): it
+     * goes when the last stock is removed and comes back with the new count and list when a stock
+     * is added.
+     */
+    @Test
+    public void noticeBarFollowsTheWatchlist() throws Exception {
+        MainActivity main = app.startMain();
+        assertTrue("the notice counts the watchlist, shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> notice(main, R.id.stubNotice, R.id.tv_notice, "自选股3只"), 20));
+        app.tab(main, 1);
+        assertTrue("and so does the market tab's, shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> notice(main, R.id.vs_quotationTab, R.id.tv_note, "自选股3只"), 10));
+        app.tab(main, 0);
+        for (String code : new String[] {"600519", "09988", "AAPL"}) {
+            Market.Stock s = app.server.market.find(code);
+            String price = Market.price(s, s.last());
+            assertTrue(s.name + " in the watchlist", app.waitFor(() -> rowShown(screen(main), s.name, price), 20));
+            View row = itemOf(rowText(screen(main), s.name, price));
+            RecyclerView list = (RecyclerView) row.getParent();
+            row.performLongClick();
+            app.idle();
+            PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            AppDriver.findText(popup.getContentView(), "删除").performClick();
+            assertTrue(s.name + " leaves the watchlist", app.waitFor(() -> AppDriver.findText(list, s.name) == null, 10));
+        }
+        app.tab(main, 1);
+        app.tab(main, 0);
+        assertTrue("the notice goes with the last stock",
+                app.waitFor(() -> !main.findViewById(R.id.stubNotice).isShown(), 10));
+        app.tab(main, 1);
+        assertTrue("on the market tab too", app.waitFor(() -> !main.findViewById(R.id.vs_quotationTab).isShown(), 10));
+        app.tab(main, 0);
+
+        main.findViewById(R.id.search_stock).performClick();
+        Activity search = app.follow(main);
+        Market.Stock tencent = app.server.market.find("00700");
+        ((EditText) search.findViewById(R.id.et_seach)).setText("00700");
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        assertTrue("the search finds the stock", app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(results, tencent.name)), 10));
+        addToWatchGroup(search, itemOf(AppDriver.findText(results, tencent.name)));
+        search.finish();
+        app.idle(); // the watchlist screen comes back
+        app.tab(main, 1);
+        assertTrue("the market tab's notice comes back with the new count, shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> notice(main, R.id.vs_quotationTab, R.id.tv_note, "自选股1只"), 10));
+        app.tab(main, 0);
+        assertTrue("the watchlist's notice comes back with the new count, shown: " + AppDriver.texts(screen(main)),
+                app.waitFor(() -> notice(main, R.id.stubNotice, R.id.tv_notice, "自选股1只"), 10));
+        main.findViewById(R.id.stubNotice).performClick();
+        app.idle();
+        View told = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue("its tap tells the new list, shown: " + AppDriver.texts(told),
+                startingWith(told, tencent.name) != null && startingWith(told, "贵州茅台") == null);
+    }
+
+    /** The notice bar (the inflated stub) shows in the window with a summary that starts so. */
+    private static boolean notice(Activity main, int bar, int summary, String start) {
+        View shown = main.findViewById(bar);
+        return shown != null && shown.isShown() && AppDriver.inWindow(shown) && startingWith(shown, start) != null
+                && startingWith(shown, start).getId() == summary;
+    }
+
+    /**
      * Futures contracts added from the search (HSI2701, MHI2612) each show as a watchlist row with
      * the FU tag, name, code, the server's price and change rate; the row opens the contract's page; a long
      * press's 删除 drops it from the list and the server.

@@ -125,22 +125,22 @@ class MarketTabFragment : BaseLazyLoadFragment() {
                 }
                 return
             }
-            // The ViewStub can only be inflated once, so the layout and its click text are set up
-            // only on the first notice. Later notices keep the first summary and content.
+            // The ViewStub can only be inflated once; each notice then sets the summary, the
+            // click text and shows the layout again.
             if (!this::hkUsNoteRlyout.isInitialized) {
                 val vs = baseActivity.findViewById<ViewStub>(R.id.vs_quotationTab)!!
                 hkUsNoteRlyout = vs.inflate() as ConstraintLayout
-                // 显示提示摘要
-                val tvNote = hkUsNoteRlyout.findViewById<TextView>(R.id.tv_note)!!
-                tvNote.text = responseData.noticeSummary
-                hkUsNoteRlyout.setOnClickListener {
-                    DialogTool.showMessageWithTitleDialog(
-                        this.baseActivity, responseData.content,
-                        null
-                    )
-                }
-                hkUsNoteRlyout.visibility = View.VISIBLE
             }
+            // 显示提示摘要
+            val tvNote = hkUsNoteRlyout.findViewById<TextView>(R.id.tv_note)!!
+            tvNote.text = responseData.noticeSummary
+            hkUsNoteRlyout.setOnClickListener {
+                DialogTool.showMessageWithTitleDialog(
+                    this.baseActivity, responseData.content,
+                    null
+                )
+            }
+            hkUsNoteRlyout.visibility = View.VISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
         }
