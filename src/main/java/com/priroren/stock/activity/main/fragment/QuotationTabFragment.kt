@@ -202,22 +202,22 @@ class QuotationTabFragment : BaseLazyLoadFragment() {
                 }
                 return
             }
-            // The stub can be inflated only once; after that noticeLayout is reused, and its text
-            // and click handler keep the data from the first reply.
+            // The stub can be inflated only once; after that noticeLayout is reused, and each reply
+            // sets its text and click handler and shows it again.
             if (noticeLayout == null) {
                 noticeLayout = baseActivity.findViewById<ViewStub>(R.id.stubNotice)!!.inflate() as ConstraintLayout
-                val tvNotice = noticeLayout?.findViewById<TextView>(R.id.tv_notice)
-                tvNotice?.setText(notifiData.noticeSummary)
-                noticeLayout?.setOnClickListener(View.OnClickListener { view: View? ->
-                    //埋点
-                    MarketKeyUtil.clearStoredValue(context,"hq.zixuan.tongzhitiao")
-
-                    TradeNavigator.showMessageWithTitleDialog(
-                        baseActivity, notifiData.content, null
-                    )
-                })
-                noticeLayout?.setVisibility(View.VISIBLE)
             }
+            val tvNotice = noticeLayout?.findViewById<TextView>(R.id.tv_notice)
+            tvNotice?.setText(notifiData.noticeSummary)
+            noticeLayout?.setOnClickListener(View.OnClickListener { view: View? ->
+                //埋点
+                MarketKeyUtil.clearStoredValue(context,"hq.zixuan.tongzhitiao")
+
+                TradeNavigator.showMessageWithTitleDialog(
+                    baseActivity, notifiData.content, null
+                )
+            })
+            noticeLayout?.setVisibility(View.VISIBLE)
         } catch (e: Exception) {
             e.printStackTrace()
         }
