@@ -87,8 +87,8 @@ public class QuoteCurrentEntrustTJZFragment<T> extends BaseLazyLoadFragment impl
 
     /**
      * The account id depends on tradeType. It is the Hong Kong fund account when tradeType is a
-     * Hong Kong market, and the other full account otherwise. tradeType is only set by
-     * showPagedList while the adapter is still null, so later calls keep the earlier market.
+     * Hong Kong market, and the other full account otherwise. tradeType is the market of the
+     * latest list that showPagedList received.
      */
     private void cancelEntrust(String orderNo, int isAnPan) {
         showLoading();
@@ -225,16 +225,16 @@ public class QuoteCurrentEntrustTJZFragment<T> extends BaseLazyLoadFragment impl
     }
 
     /**
-     * Data can arrive before initView. In that case it is stored along with the market type for
-     * initView to pick up. After the adapter exists, only the list is refreshed and tradeType is
-     * left unchanged.
+     * Data can arrive before initView. In that case it is stored for initView to pick up. After
+     * the adapter exists, the list is refreshed in place. Either way tradeType takes the list's
+     * market.
      */
     @Override
     public void showPagedList(List<T> dataList, String mShareType) {
+        this.tradeType = mShareType;
         if (adapter == null) {
             // 保存数据，待适配器初始化后使用
             this.dataList = dataList;
-            this.tradeType = mShareType;
             return;
         }
         adapter.R0(dataList);
