@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -55,11 +56,13 @@ import com.priroren.stock.discovery.activity.StrategyChooseStockActivity;
 import com.priroren.stock.famous.teacher.activity.FamousTeacherViewpointActivity;
 import com.priroren.stock.famous.teacher.activity.MajorLinesResearchActivity;
 import com.priroren.stock.famous.teacher.activity.TeacherIndividualActivity;
+import com.priroren.stock.fragment.newstock.issued.view.StockIssuedFragment;
 import com.priroren.stock.ipo.newstock.activity.NewStockCenterActivity;
 import com.priroren.stock.live.view.LiveActivity;
 import com.priroren.stock.mytab.activity.LoginActivity;
 import com.priroren.stock.network.NetworkMonitor;
 import com.priroren.stock.push.NotificationClickHandler;
+import com.priroren.stock.ui.component.pager.PagerFragmentAdapter;
 import com.priroren.stock.ui.component.dialog.live.LiveShareDialog;
 import com.priroren.stock.ui.component.dialog.share.LargeImageShareDialog;
 import com.priroren.stock.util.PermissionManager;
@@ -709,6 +712,23 @@ public class DiscoveryJobsTest {
         Intent browser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://promote.example/", browser.getDataString());
+    }
+
+    /** 新股中心's subscribing IPO (status "0") opens its stock page on its 发行资料 tab: the issuance page. */
+    @Test
+    public void aSubscribingIpoOpensOnItsIssuancePage() throws Exception {
+        MainActivity main = driver.startMain();
+        Activity centre = openModule(main, "新股中心");
+        View decor = centre.getWindow().getDecorView();
+        String name = driver.server.trade.ipos.get(0).stockName;
+        assertTrue("the subscribing IPOs", driver.waitFor(() -> shown(AppDriver.findText(decor, name)), 10));
+        click(AppDriver.findText(decor, name));
+        Activity page = driver.follow(centre);
+        ViewPager pager = page.findViewById(R.id.vp);
+        assertTrue("its pages", driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1, 10));
+        PagerFragmentAdapter pages = (PagerFragmentAdapter) pager.getAdapter();
+        assertEquals("发行资料", String.valueOf(pages.getPageTitle(0)));
+        assertTrue("the issuance page under it: " + pages.getItem(0), pages.getItem(0) instanceof StockIssuedFragment);
     }
 
     @Test

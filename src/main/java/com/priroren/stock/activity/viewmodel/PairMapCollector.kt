@@ -3,6 +3,7 @@ package com.priroren.stock.activity.viewmodel
 import com.priroren.stock.activity.pager.StockQuotaDetailV2Activitiy
 import com.priroren.stock.activity.stockdetail.stock.StockQuoteDetailV2Fragment
 import com.priroren.stock.fragment.basic.BaseFragment
+import com.priroren.stock.fragment.newstock.issued.view.StockIssuedFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 class PairMapCollector(
@@ -20,7 +21,7 @@ class PairMapCollector(
 
         // Status "0" puts the issuance info page first, otherwise the quote page
         if ("0" == metaData.beforetradingstatus) {
-            framgents.add(0, StockQuoteDetailV2Fragment())
+            framgents.add(0, StockIssuedFragment.newInstance(metaData.stockCode, metaData.stockMarket, metaData.stockName))
             pageTitles.add(0, "发行资料")
         } else {
             framgents.add(0, StockQuoteDetailV2Fragment())

@@ -81,8 +81,9 @@ class StockQuotaDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     /**
      * The list is re-emitted when either the fragments or the metadata change, with the quote page
-     * (StockQuoteDetailV2Fragment, PairMapFlow) put first; the Long.MAX_VALUE timeout keeps the
-     * upstream alive while no observer is active, so the pair is not rebuilt after a pause.
+     * (StockQuoteDetailV2Fragment), or the issuance page for status "0", put first (PairMapFlow);
+     * the Long.MAX_VALUE timeout keeps the upstream alive while no observer is active, so the pair
+     * is not rebuilt after a pause.
      */
     val fragmentsAndTabsLive: LiveData<Pair<List<BaseFragment>, List<String>>> =
         combine(fragmentListFlow, quotaData.filterNotNull()) { fragments, meta -> fragments to meta }
