@@ -510,7 +510,7 @@ public class StopProfitLossHelper {
         int decimalMultiplier = getDecimalMultiplier(decimalPlaces);
 
         // 如果价格不在档位上，则自动校正到下一档
-        int junPriceInt = (int) (conPrice * decimalMultiplier) % (int) (psprice * decimalMultiplier);
+        int junPriceInt = (int) Math.round(conPrice * decimalMultiplier) % (int) Math.round(psprice * decimalMultiplier);
         if (junPriceInt != 0) {
             junPrice = Double.parseDouble(StringUtil.formatDecimal(String.valueOf(junPriceInt / (double) decimalMultiplier), decimalPlaces));
         }
