@@ -1717,6 +1717,40 @@ public class StockDetailJobsTest {
     }
 
     /**
+     * The Hong Kong 可融资股票 list (FinancingNewActivity, market 5), which the broker finances no
+     * stock of (accounts.json's margin): pulled down, its empty answer ends the refresh.
+     */
+    @Test
+    public void emptyMarginListEndsAPullRefresh() throws Exception {
+        app.startMain();
+        com.priroren.stock.activity.basic.ActivityRequestContext request = new com.priroren.stock.activity.basic.ActivityRequestContext();
+        request.setType(0);
+        request.setStockMark("5");
+        request.setTitle("可融资股票");
+        Activity list = app.open(com.priroren.stock.activity.pager.FinancingNewActivity.class, new android.content.Intent().putExtra("initRequest", request));
+        com.priroren.stock.ui.component.PullToRefreshBase<?>[] pull = new com.priroren.stock.ui.component.PullToRefreshBase<?>[1];
+        assertTrue("the list and its empty view", app.waitFor(() -> {
+            pull[0] = pullOf(list.getWindow().getDecorView());
+            View empty = list.findViewById(R.id.emptyView);
+            return pull[0] != null && empty != null && empty.getVisibility() == View.VISIBLE;
+        }, 10));
+        pull[0].doPullRefreshing();
+        assertTrue("refreshing once pulled", pull[0].isPullRefreshing());
+        assertTrue("the refresh ends with the empty answer", app.waitFor(() -> !pull[0].isPullRefreshing(), 10));
+    }
+
+    private static com.priroren.stock.ui.component.PullToRefreshBase<?> pullOf(View view) {
+        if (view instanceof com.priroren.stock.ui.component.PullToRefreshBase) return (com.priroren.stock.ui.component.PullToRefreshBase<?>) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            com.priroren.stock.ui.component.PullToRefreshBase<?> found = pullOf(group.getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
      * A US stock's 财务 → the balance sheet's button (FinanceStockDetailsActivity, request 500 with
      * more 1): 资产负债表 and back, the report kinds' tab, the stock, the latest year's summary and
      * its table, each item beside its value (detail.json's finance).

@@ -200,6 +200,8 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
 
                     public void parseResponse(String json) {
 
+                        // Any response ends a pull refresh, whatever it holds.
+                        panelView.finishRefresh();
                         // Both lists are cleared before parsing, so a failed or empty response
                         // leaves the adapter's list empty rather than showing old rows.
                         stockList.clear();
@@ -246,9 +248,6 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
                                 emptyView.setVisibility(View.GONE);
                                 stockList.addAll(parsedStocks);
                                 adapter.notifyDataSetChanged();
-                                // finishRefresh is only called on the non-empty branch; an empty,
-                                // failed or unparsable response leaves a pull refresh in progress.
-                                panelView.finishRefresh();
                             }
 
                         } catch (Exception e) {
@@ -259,6 +258,7 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        panelView.finishRefresh();
                         emptyView.setVisibility(View.VISIBLE);
                     }
 

@@ -116,11 +116,13 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
                 .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void handleError(Throwable throwable) {
+                        panelView.onRefreshComplete();
                         emptyView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onSuccess(String returnJson) {
+                        panelView.onRefreshComplete();
                         stockList.clear();
                         tempStockList.clear();
                         try {
@@ -156,7 +158,6 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
                             emptyView.setVisibility(View.GONE);
                             stockList.addAll(tempStockList);
                             stockAdapter.notifyDataSetChanged();
-                            panelView.onRefreshComplete();
                         } catch (Exception e) {
                             emptyView.setVisibility(View.VISIBLE);
                         }
