@@ -93,10 +93,10 @@ public class FinanceAStockDetailsFragment extends SystemBasicListFragment {
 					pullToRefreshListView.setVisibility(View.GONE);
 					return;
 				}
-				nameList = state.getNamelist();
 				// statType picks which column of vallist is shown; an index out of range throws
-				// and is caught below, leaving the list unchanged.
+				// and is caught below, leaving both lists unchanged.
 				valueList = state.getVallist().get(statType).getList();
+				nameList = state.getNamelist();
 				if (StringUtils.isEmpty(nameList) || StringUtils.isEmpty(state.getVallist()) || StringUtils.isEmpty(valueList)) {
 					noDataContainer.setVisibility(View.VISIBLE);
 					pullToRefreshListView.setVisibility(View.GONE);
