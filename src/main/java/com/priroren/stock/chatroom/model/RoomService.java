@@ -127,6 +127,17 @@ public class RoomService implements IService {
 
     private List<Observer<List<Course2>>> mCourseObservers = new ArrayList<>();
 
+    /**
+     * Passing false removes the observer; getCourses tells every registered observer the list.
+     */
+    public void registerCoursesObserver(@NonNull Observer<List<Course2>> observer, boolean add) {
+        if (add) {
+            mCourseObservers.add(observer);
+        } else {
+            mCourseObservers.remove(observer);
+        }
+    }
+
     public void getCourses(boolean isForce,@NonNull final String userId) {
         // An empty course list counts as not loaded, so a server that returns no courses is asked
         // again on every call.
