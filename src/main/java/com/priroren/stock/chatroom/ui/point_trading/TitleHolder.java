@@ -1,13 +1,15 @@
 package com.priroren.stock.chatroom.ui.point_trading;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Placeholder holder built with a null item view, like EmptyHolder.
+ * Placeholder holder built on the item view it is given, like EmptyHolder.
  */
 public class TitleHolder extends RecyclerView.ViewHolder {
 
-    protected TitleHolder() {
-        super(null);
+    protected TitleHolder(View itemView) {
+        super(itemView);
     }
 }
