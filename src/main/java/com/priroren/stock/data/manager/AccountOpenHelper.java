@@ -65,10 +65,11 @@ public class AccountOpenHelper {
                             String decodedData = ResponseDecoder.decode(StringUtil.urlEncode(data));
                             JSONObject jsonObject = new JSONObject(decodedData);
                             String errorNo = jsonObject.optString("error_no");
-                            // Only error_no "0" triggers the callback; any other code or parse
-                            // failure does nothing visible.
+                            // Only error_no "0" stores the agreement and triggers the callback;
+                            // any other code or parse failure does nothing visible.
                             if ("0".equals(errorNo)) {
                                 // 成功
+                                prefs.setAgreed(UserSession.pendingUserId);
                                 protocolConfirmCallback.onConfirmed();
                             }
                         } catch (JSONException e) {
@@ -80,9 +81,7 @@ public class AccountOpenHelper {
                     public void handleError(Throwable throwable) {
                     }
                 });
-        // The agreement flag is stored and the dialog dismissed right after subscribing, before
-        // the server answers, so a failed request still counts as agreed.
-        prefs.setAgreed(UserSession.pendingUserId);
+        // The dialog is dismissed right after subscribing, before the server answers.
         etfDialogFragment.getDialog().dismiss();
     }
 
