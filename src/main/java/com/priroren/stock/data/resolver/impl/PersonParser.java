@@ -129,10 +129,8 @@ public class PersonParser {
             if (!jsonObject.isNull("IsShow")) {
                 personData.setIsShow(jsonObject.getInt("IsShow"));
             }
-            // accountID is written through setIsShow after IsShow. When both are present, the
-            // accountID value is what remains.
             if (!jsonObject.isNull("accountID")) {
-                personData.setIsShow(jsonObject.getInt("accountID"));
+                personData.setAccountID(jsonObject.getString("accountID"));
             }
             if (!jsonObject.isNull("isAuthentication")) {
                 personData.setIsAuthFundUser(jsonObject.getString("isAuthentication"));
