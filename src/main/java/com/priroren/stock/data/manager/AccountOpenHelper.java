@@ -69,7 +69,7 @@ public class AccountOpenHelper {
                             // any other code or parse failure does nothing visible.
                             if ("0".equals(errorNo)) {
                                 // 成功
-                                prefs.setAgreed(UserSession.pendingUserId);
+                                prefs.setAgreed(UserSession.getUserId());
                                 protocolConfirmCallback.onConfirmed();
                             }
                         } catch (JSONException e) {
