@@ -1136,7 +1136,9 @@ public class MyStockFragment1 extends BaseLazyLoadRecyclerListFragment implement
             return;
         }
 
-        currentStocks = new ArrayList<>(result);
+        if (null != result) {
+            currentStocks = new ArrayList<>(result);
+        }
 
         parseAutoRankConfig(data);
 
