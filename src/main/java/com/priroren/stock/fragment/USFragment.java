@@ -447,10 +447,10 @@ public class USFragment extends BaseLazyLoadRecyclerListFragment implements Push
         if (push != null) {
             if (!StringUtils.isEmpty(push.getStockCode())) {
                 updateQuoteItem(push);
-            }
-        } else if (push.getChildren() != null && push.getChildren().size() > 0) {
-            for (int i = 0; i < push.getChildren().size(); i++) {
-                updateQuoteItem(push.getChildren().get(i));
+            } else if (push.getChildren() != null && push.getChildren().size() > 0) {
+                for (int i = 0; i < push.getChildren().size(); i++) {
+                    updateQuoteItem(push.getChildren().get(i));
+                }
             }
         }
 
