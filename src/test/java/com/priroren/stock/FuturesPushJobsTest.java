@@ -165,6 +165,58 @@ public class FuturesPushJobsTest {
         }, 5));
     }
 
+    /**
+     * A contract that gains 日内融 while its page is open: the trade block turns from two tabs to
+     * three (日内持仓 first), and its 普通持仓 tab then shows the position valued at the latest price.
+     */
+    @Test
+    public void futuresTradeBlockTakesTheDayTradeTabWhenTheContractGainsIt() throws Exception {
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        contract.isDlp = 0;
+        MainActivity main = driver.startMain();
+        signIn(driver.server.users.byMobile("13800138001"));
+        main.findViewById(R.id.search_stock).performClick();
+        Activity search = driver.follow(main);
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        ((EditText) search.findViewById(R.id.et_seach)).setText(contract.contractCode);
+        assertTrue("the search lists the contract",
+                driver.waitFor(() -> AppDriver.findText(results, contract.contractName) != null, 10));
+        View row = AppDriver.findText(results, contract.contractName);
+        while (row.getParent() != results) row = (View) row.getParent();
+        row.performClick();
+        FuturesActivity detail = (FuturesActivity) driver.follow(search);
+        View screen = detail.getWindow().getDecorView();
+        assertTrue("two tabs: " + AppDriver.texts(screen), driver.waitFor(() -> AppDriver.texts(screen).stream().anyMatch(t -> t.startsWith("当前委托(")), 20)
+                && AppDriver.findText(screen, "普通持仓") != null && AppDriver.texts(screen).stream().noneMatch(t -> t.startsWith("日内持仓")));
+        // the user opens 普通持仓 and sees the position (data/futures.json: 2 lots long at 17180)
+        AppDriver.findText(screen, "普通持仓").performClick();
+        String profit = String.format(java.util.Locale.ROOT, "%.2f", (contract.last() - 17180) * 2 * contract.multiplier);
+        assertTrue("the position's profit " + profit + ": " + AppDriver.texts(screen), driver.waitFor(() -> {
+            TextView cell = AppDriver.findText(screen, profit);
+            if (cell != null) AppDriver.scrollTo(cell);
+            return AppDriver.inWindow(cell);
+        }, 10));
+        // the contract now has 日内融; the page asks again for the contract and its quote (as on a reconnect)
+        contract.isDlp = 1;
+        assertTrue("three tabs: " + AppDriver.texts(screen), driver.waitFor(() -> {
+            detail.netChanged(true);
+            return AppDriver.texts(screen).stream().anyMatch(t -> t.startsWith("日内持仓("));
+        }, 20));
+        double moved = contract.last() + 25 * Double.parseDouble(contract.priceStep);
+        driver.server.futures.setPrice(contract, moved);
+        String movedProfit = String.format(java.util.Locale.ROOT, "%.2f", (moved - 17180) * 2 * contract.multiplier);
+        TextView normal = AppDriver.findText(screen, "普通持仓");
+        ViewGroup strip = (ViewGroup) normal.getParent();
+        com.priroren.stock.ui.component.ExpandableLayout panel = detail.findViewById(R.id.ll_tab_expand_panel);
+        if (((com.priroren.stock.ui.component.tablefixheaders.TabSegment) strip.getParent()).getSelectedIndex() != strip.indexOfChild(normal)
+                || !panel.isExpanded()) normal.performClick();
+        assertTrue("the position valued at " + contract.price(moved) + ": " + AppDriver.texts(screen), driver.waitFor(() -> {
+            TextView cell = AppDriver.findText(screen, movedProfit);
+            if (cell != null) AppDriver.scrollTo(cell);
+            return AppDriver.inWindow(cell);
+        }, 10));
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void futuresAccountShowsEquityOfItsPositions() throws Exception {

@@ -546,5 +546,13 @@ public class FuturesDetailTradeFragment extends BaseLazyLoadFragment {
             // Relies on tabTitles being at least as long as tabFragments.
             return tabTitles[position];
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // A page no longer in tabFragments (the layout changed) is dropped, so the new
+            // fragments are shown.
+            int position = tabFragments.indexOf(object);
+            return position < 0 ? POSITION_NONE : position;
+        }
     }
 }
