@@ -1411,6 +1411,27 @@ public class StockDetailJobsTest {
                 ((android.widget.TextView) page.findViewById(R.id.dlpleverage)).getText().toString());
     }
 
+    /**
+     * The stock page that a pending stock opens (ScreenRouter.openPendingStockDetail) asks, from the
+     * trade block below its quote, for the red envelope share (request 735).
+     */
+    @Test
+    public void pendingStockPageAsksForItsRedEnvelopeShare() throws Exception {
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        app.server.route(null, null, "/trade/getpositionshare.ashx", call -> {
+            asked.incrementAndGet();
+            return stockserver.StockServer.map("shareInfo", null);
+        });
+        MainActivity main = app.startMain();
+        Market.Stock s = app.server.market.find("00700");
+        StockMarketUtil.requestContext = com.priroren.stock.activity.basic.ActivityRequestFactory.createStockRequest(
+                StockMarketUtil.getMarketCodeId(s.market), String.valueOf(s.innerCode), s.code, s.name, s.market);
+        com.priroren.stock.data.manager.ScreenRouter.openPendingStockDetail();
+        Activity page = app.follow(main);
+        assertEquals(com.priroren.stock.activity.stockdetail.stock.StockQuoteDetailActivity.class, page.getClass());
+        assertTrue("request 735 reaches the server", app.waitFor(() -> asked.get() > 0, 20));
+    }
+
     /** A watchlist stock's 删自选 (the bar's 已添加) asks first: the dialog's 确定 takes it off the watchlist (the bar says 加自选). */
     @Test
     public void watchlistButtonConfirmsTheRemoval() throws Exception {

@@ -332,7 +332,7 @@ public class StockDetailTradeFragment extends BaseLazyLoadFragment{
     private void requestShareInfo() {
         // Nothing is requested while the fragment is hidden; onActivityCreated is the only caller,
         // so a hidden fragment never asks for the share info.
-        if (!isVisible()) {
+        if (isHidden()) {
             return;
         }
         ActivityRequestContext mRequestContext = new ActivityRequestContext();
