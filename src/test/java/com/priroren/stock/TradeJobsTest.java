@@ -200,10 +200,16 @@ public class TradeJobsTest {
         AllAccountPageTjzFragment overview = loginBroker();
         ((View) field(field(field(overview, "binding"), "includeHkAccount"), "clHeader")).performClick();
         Activity hk = driver.follow(main);
-        WebView view = null;
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
-            if (f instanceof WebFragment && "https://broker-b.example/open-a".equals(f.getArguments().getString("url"))) view = (WebView) field(f, "webView");
-        }
+        WebView[] found = new WebView[1];
+        driver.waitFor(() -> {
+            for (Fragment f : ((androidx.fragment.app.FragmentActivity) hk).getSupportFragmentManager().getFragments()) {
+                if (f instanceof WebFragment && "https://broker-b.example/open-a".equals(f.getArguments().getString("url"))) {
+                    try { found[0] = (WebView) field(f, "webView"); } catch (Exception e) { throw new AssertionError(e); }
+                }
+            }
+            return found[0] != null;
+        }, 10);
+        WebView view = found[0];
         assertNotNull("the A-share tab's broker page", view);
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, view.getSettings().getMixedContentMode());
         WebViewClient client = org.robolectric.Shadows.shadowOf(view).getWebViewClient();
