@@ -111,8 +111,9 @@ class AdditionalConditionOrderService : BaseStockActivity() {
             // minUnit is parsed but does not take part in the result.
             while (i < 10) {
                 val realTxFee = calculateFee(quantity.toString(), price, market)
-                if (quantity.multiply(curPrice) + realTxFee <= currentFund) return max(quantity.toInt(), 0)
-                quantity -= max(ceil((quantity.multiply(curPrice) + realTxFee - currentFund) / (curPrice + realTxFee / quantity)), 1.0)
+                val cost = quantity.multiply(curPrice) + realTxFee
+                if (cost <= currentFund) return max(quantity.toInt(), 0)
+                quantity -= max(ceil((cost - currentFund) / (curPrice + realTxFee / quantity)), 1.0)
                 i++
             }
             error("error when calcute max quantity")
