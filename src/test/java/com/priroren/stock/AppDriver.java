@@ -214,6 +214,19 @@ public final class AppDriver {
         return null;
     }
 
+    /** The first view under a view (itself included) of the given type, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * What the 320x470 screen shows of a view: it is shown, has a size, and some part of it lies
      * inside every parent and the window (getGlobalVisibleRect clips it through each of them).

@@ -1751,24 +1751,13 @@ public class StockDetailJobsTest {
         Activity list = app.open(com.priroren.stock.activity.pager.FinancingNewActivity.class, new android.content.Intent().putExtra("initRequest", request));
         com.priroren.stock.ui.component.PullToRefreshBase<?>[] pull = new com.priroren.stock.ui.component.PullToRefreshBase<?>[1];
         assertTrue("the list and its empty view", app.waitFor(() -> {
-            pull[0] = pullOf(list.getWindow().getDecorView());
+            pull[0] = AppDriver.find(list.getWindow().getDecorView(), com.priroren.stock.ui.component.PullToRefreshBase.class);
             View empty = list.findViewById(R.id.emptyView);
             return pull[0] != null && empty != null && empty.getVisibility() == View.VISIBLE;
         }, 10));
         pull[0].doPullRefreshing();
         assertTrue("refreshing once pulled", pull[0].isPullRefreshing());
         assertTrue("the refresh ends with the empty answer", app.waitFor(() -> !pull[0].isPullRefreshing(), 10));
-    }
-
-    private static com.priroren.stock.ui.component.PullToRefreshBase<?> pullOf(View view) {
-        if (view instanceof com.priroren.stock.ui.component.PullToRefreshBase) return (com.priroren.stock.ui.component.PullToRefreshBase<?>) view;
-        if (!(view instanceof android.view.ViewGroup)) return null;
-        android.view.ViewGroup group = (android.view.ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            com.priroren.stock.ui.component.PullToRefreshBase<?> found = pullOf(group.getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /**

@@ -2032,7 +2032,7 @@ public class TradeJobsTest {
                 more.performClick();
             } else {
                 View tapped = AppDriver.findText(shown, contract.contractName);
-                ListView rows = find(list.findViewById(R.id.pull_listview), ListView.class);
+                ListView rows = AppDriver.find(list.findViewById(R.id.pull_listview), ListView.class);
                 while (tapped.getParent() != rows) tapped = (View) tapped.getParent();
                 rows.performItemClick(tapped, rows.getPositionForView(tapped), 0);
             }
@@ -2581,18 +2581,6 @@ public class TradeJobsTest {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) return dialogs.get(i);
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
         }
         return null;
     }
