@@ -227,8 +227,8 @@ public class ConditionalOrderConfirmDialog extends Dialog {
             triggerPriceView.setVisibility(View.VISIBLE);
 
             triggerHintView.setText("触发价格:");
-            // The trigger value view shows the validity label from describeValidity, not a price.
-            triggerPriceView.setText(describeValidity(validityType));
+            // orderType holds the order's price, which for a triggered order is its trigger price.
+            triggerPriceView.setText(orderType);
             titleView.setText("期货普通交易-条件单确认");
         }
 
