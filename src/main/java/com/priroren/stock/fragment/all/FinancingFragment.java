@@ -125,6 +125,7 @@ public class FinancingFragment extends BaseRecyclerLazyFragment {
                         panelView.onRefreshComplete();
                         stockList.clear();
                         tempStockList.clear();
+                        stockAdapter.notifyDataSetChanged();
                         try {
                             JSONArray array = new JSONObject(returnJson).getJSONArray("stockList");
                             for (int i = 0; i < array.length(); i++) {
