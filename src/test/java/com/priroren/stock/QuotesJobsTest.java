@@ -987,6 +987,36 @@ public class QuotesJobsTest {
     }
 
     /**
+     * The US ranking list (USFragment3), put over the HK 可融资股票 screen (an empty list) as no page
+     * holds it: request 191's answer fills its rows, the group's title over its first, and a pull
+     * down ends with the next answer.
+     */
+    @Test
+    public void usRankingListShowsItsRowsAndEndsAPull() throws Exception {
+        app.server.route(null, null, "/usquote/quotedata/quotepage.ashx", call -> "{\"openstatus\":\"1\",\"indexinfo\":[],\"lists\":["
+                + "{\"title\":\"热门中概股\",\"type\":\"1\",\"market\":\"7\",\"dir\":\"0\",\"lists\":["
+                + "{\"innercode\":\"30001\",\"symbol\":\"BABA\",\"market\":\"7\",\"stockname\":\"阿里巴巴\",\"nowv\":\"80.00\",\"updownrate\":\"+1.27%\"},"
+                + "{\"innercode\":\"30002\",\"symbol\":\"JD\",\"market\":\"7\",\"stockname\":\"京东\",\"nowv\":\"30.00\",\"updownrate\":\"-0.50%\"}]}]}");
+        app.startMain();
+        com.priroren.stock.activity.basic.ActivityRequestContext request = new com.priroren.stock.activity.basic.ActivityRequestContext();
+        request.setType(0);
+        request.setStockMark("5");
+        request.setTitle("可融资股票");
+        androidx.fragment.app.FragmentActivity host = app.open(com.priroren.stock.activity.pager.FinancingNewActivity.class,
+                new android.content.Intent().putExtra("initRequest", request));
+        com.priroren.stock.fragment.USFragment3 ranking = new com.priroren.stock.fragment.USFragment3();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ranking).commitNow();
+        ranking.setUserVisibleHint(true);
+        View root = ranking.getView();
+        assertTrue("热门中概股, 阿里巴巴 and 京东: " + AppDriver.texts(root), app.waitFor(() -> AppDriver.onScreen(root, "热门中概股")
+                && AppDriver.onScreen(root, "阿里巴巴") && AppDriver.onScreen(root, "京东"), 10));
+        com.priroren.stock.ui.component.PullToRefreshBase<?> pull = (com.priroren.stock.ui.component.PullToRefreshBase<?>) root;
+        pull.doPullRefreshing();
+        assertTrue("refreshing once pulled", pull.isPullRefreshing());
+        assertTrue("the refresh ends with the answer", app.waitFor(() -> !pull.isPullRefreshing(), 10));
+    }
+
+    /**
      * The US lists sort by their column: 异动's 涨幅榜 (StockRankingNewActivity), its column tapped,
      * turns to 跌幅榜 with the biggest faller above the biggest riser (dir 1); 盘前盘后's change
      * column, tapped, puts the pre-market's biggest fall above its biggest rise (sorttype 1).

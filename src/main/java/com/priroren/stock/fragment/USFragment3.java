@@ -17,12 +17,14 @@ import com.priroren.stock.activity.pager.StockRankingActivity;
 import com.priroren.stock.data.manager.MarketTypeResolver;
 import com.priroren.stock.data.manager.StockNavigator;
 import com.priroren.stock.data.resolver.impl.StockDataContext;
+import com.priroren.stock.data.resolver.impl.StockListParser;
 import com.priroren.stock.fragment.basic.BaseLazyFragment;
 import com.priroren.stock.image.basic.ColorUtil;
 import com.priroren.stock.tool.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * US ranking list: a header row above a ListView of stocks, each row possibly starting a titled
@@ -69,6 +71,18 @@ public class USFragment3 extends BaseLazyFragment {
         // Request id 191 loads the ranking data; 192 below opens a ranking page.
         activityRequestContext.setRequestID(191);
         this.activity.addRequestToRequestCache(activityRequestContext);
+    }
+
+    @Override
+    public void updateViewData(int requestID, String result, String message) {
+        if (requestID == 191) {
+            finishRefresh();
+            Map<String, List<StockDataContext>> data = StockListParser.parseIndexAndLists(requestID, result);
+            if (data != null && data.get("listData") != null) {
+                this.adapterStocks = data.get("listData");
+                this.rankAdapter.notifyDataSetChanged();
+            }
+        }
     }
 
     @Override
