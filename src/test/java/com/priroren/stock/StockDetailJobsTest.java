@@ -1695,6 +1695,36 @@ public class StockDetailJobsTest {
     }
 
     /**
+     * A stock with more than ten warrants (twelve here): the last row of its 热点衍生品 page
+     * (HotspotDerivativesActivity) offers 更多, which opens the whole list (WarrantsListActivity).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void warrantsPastTenOfferTheWholeList() throws Exception {
+        List<Map<String, Object>> rows = new java.util.ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            rows.add(stockserver.StockServer.map("stockcode", String.valueOf(18100 + i), "stockname", "腾讯购" + i, "nowpx", "0.100",
+                    "updownrate", "+1.00%", "litotalvaluetrade", "1.00万", "market", "17", "innercode", String.valueOf(20100 + i), "delay", "0"));
+        }
+        app.server.route("GET", okhttp3.HttpUrl.get(com.priroren.stock.network.ApiUrlRouter.quoteApiHost).host(), "/api/hkderivatives",
+                call -> stockserver.StockServer.map("canviewLevel2", "0", "data", rows));
+        app.startMain();
+        Market.Stock s = app.server.market.find("00700");
+        Activity page = app.open(com.priroren.stock.activity.stockdetail.stock.HotspotDerivativesActivity.class, new android.content.Intent()
+                .putExtra("EXTRA_STOCK_CODE", s.code).putExtra("EXTRA_INNER_CODE", String.valueOf(s.innerCode))
+                .putExtra("EXTRA_STOCK_MARKET", s.market).putExtra("EXTRA_STOCK_NAME", s.name));
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        View[] more = new View[1];
+        assertTrue("腾讯购12 and its 更多: " + AppDriver.texts(page.getWindow().getDecorView()), app.waitFor(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            more[0] = AppDriver.findText(list, "更多");
+            return AppDriver.onScreen(list, "腾讯购12") && AppDriver.inWindow(more[0]);
+        }, 20));
+        more[0].performClick();
+        assertTrue(app.follow(page) instanceof com.priroren.stock.activity.pager.WarrantsListActivity);
+    }
+
+    /**
      * 行情 → 美股 → 可融资股票 (the page's margin shortcut: FinancingNewActivity, its list from
      * marginstocklist.ashx): title and back, the stocks the broker finances (accounts.json's margin),
      * the dearest first, each with its price.

@@ -214,6 +214,7 @@ public class WarrantHomeFragment extends BaseLazyLoadRecyclerListFragment {
                 } else {
                     listAdapter.addAll(stockList);
                 }
+                totalCount = listAdapter.getItemCount();
             } else if (this.curPage == 1 && this.listAdapter != null) {
                 listAdapter.clear();
             }
