@@ -1816,6 +1816,31 @@ public class TradeJobsTest {
     }
 
 
+    /** The order page of a contract traded in lots of 2 confirms no order of 1 lot, and confirms one of 2. */
+    @Test
+    public void futuresOrderPageConfirmsOnlyWholeLotsOfTheContract() throws Exception {
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        contract.lots = 2;
+        FuturesAccountActivity.start(main);
+        Activity account = driver.follow(main);
+        View screen = account.getWindow().getDecorView();
+        assertTrue("the position row", driver.waitFor(() -> findRow(screen, contract.contractName) != null, 10));
+        View row = findRow(screen, contract.contractName);
+        while (row.findViewById(R.id.ll_delete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.ll_delete).performClick();
+        Activity order = driver.follow(account);
+        View page = order.getWindow().getDecorView();
+        assertTrue("the order page's data", driver.waitFor(() -> AppDriver.findText(page, contract.price(contract.last())) != null, 10));
+        type(page, R.id.numEdit, "1");
+        page.findViewById(2131297023).performClick();
+        driver.idle();
+        assertNull("no confirm for 1 lot", shownDialog(R.id.confirm));
+        type(page, R.id.numEdit, "2");
+        page.findViewById(2131297023).performClick();
+        driver.idle();
+        assertNotNull("the confirm for 2 lots", shownDialog(R.id.confirm));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void futuresAccountWarningAndMoreOpenTheRiskAndTheTradePassword() throws Exception {

@@ -949,7 +949,7 @@ public class FuturesCommonTradeDetailFragment extends LazyLoadScrollFragment imp
 	}
 
 	private boolean checkLotMultiple(String quantity) {
-		if (!StringUtil.isEmpty(quantity)) {
+		if (StringUtil.isEmpty(quantity)) {
 			return true;
 		}
 		if (!StringUtil.isEmpty(quantity)) {
