@@ -1446,6 +1446,35 @@ public class TradeJobsTest {
         assertTrue("cancelled", driver.waitFor(() -> "cancelled".equals(driver.server.futures.orders.get(1).status) && "撤单成功".equals(lastToast()), 10));
     }
 
+    /** The contract page's order panel, for a contract traded in lots of 2, refuses an order of 1 lot before its confirm. */
+    @Test
+    public void futuresOrderPanelRefusesAQuantityOutsideTheContractsLots() throws Exception {
+        FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
+        contract.lots = 2;
+        Activity detail = openContract(contract);
+        View buy = null;
+        List<Fragment> fragments = new java.util.ArrayList<>(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment f = fragments.get(i);
+            if (f instanceof com.priroren.stock.activity.stockdetail.futures.view.fragment.detailquote.view.FuturesDetailQuoteFragment) {
+                buy = (View) field(f, "shortButton");
+            }
+            if (f.isAdded()) fragments.addAll(f.getChildFragmentManager().getFragments());
+        }
+        buy.performClick();
+        driver.idle();
+        windowView(R.id.confirm_buy_sell_des).findViewById(R.id.tv_cancel).performClick();
+        driver.idle();
+        View panel = futuresOrderPanel(detail);
+        EditText price = panel.findViewById(R.id.price_input);
+        assertTrue("the order page's price", driver.waitFor(() -> contract.price(contract.last()).equals(String.valueOf(price.getText())), 10));
+        type(panel, R.id.quantity_input, "1");
+        panel.findViewById(R.id.buy_sell_button).performClick();
+        driver.idle();
+        assertEquals("委托数量必须是2", lastToast());
+        assertTrue("the order form stays, no confirm", panel.findViewById(R.id.buy_sell_button).isShown());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void futuresDayTradeFromPositionRowBuyPlacesADayPosition() throws Exception {

@@ -635,7 +635,7 @@ public class FuturesCommonQuickFragment extends BaseFragment implements View.OnC
      */
     private boolean validateLots(String fatStr) {
         try {
-            if (!StringUtil.isEmpty(fatStr))
+            if (StringUtil.isEmpty(fatStr))
                 return true;
             if (!StringUtil.isEmpty(fatStr)) {
                 if (this.contractData != null && !StringUtil.isEmpty(this.contractData.getLots())) {
