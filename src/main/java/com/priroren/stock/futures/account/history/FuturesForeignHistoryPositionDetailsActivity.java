@@ -191,6 +191,7 @@ public class FuturesForeignHistoryPositionDetailsActivity extends SystemBasicLis
 			if (!StringUtil.isListEmpty(detailsData.getExeRecord())) {
 				exeRecords.clear();
 				exeRecords.addAll(detailsData.getExeRecord());
+				adapter.notifyDataSetChanged();
 			}
 		}
 	}

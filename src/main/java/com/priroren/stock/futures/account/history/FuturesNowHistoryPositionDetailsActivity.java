@@ -149,6 +149,7 @@ public class FuturesNowHistoryPositionDetailsActivity extends SystemBasicListAct
 
             executions.clear();
             executions.addAll(positionData.getExecutions());
+            adapter.notifyDataSetChanged();
         }
     }
 
