@@ -299,11 +299,16 @@ public class MystockAdapter extends BaseQuickAdapter<StockDataContext, BaseViewH
     }
 
     /**
-     * Layout id 0 is passed to the superclass, and the list fields stay null. bindStockItem
-     * dereferences stockList, previousStockList, signList and eventMap, so they must be set before
-     * binding.
+     * Rows use item_mystock_new, and stockList is the adapter's data. bindStockItem dereferences
+     * stockList, previousStockList, signList and eventMap, so none may be null.
      */
-    protected MystockAdapter() {
-        super(0);
+    protected MystockAdapter(SystemBasicActivity activity, List<StockDataContext> stockList, List<StockDataContext> previousStockList,
+                             List<GetUserStockSign.ListBean> signList, HashMap<String, List<StockEventEntity>> eventMap) {
+        super(R.layout.item_mystock_new, stockList);
+        this.activity = activity;
+        this.stockList = stockList;
+        this.previousStockList = previousStockList;
+        this.signList = signList;
+        this.eventMap = eventMap;
     }
 }
