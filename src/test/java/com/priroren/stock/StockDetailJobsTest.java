@@ -402,6 +402,25 @@ public class StockDetailJobsTest {
                         && AppDriver.onScreen(details, (String) profile.get("chairman")), 10));
     }
 
+    /** The 公司简介 page pulled down after the server's rows changed: the page shows the new 总股本. */
+    @Test
+    public void companyIntroductionPulledDownShowsTheNewRows() throws Exception {
+        Market.Stock s = app.server.market.find("AAPL");
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(s);
+        View tab = tabView(page, com.priroren.stock.quotes.fragment.StockQuotesDetailsInfoFragment.class);
+        assertTrue("the 公司简介 section: " + AppDriver.texts(tab), app.waitFor(() -> AppDriver.onScreen(tab, "公司简介"), 10));
+        RecyclerView rows = tab.findViewById(R.id.details_recyclerView);
+        View head = AppDriver.findText(tab, "公司简介");
+        while (head.getParent() != rows) head = (View) head.getParent();
+        head.performClick();
+        Activity intro = app.follow(page);
+        com.priroren.stock.ui.component.lrecyclerview.recyclerview.LRecyclerView details = intro.findViewById(R.id.pull_listview);
+        assertTrue("the shares: " + AppDriver.texts(details), app.waitFor(() -> AppDriver.onScreen(details, String.valueOf(s.shares)), 10));
+        s.shares += 1000;
+        details.forceToRefresh();
+        assertTrue("pulled down, the new shares: " + AppDriver.texts(details), app.waitFor(() -> AppDriver.onScreen(details, String.valueOf(s.shares)), 10));
+    }
+
     /** The section titles an HK stock's 简况 tab lists for the f10.json sections it has. */
     private static final String[] HK_SECTIONS = {"股本变动", "主营构成", "主要股东", "持股变动", "公司高管", "分红派息", "拆股合股", "回购记录"};
 

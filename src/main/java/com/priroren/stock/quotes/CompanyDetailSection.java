@@ -50,6 +50,10 @@ public class CompanyDetailSection extends Section {
         this.headerType = headerType;
     }
 
+    public void setItems(List<CompanyDetailKeyValuePair> list) {
+        this.items = list;
+    }
+
     public void setItemClickListener(ItemClickListener listener) {
         this.itemClickListener = listener;
     }

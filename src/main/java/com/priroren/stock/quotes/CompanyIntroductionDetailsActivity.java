@@ -173,8 +173,7 @@ public class CompanyIntroductionDetailsActivity extends SystemBasicRecyclerActiv
      * 展示公司简介-详细
      */
     private void showDetailSection(int requestId, List<CompanyDetailKeyValuePair> list) {
-        // Only the first response creates the section; later responses leave the list passed at
-        // creation in place, so newer data is not shown here.
+        // Only the first response creates the section; later responses hand it their list.
         if (detailSection == null) {
             detailSection = new CompanyDetailSection(R.layout.table_company_header, list, 1);
             sectionAdapter.addSection(detailSection);
@@ -186,6 +185,7 @@ public class CompanyIntroductionDetailsActivity extends SystemBasicRecyclerActiv
                 }
             });
         }
+        detailSection.setItems(list);
         detailSection.setShowDivider(true);
         detailSection.setHasHeader(false);
 
