@@ -66,7 +66,7 @@ public interface UserOptionalApi2 {
     io.reactivex.Observable<String> updateUserOptional(@Body RequestBody requestBody);
 
     @GET("api/UserOptional/getall")
-    io.reactivex.Observable<String> getUserOptionals(@Query("sessionId") String sessionId);
+    io.reactivex.Observable<String> getUserOptionals(@Query("userToken") String token);
 
     @POST("api/UserOptional/Add")
     io.reactivex.Observable<String> postOptionalStock(@Body RequestBody requestBody);
