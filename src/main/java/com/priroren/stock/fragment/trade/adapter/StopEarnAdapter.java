@@ -18,9 +18,7 @@ import com.priroren.stock.ui.component.lrecyclerview.BaseViewHolder;
 import java.util.ArrayList;
 
 /**
- * A single-choice list of price levels, each shown as an integer percent of basePrice. values,
- * context and basePrice are not set anywhere shown, so values must be set before getItemCount
- * runs.
+ * A single-choice list of price levels, each shown as an integer percent of basePrice.
  */
 public class StopEarnAdapter extends RecyclerView.Adapter {
 
@@ -34,6 +32,12 @@ public class StopEarnAdapter extends RecyclerView.Adapter {
     private String basePrice;
 
     private boolean defaultSelectionReported;
+
+    public StopEarnAdapter(Context context, ArrayList<String> values, String basePrice) {
+        this.context = context;
+        this.values = values;
+        this.basePrice = basePrice;
+    }
 
     @NonNull
     @Override
@@ -128,6 +132,9 @@ public class StopEarnAdapter extends RecyclerView.Adapter {
 
     SelectListener listener;
 
+    public void setListener(SelectListener listener) {
+        this.listener = listener;
+    }
 
     public interface SelectListener {
         void onSelected(String money, String percent, int position);

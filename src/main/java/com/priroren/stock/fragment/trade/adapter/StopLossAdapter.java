@@ -32,6 +32,16 @@ public class StopLossAdapter extends RecyclerView.Adapter {
     private String selectedText;
     private boolean initialSelectionNotified;
 
+    public StopLossAdapter(Context context, ArrayList<String> items, String ratio) {
+        this.context = context;
+        this.items = items;
+        this.ratio = ratio;
+    }
+
+    public void setListener(OnStopLossSelectedListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnStopLossSelectedListener {
         /**
          * @param value        真实value
