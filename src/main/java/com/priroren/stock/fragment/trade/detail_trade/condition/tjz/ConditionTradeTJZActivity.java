@@ -140,16 +140,14 @@ public class ConditionTradeTJZActivity extends SystemBasicSubActivity {
                 }
             }
 
-            // showLoading dispatches hide and hideLoading dispatches show. This order is kept as
-            // written.
             @Override
             public void showLoading() {
-                DayTradeViewDispatcher.dispatchHideLoading(this);
+                DayTradeViewDispatcher.dispatchShowLoading(this);
             }
 
             @Override
             public void hideLoading() {
-                DayTradeViewDispatcher.dispatchShowLoading(this);
+                DayTradeViewDispatcher.dispatchHideLoading(this);
             }
 
             @Override
