@@ -930,7 +930,7 @@ public class DayQuickTradeFragment extends BaseFragment implements View.OnClickL
 
 
         riskConfirmButton = view.findViewById(R.id.confirm_risk_day_hold_root);
-        riskConfirmButton.setEnabled(true);
+        riskConfirmButton.setEnabled(riskCheckBox.isChecked());
 
         autoCloseRemindText = view.findViewById(R.id.auto_close_remind_fragment_day_trade_quick_root);
         currencyText = (TextView) $(R.id.currency_fragment_day_trade_quick_root, view);
