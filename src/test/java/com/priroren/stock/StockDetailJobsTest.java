@@ -1008,6 +1008,21 @@ public class StockDetailJobsTest {
         assertTrue(date + ", shown: " + AppDriver.texts(fund), app.waitFor(() -> AppDriver.findText(fund.findViewById(R.id.desc_text), date) != null, 20));
     }
 
+    /** The A-share analysis tab's summary is the server's analysis reply as indented JSON. */
+    @Test
+    public void aShareAnalysisSummaryIsTheReplyAsJson() throws Exception {
+        StockQuotaDetailV2Activitiy page = openFromWatchlist(app.server.market.find("10001"));
+        tabView(page, com.priroren.stock.quotes.HSQuotesDetailsAnalyseFragment2.class);
+        ViewPager pager = page.findViewById(R.id.vp);
+        Object tab = ((PagerFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        com.priroren.stock.quotes.HSQuotesDetailsAnalyseViewModel vm =
+                (com.priroren.stock.quotes.HSQuotesDetailsAnalyseViewModel) ((kotlin.Lazy<?>) field(tab, "viewModelDelegate")).getValue();
+        androidx.lifecycle.LiveData<String> summary = vm.getSummaryData();
+        summary.observe(page, s -> { });
+        assertTrue("the summary: " + summary.getValue(), app.waitFor(() -> summary.getValue() != null, 20));
+        assertTrue("the summary: " + summary.getValue(), summary.getValue().startsWith("{\n") && summary.getValue().contains("\"zjlx\":"));
+    }
+
     /**
      * Every listed HK stock's finance tab charts its figures (09988's from detail.json), its rows in
      * the window below the page's header; the fund-flow tab's chart and flows are laid out too.

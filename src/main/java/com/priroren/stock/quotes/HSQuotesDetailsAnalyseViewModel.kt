@@ -52,7 +52,7 @@ class HSQuotesDetailsAnalyseViewModel(app: Application) : AndroidViewModel(app) 
         .asStateFlow(viewModelScope, RequestResult.loading())
 
 
-    val summaryData = analysisResult.filterOk().map { it.toString() }.asLiveData()
+    val summaryData = HSQuotesDetailsAnalyseViewModelMap3(analysisResult.filterOk()).asLiveData()
 
     val loadingLiveData = MutableLiveData(false)
 
