@@ -66,10 +66,11 @@ class PieChartBinder : CustomDataBindingHandler {
             pieData.retailinvestorout?.get(2),
             pieData.mainforcein?.get(2),
             pieData.retailinvestorin?.get(2),
-        ).map { it?.toFloatOrNull() }.filterNotNull().forEachIndexed { index, fl ->
+        ).map { it?.toFloatOrNull() }.forEachIndexed { index, fl ->
+            if (fl == null) return@forEachIndexed
             entries.add(PieEntry(fl))
-            // The colour comes from the slice's position after filtering, not from its source
-            // field. If the main-force outflow is dropped, retail outflow takes the first colour.
+            // The colour comes from the slice's source field, so a dropped slice shifts no other
+            // slice's colour: outflows stay green and inflows red.
             colors.add(colorBlockArray[index])
         }
 
