@@ -548,6 +548,7 @@ public class QuotesDetailsInfoSection extends Section {
         TitleHeaderViewHolder(View itemView) {
             super(itemView);
             moreText = (TextView) itemView.findViewById(R.id.tv_title);
+            titleText = (TextView) itemView.findViewById(R.id.tv_subtitle);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,0 +1,47 @@
+package com.priroren.stock.quotes;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.priroren.stock.R;
+import com.priroren.stock.data.entity.FinanceInfoDetailData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The F10 profile's sections: the target price header. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class QuotesDetailsInfoSectionTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void targetPriceHeaderFillsTheTitleFromTheDetail() {
+        FinanceInfoDetailData detail = new FinanceInfoDetailData();
+        detail.setTitle("{num}家机构目标均价{targetavg}，最低{targetlow}，最高{targethigh}");
+        detail.setNum("5");
+        detail.setTargetavg("12.50");
+        detail.setTargetlow("10.00");
+        detail.setTargethigh("15.00");
+        QuotesDetailsInfoSection section = new QuotesDetailsInfoSection(R.layout.item_quotes_info_main, detail, 3);
+        section.setHeaderTitle("目标价格");
+        LinearLayout header = new LinearLayout(context);
+        TextView more = new TextView(context);
+        more.setId(R.id.tv_title);
+        header.addView(more);
+        TextView subtitle = new TextView(context);
+        subtitle.setId(R.id.tv_subtitle);
+        header.addView(subtitle);
+        section.onBindHeaderViewHolder(section.getHeaderViewHolder(header));
+        assertEquals("目标价格", more.getText().toString());
+        assertEquals("5家机构目标均价12.50，最低10.00，最高15.00", subtitle.getText().toString());
+    }
+}
