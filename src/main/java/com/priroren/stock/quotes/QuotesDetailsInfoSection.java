@@ -385,7 +385,7 @@ public class QuotesDetailsInfoSection extends Section {
         List<FinanceF10TableData> list = new ArrayList<>();
         // This reads mainHolderList directly and ignores items.
         if (detailData != null && detailData.getMainHolderList() != null && detailData.getMainHolderList().size() > 0) {
-            List<List<String>> mainHolderList = detailData.getMainHolderList();
+            List<List<String>> mainHolderList = new ArrayList<>(detailData.getMainHolderList());
             List<String> headerRow = new ArrayList<>();
             if (mainHolderList.size() > 0) {
                 headerRow = mainHolderList.get(0);
