@@ -41,6 +41,7 @@ import com.priroren.stock.fragment.trade.detail_trade.TradeDetailCommonTJZFragme
 import com.priroren.stock.fragment.trade.tjzaccount.account.all_page.AllAccountPageTjzFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.account.hk_page.view.TjzAccountStockFragment;
 import com.priroren.stock.fragment.trade.tjzaccount.stocklist.hk.view.TjzStockListFragment;
+import com.priroren.stock.fragment.trade.tjzaccount.trade_pwd.set_pwd.view.SetPwdActivity;
 import com.priroren.stock.image.basic.StockQuoteFormatter;
 import com.priroren.stock.util.StockUtils;
 
@@ -142,6 +143,22 @@ public class TradeJobsTest {
         set.findViewById(R.id.tv_confirm).performClick();
         assertTrue("the server keeps the new password", driver.waitFor(() -> "Trade2468".equals(account.tradePassword) && !account.forceChangePwd, 10));
         assertTrue("the account overview shows", driver.waitFor(() -> set.isFinishing() && page(AllAccountPageTjzFragment.class) != null, 10));
+    }
+
+    /** The new-password form opened without the old one (LoginChecker's device check): the old one corrected after a refusal is the one sent. */
+    @Test
+    public void setPasswordFormSendsTheOldPasswordAsCorrectedAfterARefusal() throws Exception {
+        SetPwdActivity.launch(main, FUND_ACCOUNT, account.fundAccountType, "", () -> { });
+        Activity set = driver.follow(main);
+        View form = set.getWindow().getDecorView();
+        type(form, R.id.cet_have_passward, "Wrong1357");
+        type(form, R.id.cet_first_input, "Trade2468");
+        type(form, R.id.cet_confirm_input, "Trade2468");
+        set.findViewById(R.id.tv_confirm).performClick();
+        assertTrue("a wrong old password is refused", driver.waitFor(() -> "原交易密码错误".equals(lastToast()), 10));
+        type(form, R.id.cet_have_passward, TRADE_PASSWORD);
+        set.findViewById(R.id.tv_confirm).performClick();
+        assertTrue("the server keeps the new password", driver.waitFor(() -> "Trade2468".equals(account.tradePassword), 10));
     }
 
     @Test

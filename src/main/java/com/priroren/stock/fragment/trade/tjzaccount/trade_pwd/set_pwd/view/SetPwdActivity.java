@@ -141,7 +141,7 @@ public class SetPwdActivity extends SystemBasicSubActivity implements View.OnCli
             case R.id.tv_confirm:
 
                 // 确认密码时，验证合法性
-                if(StringUtil.isEmpty(oldPwd) && oldPwdEdit != null
+                if(oldPwdEdit != null
                         && oldPwdEdit.getText() != null
                         && !StringUtil.isEmpty(oldPwdEdit.getText().toString()))
                 {
