@@ -1383,15 +1383,7 @@ public class TradeJobsTest {
         // The contract page's 买入 (its bottom bar's, not the position row's), the popup's other side
         // (卖出): the order panel from /Trade/TradePage. futures.json's account holds 2 lots long whose
         // margin takes all its funds, so a sell (closing a lot) is the order it can place.
-        View buy = null;
-        List<Fragment> fragments = new java.util.ArrayList<>(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments());
-        for (int i = 0; i < fragments.size(); i++) {
-            Fragment f = fragments.get(i);
-            if (f instanceof com.priroren.stock.activity.stockdetail.futures.view.fragment.detailquote.view.FuturesDetailQuoteFragment) {
-                buy = (View) field(f, "shortButton");
-            }
-            if (f.isAdded()) fragments.addAll(f.getChildFragmentManager().getFragments());
-        }
+        View buy = futuresContractBuyButton(detail);
         // (the bar shows 开户 in 买入/卖出's place: updateOpenAccountButton reads userOpenAccountStatusValue, which
         // ScreenRouter.loadOpenAccountInfo sets to the code's hidden words "", so 买入 is tapped unseen)
         assertNotNull("the page's 买入", buy);
@@ -1469,15 +1461,7 @@ public class TradeJobsTest {
         FuturesRoutes.Contract contract = driver.server.futures.contract("HSI2612");
         contract.lots = 2;
         Activity detail = openContract(contract);
-        View buy = null;
-        List<Fragment> fragments = new java.util.ArrayList<>(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments());
-        for (int i = 0; i < fragments.size(); i++) {
-            Fragment f = fragments.get(i);
-            if (f instanceof com.priroren.stock.activity.stockdetail.futures.view.fragment.detailquote.view.FuturesDetailQuoteFragment) {
-                buy = (View) field(f, "shortButton");
-            }
-            if (f.isAdded()) fragments.addAll(f.getChildFragmentManager().getFragments());
-        }
+        View buy = futuresContractBuyButton(detail);
         buy.performClick();
         driver.idle();
         windowView(R.id.confirm_buy_sell_des).findViewById(R.id.tv_cancel).performClick();
@@ -2367,6 +2351,20 @@ public class TradeJobsTest {
         assertTrue("a 日内融 buy of 2 lots at 19100", order.isDlp == 1 && "B".equals(order.bs) && order.quantity == 2 && "19100".equals(order.execPrice));
         assertTrue("the result: " + AppDriver.texts(panel), driver.waitFor(() -> AppDriver.inWindow(panel.findViewById(R.id.check_state_view)), 10));
         return panel;
+    }
+
+    /** The contract page's bottom-bar 买入 (FuturesDetailQuoteFragment's shortButton), or null. */
+    private View futuresContractBuyButton(Activity detail) throws Exception {
+        View buy = null;
+        List<Fragment> fragments = new java.util.ArrayList<>(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment f = fragments.get(i);
+            if (f instanceof com.priroren.stock.activity.stockdetail.futures.view.fragment.detailquote.view.FuturesDetailQuoteFragment) {
+                buy = (View) field(f, "shortButton");
+            }
+            if (f.isAdded()) fragments.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return buy;
     }
 
     /** The contract page's order panel (FuturesCommonQuickFragment in TradeFuturesFragment). */
