@@ -17,9 +17,9 @@ public class TextAnimator {
         boolean textTransformEnable =
                 view.getText().toString().equals("--") ? false : true;
         if (textTransformEnable && !StockCommonUtils.isEmpty(text) && !"--".equals(text)) {
-            Double oldTxt = Double.parseDouble(view.getText().toString());
+            Double oldTxt = StockCommonUtils.parseDoubleSafe(view.getText().toString());
             view.setText(text);
-            Double newTxt = Double.parseDouble(text);
+            Double newTxt = StockCommonUtils.parseDoubleSafe(text);
             if (oldTxt.doubleValue() != newTxt.doubleValue()) {
                 Animation anim = AnimationUtils.loadAnimation(view.getContext(), R.anim.text_scale);
                 view.startAnimation(anim);
