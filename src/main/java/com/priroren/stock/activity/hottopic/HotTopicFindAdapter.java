@@ -16,7 +16,7 @@ import com.priroren.stock.data.entity.HotTopicBean;
 public class HotTopicFindAdapter extends BaseQuickAdapter<HotTopicBean, BaseViewHolder> {
 
     protected HotTopicFindAdapter() {
-        super(0);
+        super(R.layout.adapter_hottopic_find);
     }
 
     @Override
