@@ -23,6 +23,19 @@ public class ContestOrderRequest extends BaseRequest2 {
 		this.innerCode = innerCode;
 	}
 
+	public ContestOrderRequest(int requestID, String innerCode, String price, String amount, String type, String share, int buy, String plan, String mp, String courseIds) {
+		this.requestID = requestID;
+		this.innerCode = innerCode;
+		this.price = price;
+		this.amount = amount;
+		this.type = type;
+		this.share = share;
+		this.buy = buy;
+		this.plan = plan;
+		this.mp = mp;
+		this.courseIds = courseIds;
+	}
+
 	@Override
 	public Object getData() throws Exception {
 		return StringUtil.bytesToUtf8(tempData);
@@ -31,8 +44,8 @@ public class ContestOrderRequest extends BaseRequest2 {
 	@Override
 	public String getRequestData() {
 		StringBuffer sb = new StringBuffer();
-		// ID 113 sends just the token and the code. Every other ID sends the full order query, in
-		// which the unset fields appear as "null" and buy as 0.
+		// ID 113 sends just the token and the code. Every other ID sends the full order query, with
+		// the order's fields as the order constructor took them.
 		if(requestID == 113) {
 			sb.append("usertoken");
 			sb.append("=");
