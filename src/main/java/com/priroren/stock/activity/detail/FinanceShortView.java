@@ -101,6 +101,12 @@ public class FinanceShortView extends LinearLayout  implements View.OnClickListe
         initView(context);
     }
 
+    /** The page that shows the panel and its stock; the buy and sell taps read both. */
+    public void setEntityData(SystemBasicActivity activity, IEntityData entityData) {
+        this.activity = activity;
+        this.entityData = entityData;
+    }
+
     /**
      * A logged-out user or an untagged button decides the mode from the stock: only short-sellable
      * and not financeable gives mode 1, otherwise mode 0.
