@@ -1570,10 +1570,9 @@ public class TradeForeignPositionActivity extends SystemBasicListActivity implem
      */
     private void requestDeleteEntrust() {
         ActivityRequestContext context = new ActivityRequestContext();
-        // Only real mode sets a request id. Deletion is only offered for state "6" orders.
-        if (OrderManager.tradeType == 0) {
-            context.setRequestID(240);
-        }
+        // Both modes send 240, as the simulated account page does. Deletion is only offered for
+        // state "6" orders.
+        context.setRequestID(240);
         context.setOrderNO(selectedEntrust.getDelegateID());
         addRequestToRequestCache(context);
     }
