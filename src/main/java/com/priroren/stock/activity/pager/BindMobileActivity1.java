@@ -187,7 +187,8 @@ public class BindMobileActivity1 extends SystemBasicSubActivity implements View.
     }
 
     private void initData() {
-        phoneText = "";
+        // A screen opened on the password step has no phone step of its own: the caller's number.
+        phoneText = StringUtil.isEmpty(this.initRequest.getUserPhone()) ? "" : this.initRequest.getUserPhone();
         codeText = "";
         passwordText = "";
         confirmPasswordText = "";
