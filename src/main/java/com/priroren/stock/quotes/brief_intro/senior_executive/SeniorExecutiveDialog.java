@@ -50,7 +50,7 @@ public class SeniorExecutiveDialog  extends Dialog implements View.OnClickListen
     private NoScrollViewPager viewPager;
     private List<View> viewList = new ArrayList<>();
     private ViewPagerAdapter adapter;
-    private List<SeniorExecutiveBean.DataBean.SeniorExecutivesBean> seniorExecutives;
+    private List<SeniorExecutiveBean.DataBean.SeniorExecutivesBean> seniorExecutives = new ArrayList<>();
     private int currentPage = 0;
     /**
      * Set once the previous button has been hidden. It is never reset, so later refreshes can
