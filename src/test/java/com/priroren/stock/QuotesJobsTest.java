@@ -299,6 +299,38 @@ public class QuotesJobsTest {
     }
 
     /**
+     * The HK page's IPO notices (request HKIPOMarketPage's ipoMessages, flipped in its marquee):
+     * back on the page after the US one, the page asks again and shows each notice once.
+     */
+    @Test
+    public void hkIpoNoticesShowOnceAfterTheirPageReloads() {
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        app.server.route("GET", okhttp3.HttpUrl.get(com.priroren.stock.network.api.MainApi.baseUrl).host(), "/ipoapi/api/hk/HKIPOMarketPage",
+                call -> {
+                    asked.incrementAndGet();
+                    return stockserver.StockServer.map("code", 0, "message", "", "data", stockserver.StockServer.map("ipoMessages", Arrays.asList(
+                            stockserver.StockServer.map("content", "极兔速递 招股中"), stockserver.StockServer.map("content", "云启科技 今日上市")),
+                            "ipoCount", new java.util.ArrayList<>()));
+                });
+        MainActivity main = app.startMain();
+        app.tab(main, 1);
+        click(AppDriver.findText(screen(main), "港股"));
+        ViewGroup[] marquee = new ViewGroup[1];
+        assertTrue("the HK page shows the two IPO notices", app.waitFor(() -> {
+            View page = fragmentView(main.getSupportFragmentManager(), "MarketOfHKFragment2");
+            marquee[0] = page == null ? null : page.findViewById(R.id.marquee_view);
+            return marquee[0] != null && marquee[0].getChildCount() == 2;
+        }, 20));
+        int first = asked.get();
+        click(AppDriver.findText(screen(main), "美股"));
+        app.waitFor(() -> false, 2);
+        click(AppDriver.findText(screen(main), "港股"));
+        assertTrue("the HK page asks for its IPO notices again", app.waitFor(() -> asked.get() > first, 20));
+        app.waitFor(() -> marquee[0].getChildCount() != 2, 5);
+        assertEquals("the marquee's notices after the reload", 2, marquee[0].getChildCount());
+    }
+
+    /**
      * The A page's hot concept and industry open their plates' pages (requests 135 and 4): the
      * plate's stocks with the server's prices.
      */

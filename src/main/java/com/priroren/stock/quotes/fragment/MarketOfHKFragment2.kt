@@ -329,6 +329,8 @@ class MarketOfHKFragment2 : BaseMarketFragment<MarketHKEntity>(), View.OnClickLi
 
     internal fun onIpoMessages(list: List<MarketPageIpoInfoData.DataBean.IpoMessagesBean?>) {
 
+        //清除上次的滚动
+        marquee_view.removeAllViews()
         var index = 0
         val size = list.size - 1
 
