@@ -16,6 +16,11 @@ public class MarketDayTradeCallback {
         private List<MarketDayTradeStock> oldList;
         private List<MarketDayTradeStock> newList;
 
+        public StockCallback(List<MarketDayTradeStock> oldList, List<MarketDayTradeStock> newList) {
+            this.oldList = oldList;
+            this.newList = newList;
+        }
+
         @Override
         public int getOldListSize() {
             return oldList == null ? 0 : oldList.size();
@@ -50,6 +55,11 @@ public class MarketDayTradeCallback {
 
         private List<MarketSpcolumnlist> oldList;
         private List<MarketSpcolumnlist> newList;
+
+        public ColumnCallback(List<MarketSpcolumnlist> oldList, List<MarketSpcolumnlist> newList) {
+            this.oldList = oldList;
+            this.newList = newList;
+        }
 
         @Override
         public int getOldListSize() {
