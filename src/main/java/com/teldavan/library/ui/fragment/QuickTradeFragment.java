@@ -505,8 +505,10 @@ public class QuickTradeFragment extends BaseRefreshFragment<QuickTradePresenter>
                 }
             }
         }
-        Double d = CommonUtils.multiply3(Double.parseDouble(orderPrice), transactionCostsRate);
-        transactionCosts = String.valueOf(decimalFormat.format(d));
+        if (!CommonUtils.isEmpty(orderPrice)) {
+            Double d = CommonUtils.multiply3(Double.parseDouble(orderPrice), transactionCostsRate);
+            transactionCosts = String.valueOf(decimalFormat.format(d));
+        }
         if( CommonUtils.isEmpty(marketPrice) || CommonUtils.isEmpty(orderNumber)
                 || CommonUtils.isEmpty(lossRate)|| CommonUtils.isEmpty(marginAmount)||
                 CommonUtils.isEmpty(transactionCosts)|| CommonUtils.isEmpty(orderPrice)){
