@@ -754,7 +754,7 @@ public class TradeForeignBuyDTActivity extends BaseRefreshActivity<ForeignBuyPre
     }
 
     // 收到实时行情
-    @com.bramevan.library.rxjava.event.Subscribe(code = 105, threadMode = ThreadMode.NEW_THREAD)
+    @com.bramevan.library.rxjava.event.Subscribe(code = 105, threadMode = ThreadMode.MAIN)
     public void onSocketData(QuoteStockData data) {
         LogUtil.logError("TradeForeignBuyDTActivity" + data.getCode());
         if(data.getCode() == 105){
