@@ -584,7 +584,7 @@ public class QuoteDetailStockActivity extends BaseRefreshActivity<QuoteDetailSto
 	 * SocketProxy.subscribe. Portrait updates the title or top view, the order book and the detail
 	 * list. Landscape updates the header, unless an index line is being drawn on the chart.
 	 */
-	@Subscribe(code = 104, threadMode = ThreadMode.NEW_THREAD)
+	@Subscribe(code = 104, threadMode = ThreadMode.MAIN)
 	public void onSocketData(QuoteStockData quote) {
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			if ((stockEntity != null) && (!CommonUtils.isEmpty(stockEntity.getNewPrice())) &&
