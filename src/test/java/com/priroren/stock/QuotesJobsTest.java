@@ -613,6 +613,34 @@ public class QuotesJobsTest {
         }
     }
 
+    /** A plate page's 报价 list: a load of its next page that the server fails ends the load-more spinner. */
+    @Test
+    public void platePageEndsLoadMoreWhenTheServerFails() throws Exception {
+        MainActivity main = app.startMain();
+        app.tab(main, 1);
+        click(AppDriver.findText(screen(main), "港股"));
+        View more = fragmentView(main.getSupportFragmentManager(), "MarketOfHKFragment2").findViewById(R.id.tvConceptMore);
+        assertTrue("港股's tvConceptMore in the window: " + bounds(more), app.waitFor(() -> seen(more), 10));
+        more.performClick();
+        Activity list = app.follow(main);
+        assertTrue("平台经济 listed", app.waitFor(() -> AppDriver.inWindow(AppDriver.findText(screen(list), "平台经济")), 20));
+        click(AppDriver.findText(screen(list), "平台经济"));
+        Activity plate = app.follow(list);
+        String member = app.server.market.find("00700").name;
+        assertTrue("the plate lists its stocks, shown: " + AppDriver.texts(screen(plate)),
+                app.waitFor(() -> AppDriver.findText(screen(plate), member) != null, 20));
+        java.util.concurrent.atomic.AtomicBoolean asked = new java.util.concurrent.atomic.AtomicBoolean();
+        app.server.route("GET", "quoteapi.example", "/api/HKPlateDetail", call -> {
+            if (call.getInt("page", 1) == 1) return null;
+            asked.set(true);
+            return new okhttp3.mockwebserver.MockResponse().setResponseCode(500);
+        });
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = plate.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        boolean ended = app.waitFor(() -> asked.get() && !refresh.isLoading(), 10);
+        assertTrue("the next page is asked for and the spinner ends: " + asked.get() + " " + refresh.getState(), ended);
+    }
+
     /** A group hidden in the group manager (stored isShow 0) leaves the watchlist's group tabs. */
     @Test
     public void hiddenGroupLeavesTheWatchlistTabs() throws Exception {

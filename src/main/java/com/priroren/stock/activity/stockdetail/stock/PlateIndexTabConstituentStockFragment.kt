@@ -179,6 +179,9 @@ class PlateIndexTabConstituentStockFragment :
                 is RequestResult.Fail -> {
                     result.message
                     result.ex
+                    plateViewModel
+                        .expertPopupListener
+                        .tryEmit(Unit)
                 }
                 else -> {}
             }
