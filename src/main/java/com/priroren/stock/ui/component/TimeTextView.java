@@ -85,9 +85,8 @@ public class TimeTextView extends TextView implements Runnable {
         // The decrement happens before the check, so a start of 0:0:0:1 finishes at once without
         // showing "01 秒".
         countDown();
-        // If the count starts at all zeros, countDown moves below zero and the exact-zero check
-        // never matches again, so the loop does not stop.
-        if (days == 0 && hours == 0 && minutes == 0 && seconds == 0) {
+        // A count that starts at all zeros moves below zero (days -1) and finishes as well.
+        if (days < 0 || days == 0 && hours == 0 && minutes == 0 && seconds == 0) {
             notifyFinish();
         } else {
             // The regex inserts a "0" before any single digit, so 5 becomes "05".
