@@ -44,6 +44,9 @@ public class UpsDownsButtonView extends View {
         // Share of the width given to rising; with the defaults 40 and 45 over 200px this is about
         // 94px. Both weights at zero yield NaN.
         progressWidth = (upWeight / (upWeight + downWeight)) * width;
+        //绘制跌的部分: the whole bar, which the rising part then covers up to its tip
+        paint.setColor(downColor);
+        canvas.drawRoundRect(new RectF(0, 0, getWidth(), getHeight()), cornerRadius, cornerRadius, paint);
         //绘制涨的部分
         Path path = new Path();
         RectF rectF = new RectF(0, 0, progressWidth, getHeight());
