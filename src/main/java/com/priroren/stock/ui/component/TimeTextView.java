@@ -80,13 +80,14 @@ public class TimeTextView extends TextView implements Runnable {
     }
 
     public void run() {
-        // running stays true after finishing, so a later setTimes does not restart the loop.
+        // running is cleared on finishing, so a later setTimes starts the loop again.
         setRun(true);
         // The decrement happens before the check, so a start of 0:0:0:1 finishes at once without
         // showing "01 秒".
         countDown();
         // A count that starts at all zeros moves below zero (days -1) and finishes as well.
         if (days < 0 || days == 0 && hours == 0 && minutes == 0 && seconds == 0) {
+            setRun(false);
             notifyFinish();
         } else {
             // The regex inserts a "0" before any single digit, so 5 becomes "05".

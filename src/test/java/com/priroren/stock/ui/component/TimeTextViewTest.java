@@ -27,4 +27,12 @@ public class TimeTextViewTest {
         assertEquals(1, finished.size());
         assertEquals("", view.getText().toString());
     }
+
+    @Test
+    public void aNewCountdownAfterOneFinishedCountsAgain() {
+        TimeTextView view = new TimeTextView(RuntimeEnvironment.getApplication());
+        view.setTimes(1L);
+        view.setTimes(3L);
+        assertEquals("00 天 00 时 00 分 02 秒 ", view.getText().toString());
+    }
 }
