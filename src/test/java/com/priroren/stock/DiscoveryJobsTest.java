@@ -161,6 +161,26 @@ public class DiscoveryJobsTest {
         assertTrue("one below another", time.getHeight() > 0 && title.getTop() >= time.getBottom() && text.getTop() >= title.getBottom());
     }
 
+    /** 快讯's article dialog draws the article into the picture it shares, and shows that picture. */
+    @Test
+    public void bulletinArticleDialogShowsThePictureItShares() throws Exception {
+        Dialog dialog = openFirstBulletin(driver.startMain());
+        assertTrue("the picture in the window", driver.waitFor(() -> dialog.findViewById(R.id.capture_view).getVisibility() == View.GONE
+                && AppDriver.inWindow(dialog.findViewById(R.id.largeshareimage_new)), 5));
+    }
+
+    /** 发现 → 快讯 → 全部's first row: its article dialog. */
+    private Dialog openFirstBulletin(MainActivity main) {
+        driver.tab(main, 2);
+        tap(main.getWindow().getDecorView(), "快讯");
+        BulletinListFragment all = bulletinList(main, 0);
+        assertTrue("the list", driver.waitFor(() -> titles(all).size() > 0, 10));
+        click(laidOut(all.getView().findViewById(R.id.rv_bulletin)).getChildAt(0).findViewById(R.id.ll_title_container));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the article dialog", dialog instanceof LargeImageShareDialog && dialog.isShowing());
+        return dialog;
+    }
+
     @Test
     public void calendarListsTheDaysEvents() throws Exception {
         String summary = "三季度财报发布";

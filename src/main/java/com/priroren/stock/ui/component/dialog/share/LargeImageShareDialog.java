@@ -231,7 +231,7 @@ public class LargeImageShareDialog extends Dialog implements View.OnClickListene
     }
 
     public void captureViewAsync(View v) {
-        handler.post(() -> captureView(v));
+        v.post(() -> captureView(v));
     }
 
     public void updateItems(List<LabelCount> resultsBeans) {
