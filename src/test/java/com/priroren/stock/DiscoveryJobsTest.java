@@ -43,6 +43,7 @@ import com.priroren.stock.activity.main.fragment.discovery.chance.view.ChanceFra
 import com.priroren.stock.activity.main.fragment.discovery.notice.view.NoticeActivity;
 import com.priroren.stock.activity.pager.HotStockListActivity;
 import com.priroren.stock.activity.pager.WebActivity;
+import com.priroren.stock.activity.service.ShareService;
 import com.priroren.stock.activity.stockdetail.stock.FinancialDalendarFragment2;
 import com.priroren.stock.chatroom.model.LiveManager;
 import com.priroren.stock.chatroom.ui.text_live.LiveTabFragment;
@@ -51,6 +52,7 @@ import com.priroren.stock.chatroom.ui.text_live.MessageFragment;
 import com.priroren.stock.chatroom.ui.text_live.RoomActivity;
 import com.priroren.stock.data.entity.UserData;
 import com.priroren.stock.data.manager.UserSession;
+import com.priroren.stock.di.ServiceLocator;
 import com.priroren.stock.discovery.activity.FinancialCalendarActivity;
 import com.priroren.stock.discovery.activity.StrategyChooseStockActivity;
 import com.priroren.stock.famous.teacher.activity.FamousTeacherViewpointActivity;
@@ -66,6 +68,8 @@ import com.priroren.stock.ui.component.pager.PagerFragmentAdapter;
 import com.priroren.stock.ui.component.dialog.live.LiveShareDialog;
 import com.priroren.stock.ui.component.dialog.share.LargeImageShareDialog;
 import com.priroren.stock.util.PermissionManager;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.umeng.message.entity.UMessage;
 
@@ -82,6 +86,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Reader;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -167,6 +172,23 @@ public class DiscoveryJobsTest {
         Dialog dialog = openFirstBulletin(driver.startMain());
         assertTrue("the picture in the window", driver.waitFor(() -> dialog.findViewById(R.id.capture_view).getVisibility() == View.GONE
                 && AppDriver.inWindow(dialog.findViewById(R.id.largeshareimage_new)), 5));
+    }
+
+    /** 快讯's article dialog sends its picture to a WeChat chat from 微信 and to the moments from 朋友圈. */
+    @Test
+    public void bulletinArticleGoesToTheWeChatChannelTapped() throws Exception {
+        MainActivity main = driver.startMain();
+        List<Integer> scenes = new ArrayList<>();
+        ServiceLocator.getService(ShareService.class).setWxApi((IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) scenes.add(((SendMessageToWX.Req) args[0]).scene);
+            return method.getReturnType() == boolean.class ? Boolean.FALSE : method.getReturnType() == int.class ? Integer.valueOf(0) : null;
+        }));
+        for (String channel : new String[] {"微信", "朋友圈"}) {
+            Dialog dialog = openFirstBulletin(main);
+            driver.waitFor(() -> dialog.findViewById(R.id.capture_view).getVisibility() == View.GONE, 5);
+            click(rowWith(laidOut(dialog.findViewById(R.id.large_share_rv_service)), channel));
+        }
+        assertEquals("a chat, then the moments", Arrays.asList(SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline), scenes);
     }
 
     /** 发现 → 快讯 → 全部's first row: its article dialog. */

@@ -187,10 +187,10 @@ public class LargeImageShareDialog extends Dialog implements View.OnClickListene
             }
             switch (resultsBeans.get(position).label) {
                 case "微信":
-                    shareService.shareImageToWeChatTimeline(bitmap);
+                    shareService.shareImageToWeChatSession(bitmap);
                     break;
                 case "朋友圈":
-                    shareService.shareImageToWeChatSession(bitmap);
+                    shareService.shareImageToWeChatTimeline(bitmap);
                     break;
                 // These three channels only show a failure toast.
                 case "手机QQ":
