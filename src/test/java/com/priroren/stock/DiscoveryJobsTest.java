@@ -1363,6 +1363,20 @@ public class DiscoveryJobsTest {
         assertEquals(View.GONE, picker.getVisibility());
     }
 
+    /** A live room's 关注, confirmed in its dialog, follows the room's column: the dialog reads 订阅成功!, as the server's answer says. */
+    @Test
+    public void liveRoomsFollowFollowsTheRoomsColumn() throws Exception {
+        signIn();
+        driver.startMain();
+        Activity room = enterLiveRoom(driver);
+        assertTrue("the room's info", driver.waitFor(() -> roomInfoShown(room), 15));
+        room.findViewById(R.id.btn_follow).performClick();
+        driver.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertTrue("订阅成功!", driver.waitFor(() -> "订阅成功!".contentEquals(((TextView) dialog.findViewById(R.id.tv_result_message)).getText()), 5));
+    }
+
     /** The live room's share sheet (晒单分享) puts 直播间 before the channels: a tap on it shares into the room. */
     @Test
     public void theLiveRoomsShareSheetsRoomEntrySharesIntoTheRoom() throws Exception {
