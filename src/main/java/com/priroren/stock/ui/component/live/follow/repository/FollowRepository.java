@@ -1,6 +1,5 @@
 package com.priroren.stock.ui.component.live.follow.repository;
 
-import com.priroren.stock.activity.pager.optional.request.OptionalApiClient;
 import com.priroren.stock.activity.pager.optional.request.OptionalRequests;
 import com.priroren.stock.network.BaseApiObserver;
 import com.priroren.stock.network.ServiceFactory;
@@ -36,7 +35,7 @@ public class FollowRepository implements FollowApi {
 
     @Override
     public void unsubscribe(int teacherId) {
-        OptionalApiClient.fetchColumnList(teacherId, new BaseApiObserver<String>() {
+        ServiceFactory.getQuoteService().unfollowSpecialColumn(OptionalRequests.columnBody(teacherId)).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable t) {
                 presenter.onUnsubscribeError(t);
