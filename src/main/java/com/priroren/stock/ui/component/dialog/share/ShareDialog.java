@@ -191,11 +191,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener, BaseQui
         LabelCount item = shareItems.get(position);
         switch (item.label) {
             case "微信":
-                shareService.shareImageToWeChatTimeline(screenshot);
+                shareService.shareImageToWeChatSession(screenshot);
                 dismiss();
                 break;
             case "朋友圈":
-                shareService.shareImageToWeChatSession(screenshot);
+                shareService.shareImageToWeChatTimeline(screenshot);
                 dismiss();
                 break;
             // Any other label needs storage permission first. The dialog is dismissed whether
