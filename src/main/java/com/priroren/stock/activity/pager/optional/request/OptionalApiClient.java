@@ -26,6 +26,14 @@ public class OptionalApiClient {
         ServiceFactory.getQuoteService().requestColumnData(OptionalRequests.columnBody(columnId)).compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
+    public static void followColumn(int columnId, BaseApiObserver<String> observer) {
+        ServiceFactory.getQuoteService().followSpecialColumn(OptionalRequests.columnBody(columnId)).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+    }
+
+    public static void unfollowColumn(int columnId, BaseApiObserver<String> observer) {
+        ServiceFactory.getQuoteService().unfollowSpecialColumn(OptionalRequests.columnBody(columnId)).compose(RxSchedulers.applySchedulers()).subscribe(observer);
+    }
+
     /**
      * Uses an enqueued Retrofit call rather than Rx, so the callback runs on Retrofit's callback
      * executor.

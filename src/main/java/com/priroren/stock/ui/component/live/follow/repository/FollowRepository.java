@@ -1,11 +1,9 @@
 package com.priroren.stock.ui.component.live.follow.repository;
 
-import com.priroren.stock.activity.pager.optional.request.OptionalRequests;
+import com.priroren.stock.activity.pager.optional.request.OptionalApiClient;
 import com.priroren.stock.network.BaseApiObserver;
-import com.priroren.stock.network.ServiceFactory;
 import com.priroren.stock.ui.component.live.follow.contract.FollowApi;
 import com.priroren.stock.ui.component.live.follow.contract.FollowPresenter;
-import com.teldavan.library.rx.RxSchedulers;
 
 /**
  * Sends follow requests and forwards each raw response or error to the presenter, without parsing
@@ -20,7 +18,7 @@ public class FollowRepository implements FollowApi {
 
     @Override
     public void subscribe(int teacherId) {
-        ServiceFactory.getQuoteService().followSpecialColumn(OptionalRequests.columnBody(teacherId)).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
+        OptionalApiClient.followColumn(teacherId, new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable t) {
                 presenter.onSubscribeError(t);
@@ -35,7 +33,7 @@ public class FollowRepository implements FollowApi {
 
     @Override
     public void unsubscribe(int teacherId) {
-        ServiceFactory.getQuoteService().unfollowSpecialColumn(OptionalRequests.columnBody(teacherId)).compose(RxSchedulers.applySchedulers()).subscribe(new BaseApiObserver<String>() {
+        OptionalApiClient.unfollowColumn(teacherId, new BaseApiObserver<String>() {
             @Override
             public void handleError(Throwable t) {
                 presenter.onUnsubscribeError(t);
