@@ -23,7 +23,7 @@ public class TradeForeignBuyDTActivityTest {
 
     /** A pushed quote updates the page's price, change and change rate. */
     @Test
-    public void pushedQuoteUpdatesThePriceAndItsChanges() throws Exception {
+    public void pushedQuoteUpdatesThePriceAndItsChanges() {
         RequestContext request = new RequestContext();
         request.setStockCode("00700");
         request.setStockMark("5");
@@ -41,7 +41,6 @@ public class TradeForeignBuyDTActivityTest {
         quote.setUpdown("+1.00");
         quote.setUpdownRate("+0.31%");
         RxBus.getDefault().post(105, quote);
-        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("321.00 +1.00 +0.31%", price.getText() + " " + change.getText() + " " + rate.getText());
     }
